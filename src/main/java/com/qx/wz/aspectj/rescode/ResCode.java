@@ -1,0 +1,4 @@
+package com.qx.wz.aspectj.rescode;
+
+public class ResCode {
+}

@@ -1,0 +1,102 @@
+package com.qx.wz.lab.loglist;
+
+import com.qx.wz.logger.LogCacheBean;
+import com.qx.wz.logger.LogCacheStrategy;
+import com.qx.wz.utils.ObjectUtil;
+import com.qx.wz.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter that reads logs from LogCacheStrategy, filtered by mStatus.
+ */
+public class LogListPresent extends LogListContract.Presenter {
+
+    protected List<LogCacheBean> mList = new ArrayList<>();
+
+    /**
+     * Status codes chosen by each page fragment. Any other value, including 0 before setStatus is
+     * called, loads all logs.
+     */
+    public static final int ERROR = 1;
+    public static final int ALL = 2;
+    public static final int DEBUG = 3;
+    public static final int VERBOSE = 5;
+    public static final int INFO = 4;
+    public static final int WARN = 6;
+    protected int mStatus;
+
+    @Override
+    public void subscribe() {
+
+        if (ObjectUtil.nonNull(mMvpView)) {
+            mMvpView.initView();
+        }
+
+    }
+
+    @Override
+    public void initalData() {
+        // mMvpView must be attached before this runs, since the result goes straight to it.
+        mList = requestLogData();
+        ((LogListContract.View)mMvpView).onDataCallBack(mList);
+
+    }
+
+    @Override
+    public void getLogSearchResults(String searchContent){
+
+        // A search filters only the logs of the current status. A blank search reloads them
+        // unfiltered.
+        if(StringUtil.isNotBlank(searchContent)){
+            mList = LogCacheStrategy.getSearchResults(searchContent,requestLogData());
+                    ((LogListContract.View)mMvpView).onDataCallBack(mList);
+        }else{
+            mList = requestLogData();
+            ((LogListContract.View)mMvpView).onDataCallBack(mList);
+        }
+
+    }
+
+    public void setStatus(int status){
+        mStatus = status;
+    }
+
+    public ArrayList<LogCacheBean> requestLogData(){
+
+        // This local list hides the field of the same name. Callers assign the field from the
+        // returned list.
+        ArrayList<LogCacheBean> mList = new ArrayList<>();
+        switch(mStatus){
+            case ERROR :
+                mList = LogCacheStrategy.getErrorLogCaches();
+                break;
+            case ALL:
+                mList = LogCacheStrategy.getLogCaches();
+                break;
+            case DEBUG :
+                mList = LogCacheStrategy.getDebugLogCaches();
+                break;
+            case VERBOSE :
+                mList = LogCacheStrategy.getVerboseLogCaches();
+                break;
+            case INFO :
+                mList = LogCacheStrategy.getInfoLogCaches();
+                break;
+            case WARN :
+                mList = LogCacheStrategy.getWarnLogCaches();
+                break;
+            default :
+                mList = LogCacheStrategy.getLogCaches();
+                break;
+        }
+
+        return mList;
+
+    }
+
+    public List<LogCacheBean> getList() {
+        return mList;
+    }
+}

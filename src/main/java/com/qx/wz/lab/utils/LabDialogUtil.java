@@ -1,0 +1,58 @@
+package com.qx.wz.lab.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.qx.wz.utils.DialogListener;
+import com.qx.wz.utils.R;
+import com.qx.wz.utils.Static;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class LabDialogUtil {
+
+    public static void dialog(String info, Context context, DialogListener listener) {
+        // The default title and button texts come from Static.CONTEXT, not from the context passed
+        // in.
+        dialog(Static.CONTEXT.getString(R.string.info), info, context, listener);
+    }
+
+    public static void dialog(String title, String info, Context context, DialogListener listener) {
+        dialog(title, info, context, Static.CONTEXT.getString(R.string.sure), Static.CONTEXT.getString(R.string.cancle), listener);
+    }
+
+    /**
+     * Tapping outside or pressing back cancels without calling the listener; only the positive
+     * button calls it.
+     */
+    public static void dialog(String title, String info, Context context, String sure, String cancle, final DialogListener list) {
+        AlertDialog dialog = (new AlertDialog.Builder(context)).create();
+        dialog.setTitle(title);
+        dialog.setMessage(info);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
+        dialog.setButton(-2, cancle, new DialogInterface.OnClickListener() {
+            @SensorsDataInstrumented
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.cancel();
+                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
+            }
+        });
+        dialog.setButton(-1, sure, new DialogInterface.OnClickListener() {
+            @SensorsDataInstrumented
+            public void onClick(DialogInterface dialogInterface, int which) {
+                // A null listener is allowed; the dialog then just closes.
+                if (list != null) {
+                    list.afterDilog();
+                }
+
+                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
+            }
+        });
+        dialog.show();
+        dialog.getButton(-1);
+        dialog.getButton(-2);
+    }
+}

@@ -1,0 +1,11 @@
+package com.qx.wz.qxwz.bean.eventbus;
+
+import com.qx.wz.base.EventClass;
+
+/**
+ * Buy More
+ */
+
+public class EventBuyMore implements EventClass {
+
+}

@@ -1,0 +1,8 @@
+package com.qx.wz.qxwz.biz.common.interfaces;
+
+/**
+ * Callback fired when an SMS countdown finishes.
+ */
+public interface SmsCountDown {
+    void countDownFinish();
+}

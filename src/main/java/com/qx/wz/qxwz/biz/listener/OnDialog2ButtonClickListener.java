@@ -1,0 +1,7 @@
+package com.qx.wz.qxwz.biz.listener;
+
+public interface OnDialog2ButtonClickListener {
+
+    void OnOkClickListener();
+    void OnCancleClickListener();
+}

@@ -1,0 +1,55 @@
+package com.qx.wz.qxwz.biz.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qx.wz.qxwz.R;
+
+public class FindPasswordVerifyActivity_ViewBinding implements Unbinder {
+  private FindPasswordVerifyActivity target;
+
+  private View tvLeftView;
+
+  @UiThread
+  public FindPasswordVerifyActivity_ViewBinding(FindPasswordVerifyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FindPasswordVerifyActivity_ViewBinding(final FindPasswordVerifyActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'close'");
+    tvLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindPasswordVerifyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mView = null;
+    target.mTvTitle = null;
+
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.qx.wz.qxwz.biz.placeholder.holder4;
+
+import com.qx.wz.mvp.BasePresenter;
+import com.qx.wz.mvp.BaseView;
+import com.qx.wz.mvp.IContract;
+
+interface PlaceHolderContract4 extends IContract {
+
+    abstract class Presenter extends BasePresenter<View> {
+
+    }
+
+    /**
+     * initView is called by the presenter's subscribe once a view is attached.
+     */
+    abstract class View extends BaseView {
+        public abstract void initView();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.qx.wz.qxwz.biz.realizeandnews.announcements;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qx.wz.qxwz.R;
+
+public class AnnouncementsFragment_ViewBinding implements Unbinder {
+  private AnnouncementsFragment target;
+
+  @UiThread
+  public AnnouncementsFragment_ViewBinding(AnnouncementsFragment target, View source) {
+    this.target = target;
+
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnnouncementsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mView = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.qx.wz.qxwz.biz.renew;
+
+public class RedeemPresenter<V extends RedeemContract.View> extends RedeemContract.Presenter{
+
+
+    @Override public void subscribe() {
+        ((RedeemView)mMvpView).initView(this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.qx.wz.qxwz.biz.shopping.myOrder;
+
+/**
+ * One bank info row: a label and its content. Either may be null.
+ */
+public class BankInfoBean {
+    private String mBankInfoDesc;
+    private String mBankInfoContent;
+
+    public String getmBankInfoDesc() {
+        return mBankInfoDesc;
+    }
+
+    public void setmBankInfoDesc(String mBankInfoDesc) {
+        this.mBankInfoDesc = mBankInfoDesc;
+    }
+
+    public String getmBankInfoContent() {
+        return mBankInfoContent;
+    }
+
+    public void setmBankInfoContent(String mBankInfoContent) {
+        this.mBankInfoContent = mBankInfoContent;
+    }
+}

@@ -1,0 +1,70 @@
+package com.qx.wz.qxwz.hybird.share;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.qx.wz.qxwz.bean.ShareInfo;
+import com.qx.wz.qxwz.biz.partner.reward.views.ShareView;
+import com.qx.wz.utils.ObjectUtil;
+
+/**
+ * 分享 module
+ */
+public class QXShareAPIModule extends ReactContextBaseJavaModule {
+
+    public QXShareAPIModule(@NonNull ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return "QXShareAPIModule";
+    }
+
+    @ReactMethod
+    public void doShare(ReadableMap obj, Promise promise) {
+        Activity activity = getCurrentActivity();
+        // With no activity, the promise is neither resolved nor rejected, so the JS call stays
+        // pending.
+        if (activity == null) {
+            return;
+        }
+        if (ObjectUtil.isNull(obj)) {
+            promise.reject("105000", "分享传参有误");
+            return;
+        }
+
+        // Missing keys leave the ShareInfo field at its default. A key of the wrong type throws
+        // and is rejected below with the same code as a null map.
+        try {
+            ShareInfo info = new ShareInfo();
+            if (obj.hasKey("type")) {
+                info.setType(obj.getInt("type"));
+            }
+            if (obj.hasKey("description")) {
+                info.setDescription(obj.getString("description"));
+            }
+            if (obj.hasKey("linkUrl")) {
+                info.setLinkUrl(obj.getString("linkUrl"));
+            }
+            if (obj.hasKey("thumbUrl")) {
+                info.setThumbUrl(obj.getString("thumbUrl"));
+            }
+            if (obj.hasKey("title")) {
+                info.setTitle(obj.getString("title"));
+            }
+            // A successful start does not resolve the promise; only the failure paths settle it.
+            ShareView.startShare(info, activity);
+        } catch (Exception e) {
+            promise.reject("105000", "分享传参有误");
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.qx.wz.qxwz.hybird.smart;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 智能验证 sdk
+ */
+public class SmartCaptchaAPIPackage implements ReactPackage {
+
+    @NonNull
+    @Override
+    public List<NativeModule> createNativeModules(@NonNull ReactApplicationContext reactContext) {
+        // Registers only the captcha module, found from JS as "QXSmartCaptchaModule".
+        List<NativeModule> modules  = new ArrayList<>();
+        modules.add(new QXSmartCaptchaModule(reactContext));
+        return modules;
+    }
+
+    @NonNull
+    @Override
+    public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactContext) {
+        // This package provides no native views.
+        return Collections.emptyList();
+    }
+}
