@@ -56,6 +56,10 @@ public final class PicassoUtil {
         PicassoProvider.get().load(checkImagePath(url)).placeholder(placeholder).error(error).centerCrop().fit().into(imageView);
     }
 
+    public static void loadImg(String url, @DrawableRes int placeholder, @DrawableRes int error, @NonNull ImageView imageView) {
+        PicassoProvider.get().load(checkImagePath(url)).placeholder(placeholder).error(error).into(imageView);
+    }
+
     public static void loadImgFit(String url, @NonNull ImageView imageView) {
         PicassoProvider.get().load(checkImagePath(url)).fit().into(imageView);
     }

@@ -2,7 +2,7 @@ package com.qx.wz.qxwz.api;
 
 import com.qx.wz.net.Feed;
 import com.qx.wz.qxwz.bean.SettlementRpc;
-import com.qx.wz.qxwz.bean.ShoppingCartRpc;
+import com.qx.wz.qxwz.bean.eventbus.ShoppingCartRpc;
 
 import io.reactivex.Single;
 

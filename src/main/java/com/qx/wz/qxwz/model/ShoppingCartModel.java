@@ -4,7 +4,7 @@ import com.qx.wz.net.HttpRequest;
 import com.qx.wz.net.utils.RxJavaUtil;
 import com.qx.wz.qxwz.api.ShoppingCartService;
 import com.qx.wz.qxwz.bean.SettlementRpc;
-import com.qx.wz.qxwz.bean.ShoppingCartRpc;
+import com.qx.wz.qxwz.bean.eventbus.ShoppingCartRpc;
 
 import io.reactivex.Single;
 

@@ -1,19 +1,34 @@
 package com.qx.wz.qxwz.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.qx.wz.logger.Logger;
 import com.qx.wz.net.utils.CollectionUtil;
+import com.qx.wz.qxwz.biz.common.interfaces.SmsCountDown;
+import com.qx.wz.qxwz.biz.main.MainActivity;
+import com.qx.wz.qxwz.biz.push.dialog.PushAlertDialog;
+import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
+import com.qx.wz.utils.ActivityUtil;
 import com.qx.wz.utils.IntentUtil;
+import com.qx.wz.utils.KeyboardUtils;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
 import com.qx.wz.utils.TimeCount;
@@ -23,11 +38,15 @@ import com.qx.wz.view.badgeview.BadgeViewNew;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class AppUtil {
 
     private final static String TAG = "AppUtil";
+    // Colour of highlighted key words.
+    private static final String HIGHLIGHT_COLOR = "#ff9e3e";
 
 
     private static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -296,5 +315,175 @@ public final class AppUtil {
             return !StringUtil.isBlank(router);
         }
         return false;
+    }
+
+    /**
+     * Starts the 60 s resend countdown on a "get code" text: it is disabled and shows the seconds
+     * left, then gets its text back and is enabled again.
+     */
+    public static void getSms(TextView textView) {
+        getSms(textView, null);
+    }
+
+    /**
+     * Same, and tells {@code countDown} (may be null) when the countdown ends.
+     */
+    public static void getSms(final TextView textView, final SmsCountDown countDown) {
+        if (textView == null) {
+            return;
+        }
+        // A countdown still running on this view is replaced.
+        stopSmsCount(textView);
+        final CharSequence originalText = textView.getText();
+        textView.setEnabled(false);
+        TimeCount timeCount = new TimeCount(new TimeCount.MyTime() {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setTag(null);
+                textView.setText(originalText);
+                textView.setEnabled(true);
+                if (countDown != null) {
+                    countDown.countDownFinish();
+                }
+            }
+        });
+        textView.setTag(timeCount);
+        timeCount.start();
+    }
+
+    /**
+     * Hides the soft keyboard of the activity behind {@code context}.
+     */
+    public static void hideSoftKeyboard(Context context) {
+        Activity activity = ActivityUtil.scanForActivity(context);
+        if (activity != null) {
+            KeyboardUtils.hideSoftInput(activity);
+        }
+    }
+
+    /**
+     * Shows the soft keyboard for the focused view of the activity behind {@code context}.
+     */
+    public static void openSoftKeyboard(Context context) {
+        Activity activity = ActivityUtil.scanForActivity(context);
+        if (activity == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        }
+    }
+
+    /**
+     * Opens the main screen on the given tab (a MainTab index) and closes the screens above it.
+     */
+    public static void goMain(Context context, int tabIndex) {
+        if (ObjectUtil.isNull(context)) {
+            return;
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(IntentKey.GO_MAIN, tabIndex);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        IntentUtil.startActivity(context, intent);
+    }
+
+    /**
+     * Colours every occurrence of the keywords in {@code text} (the span's text). Keywords are
+     * separated by commas (either width) or "|"; blank input changes nothing.
+     */
+    public static void highlightedKeyWords(SpannableString spannableString, String keyWords, String text) {
+        if (spannableString == null || StringUtil.isBlank(keyWords) || StringUtil.isBlank(text)) {
+            return;
+        }
+        for (String keyWord : keyWords.split("[,，|]")) {
+            String word = keyWord.trim();
+            if (word.isEmpty()) {
+                continue;
+            }
+            int index = text.indexOf(word);
+            while (index >= 0 && index + word.length() <= spannableString.length()) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(HIGHLIGHT_COLOR)),
+                        index, index + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                index = text.indexOf(word, index + word.length());
+            }
+        }
+    }
+
+    /**
+     * Shows a push message over the running app (PushAlertDialog) with the push extras
+     * msgNo/type/login/ext.
+     */
+    public static void showPushAlertDialog(Context context, String title, String summary, Map<String, String> extraMap) {
+        if (ObjectUtil.isNull(context)) {
+            return;
+        }
+        Intent intent = new Intent(context, PushAlertDialog.class);
+        putPushExtras(intent, title, summary, extraMap);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        IntentUtil.startActivity(context, intent);
+    }
+
+    /**
+     * Same, with the extras as a JSON object text.
+     */
+    public static void showPushAlertDialog(Context context, String title, String summary, String extraMap) {
+        showPushAlertDialog(context, title, summary, parsePushExtras(extraMap));
+    }
+
+    /**
+     * Brings the app up on its React Native home with the push message, which shows it there.
+     */
+    public static void doPushWakeUpApp(Context context, String title, String summary, String extraMap) {
+        if (ObjectUtil.isNull(context)) {
+            return;
+        }
+        Intent intent = new Intent(context, CommonReactActivity.class);
+        putPushExtras(intent, title, summary, parsePushExtras(extraMap));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        IntentUtil.startActivity(context, intent);
+    }
+
+    private static void putPushExtras(Intent intent, String title, String summary, Map<String, String> extraMap) {
+        intent.putExtra("PUSH_TITLE", title);
+        intent.putExtra("PUSH_CONTENT", summary);
+        if (CollectionUtil.notEmpty(extraMap)) {
+            intent.putExtra("PUSH_MSGNO", extraMap.get("msgNo"));
+            intent.putExtra("PUSH_TYPE", extraMap.get("type"));
+            intent.putExtra("PUSH_LOGIN", extraMap.get("login"));
+            intent.putExtra("PUSH_EXT", extraMap.get("ext"));
+        }
+    }
+
+    /**
+     * Push extras from JSON object text; empty for blank or malformed text.
+     */
+    private static Map<String, String> parsePushExtras(String extraMap) {
+        Map<String, String> map = new HashMap<>();
+        if (StringUtil.isBlank(extraMap)) {
+            return map;
+        }
+        try {
+            JSONObject object = JSON.parseObject(extraMap);
+            if (object != null) {
+                for (Map.Entry<String, Object> entry : object.entrySet()) {
+                    map.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                }
+            }
+        } catch (Exception e) {
+            Logger.e("bad push extras: " + extraMap);
+        }
+        return map;
     }
 }

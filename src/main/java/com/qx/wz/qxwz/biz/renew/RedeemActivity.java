@@ -31,7 +31,7 @@ public class RedeemActivity extends BaseActivity {
     void onCreate(){
         Intent intent  = getIntent();
         if(intent!= null){
-            mRenewRpc = (RenewRpc) intent.getSerializableExtra(KEY_RENEW_RPC);
+            mRenewRpc = intent.getParcelableExtra(KEY_RENEW_RPC);
         }
         RedeemView view = new RedeemView(this, mView, mRenewRpc);
         mPresenter = new RedeemPresenter<>();

@@ -44,7 +44,7 @@ public class RedeemView extends RedeemContract.View implements ViewPager.OnPageC
     private RedeemCodeFragment initRedeemFragment(RenewRpc renewRpc) {
         Bundle bundle = new Bundle();
         if(renewRpc!= null){
-            bundle.putSerializable(RedeemActivity.KEY_RENEW_RPC, renewRpc);
+            bundle.putParcelable(RedeemActivity.KEY_RENEW_RPC, renewRpc);
         }
         RedeemCodeFragment fragment = new RedeemCodeFragment();
         fragment.setArguments(bundle);
@@ -54,7 +54,7 @@ public class RedeemView extends RedeemContract.View implements ViewPager.OnPageC
     private CashCouponFragment initCashCouponFragment(RenewRpc renewRpc) {
         Bundle bundle = new Bundle();
         if(renewRpc != null){
-            bundle.putSerializable(RedeemActivity.KEY_RENEW_RPC, renewRpc);
+            bundle.putParcelable(RedeemActivity.KEY_RENEW_RPC, renewRpc);
         }
         CashCouponFragment cashCouponFragment = new CashCouponFragment();
         cashCouponFragment.setArguments(bundle);

@@ -8,6 +8,7 @@ import com.qx.wz.logger.Logger;
 import com.qx.wz.qxwz.bean.NeedPay;
 import com.qx.wz.qxwz.bean.ProductId;
 import com.qx.wz.qxwz.bean.TimeType;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.shopping.onekeyorder.OneKeyOrderActivity;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.qxwz.util.QXHashMap;
@@ -103,7 +104,7 @@ public class ShopPresenter<V extends ShopContract.View> extends ShopContract.Pre
 
     @Override
     public void getRatingSuccess(NeedPay needPay) {
-        NeedPay.DimUnitPriceBean dimUnitPriceBean = needPay.getDimUnitPrice();
+        PriceBean dimUnitPriceBean = needPay.getDimUnitPrice();
         if (dimUnitPriceBean != null)
             mMvpView.updatePriceInfo(needPay.getDimUnitPrice().getCurrency() + dimUnitPriceBean.getAmount() + dimUnitPriceBean.getSuffix());
         mMvpView.updateWaitPayPrice(needPay.getNeedPay().getDesc());

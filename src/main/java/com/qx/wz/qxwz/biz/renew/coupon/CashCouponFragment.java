@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.RenewRpc;
+import com.qx.wz.qxwz.bean.CouponsApplyInfo;
 import com.qx.wz.qxwz.biz.renew.RedeemActivity;
 import com.qx.wz.utils.Static;
 
@@ -28,7 +29,7 @@ import java.util.List;
 
 public class CashCouponFragment extends Fragment {
     private RenewRpc mRenewRpc;
-    private List<RenewRpc.CouponsApplyInfoBean> mCouponList = new ArrayList<>();
+    private List<CouponsApplyInfo> mCouponList = new ArrayList<>();
     private ListView mListView;
     private CashCouponAdapter mAdapter;
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -42,7 +43,7 @@ public class CashCouponFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if(bundle!= null){
-            mRenewRpc = (RenewRpc) bundle.getSerializable(RedeemActivity.KEY_RENEW_RPC);
+            mRenewRpc = bundle.getParcelable(RedeemActivity.KEY_RENEW_RPC);
             if(mRenewRpc!= null){
                 List bean = mRenewRpc.getCouponsApplyInfoList();
                 if(bean!= null){
@@ -95,7 +96,7 @@ public class CashCouponFragment extends Fragment {
                 viewHolder.tvTips = (TextView) convertView.findViewById(R.id.tv_coupon_tips);
                 convertView.setOnClickListener(v->{
                     Intent intent = new Intent();
-                    RenewRpc.CouponsApplyInfoBean item = (RenewRpc.CouponsApplyInfoBean)v.getTag(R.id.tag_second);
+                    CouponsApplyInfo item = (CouponsApplyInfo)v.getTag(R.id.tag_second);
                     String reedemTitle = item.getCurrency()+item.getCouponsPrice()+" "+item.getApplyInfo();
                     intent.putExtra("couponNo", item.getCouponsNo());
                     intent.putExtra("redeemTitle", reedemTitle);
@@ -106,7 +107,7 @@ public class CashCouponFragment extends Fragment {
             } else {
                 viewHolder =  (ViewHolder)convertView.getTag();
             }
-            RenewRpc.CouponsApplyInfoBean item = mCouponList.get(position);
+            CouponsApplyInfo item = mCouponList.get(position);
             convertView.setTag(R.id.tag_second, item);
             viewHolder.tvPrice.setText(item.getCouponsPrice());
             viewHolder.tvCondition.setText(item.getCouponsOrderPriceStr());

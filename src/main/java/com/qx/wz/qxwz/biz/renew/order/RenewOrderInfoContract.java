@@ -6,6 +6,7 @@ import com.qx.wz.mvp.IContract;
 import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.bean.OrderCreateRpc;
 import com.qx.wz.qxwz.bean.RenewRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public interface RenewOrderInfoContract extends IContract {
         /**
          * pay can be null. The presenter checks it only after this call.
          */
-        public abstract void updatePriceList(List<RenewRpc.PayDetailBean> priceList, RenewRpc.NeedPayBean pay);
+        public abstract void updatePriceList(List<PriceBean> priceList, PriceBean pay);
         public abstract void updatePriceDesc(final String priceDesc);
         public abstract void updatePrice(final String price);
         public abstract void showAgreeToast(final String toast);

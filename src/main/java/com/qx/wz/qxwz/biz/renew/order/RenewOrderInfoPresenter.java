@@ -8,6 +8,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.OrderCreateRpc;
 import com.qx.wz.qxwz.bean.RedeemCodeInfoBean;
 import com.qx.wz.qxwz.bean.RenewRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.renew.RedeemActivity;
 import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
 import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
@@ -84,7 +85,7 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
             mMvpView.updateInfoList(mRenewRpc.getOrderGoodsInfoList());
             mMvpView.updatePriceList(mRenewRpc.getPayDetail(), mRenewRpc.getNeedPay());
             handleRedeemInfo(mRenewRpc.getRedeemCodeInfo());
-            final RenewRpc.NeedPayBean pay = mRenewRpc.getNeedPay();
+            final PriceBean pay = mRenewRpc.getNeedPay();
             if(pay != null) {
                 mMvpView.updatePriceDesc(pay.getDesc());
                 // Currency and amount are joined with no separator, e.g. "¥" and "99" give "¥99".

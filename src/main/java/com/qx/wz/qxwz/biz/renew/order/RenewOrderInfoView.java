@@ -16,9 +16,8 @@ import butterknife.OnClick;
 import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.RenewRpc;
-import com.qx.wz.qxwz.bean.RenewRpc.NeedPayBean;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.bean.RenewRpc.OrderGoodsInfoListBean;
-import com.qx.wz.qxwz.bean.RenewRpc.PayDetailBean;
 import com.qx.wz.qxwz.biz.renew.order.RenewOrderInfoContract.Presenter;
 import com.qx.wz.qxwz.util.AppUtil;
 import com.qx.wz.utils.SharedUtil;
@@ -119,10 +118,10 @@ public class RenewOrderInfoView extends RenewOrderInfoContract.View implements
         productTime = orderInfoBean.getDayNum() + mContext.getString(R.string.day);
       }
       productTimeTv.setText(mContext.getString(R.string.productTime) + productTime);
-      List<RenewRpc.OrderGoodsInfoListBean.OrderPayInfoListBean> orderPayInfoListBeanList = orderInfoBean.getOrderPayInfoList();
+      List<PriceBean> orderPayInfoListBeanList = orderInfoBean.getOrderPayInfoList();
       if (orderPayInfoListBeanList != null) {
         int i = 0;
-        for (RenewRpc.OrderGoodsInfoListBean.OrderPayInfoListBean payListBean :
+        for (PriceBean payListBean :
             orderPayInfoListBeanList) {
           View moreOrderLayout = Static.INFLATER.inflate(R.layout.order_more_info, null);
           TextView tvMoreDesc = moreOrderLayout.findViewById(R.id.more_desc);
@@ -153,7 +152,7 @@ public class RenewOrderInfoView extends RenewOrderInfoContract.View implements
   }
 
   @Override
-  public void updatePriceList(List<PayDetailBean> payList, NeedPayBean realPayBean) {
+  public void updatePriceList(List<PriceBean> payList, PriceBean realPayBean) {
     mPriceListLL.removeAllViews();
     // Old rows are cleared first. Nothing is drawn unless there is at least one pay entry and a
     // real-pay bean.
@@ -173,7 +172,7 @@ public class RenewOrderInfoView extends RenewOrderInfoContract.View implements
       if (i != payList.size() - 1) {
         llLastPriceInfo.setVisibility(View.GONE);
       }
-      PayDetailBean priceBean = payList.get(i);
+      PriceBean priceBean = payList.get(i);
       tvPriceItemDesc.setText(priceBean.getDesc());
       tvPriceItemPrice.setText(priceBean.getCurrency() + priceBean.getAmount());
       // If several entries start with the promotion text, the last one's TextView is the one kept.
@@ -252,9 +251,9 @@ public class RenewOrderInfoView extends RenewOrderInfoContract.View implements
     private TextView priceTv;
     private TextView allPriceTv;
 
-    public PromotionCal(List<PayDetailBean> payList) {
+    public PromotionCal(List<PriceBean> payList) {
       if (!CollectionUtil.isEmpty(payList)) {
-        for (PayDetailBean bean : payList) {
+        for (PriceBean bean : payList) {
           String desc = bean.getDesc();
           // The last entry whose description starts with the total-price text wins. If none
           // matches, originPrice stays 0 and currency stays null.

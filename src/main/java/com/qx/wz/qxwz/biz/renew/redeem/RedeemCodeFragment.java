@@ -94,7 +94,7 @@ public class RedeemCodeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mRenewRpc = (RenewRpc) bundle.getSerializable("key_renew_rpc");
+            mRenewRpc = bundle.getParcelable("key_renew_rpc");
             if (mRenewRpc != null) {
                 // This can replace the empty list with null; the empty-view check and getCount
                 // both allow for that.

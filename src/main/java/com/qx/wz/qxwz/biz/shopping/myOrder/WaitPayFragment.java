@@ -14,6 +14,7 @@ import com.qx.wz.qxwz.biz.shopping.pay.PayManager;
 import com.qx.wz.qxwz.util.TimeTransformUtil;
 import com.qx.wz.utils.DialogListener;
 import com.qx.wz.utils.DialogUtil;
+import com.qx.wz.view.countdownview.CustomCountDownTimer;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -7,6 +7,8 @@ import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.bean.InfoRpc;
 import com.qx.wz.qxwz.bean.NewPurchaseRpc;
 import com.qx.wz.qxwz.bean.SettlementRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
+import com.qx.wz.qxwz.bean.CouponsApplyInfo;
 
 import java.util.List;
 
@@ -30,7 +32,7 @@ public interface OrderInfoContract extends IContract {
         /**
          * 更新价格
          */
-        public abstract void updatePriceList(List<SettlementRpc.PayDetailBean> list, SettlementRpc.NeedPayBean needPayBean);
+        public abstract void updatePriceList(List<PriceBean> list, PriceBean needPayBean);
 
         /**
          * 更新价格
@@ -45,7 +47,7 @@ public interface OrderInfoContract extends IContract {
         /**
          * 更新优惠列表
          */
-        public abstract void updatePromotionList(List<SettlementRpc.CouponsApplyInfoListBean> list);
+        public abstract void updatePromotionList(List<CouponsApplyInfo> list);
 
         /**
          * 更新提示

@@ -4,6 +4,7 @@ import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.bean.InfoRpc;
 import com.qx.wz.qxwz.bean.NewPurchaseRpc;
 import com.qx.wz.qxwz.bean.SettlementRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.util.QXHashMap;
 import com.qx.wz.utils.ObjectUtil;
 
@@ -59,10 +60,10 @@ public class OrderInfoPresenter<V extends OrderInfoContract.View> extends OrderI
                 mMvpView.updateInfoList(mSettlementRpc.getOrderGoodsInfoList());
                 mMvpView.updatePriceList(mSettlementRpc.getPayDetail(), mSettlementRpc.getNeedPay());
                 mMvpView.updatePromotionList(mSettlementRpc.getCouponsApplyInfoList());
-                mMvpView.updateTip(mSettlementRpc.getTip());
+                mMvpView.updateTip(mSettlementRpc.getPayTip());
                 // The price text joins currency and amount with no separator, e.g. "CNY" and 12.5
                 // give "CNY12.5".
-                SettlementRpc.NeedPayBean bean = mSettlementRpc.getNeedPay();
+                PriceBean bean = mSettlementRpc.getNeedPay();
                 if (bean != null) {
                     mMvpView.updatePriceDesc(bean.getDesc());
                     mMvpView.updatePrice(bean.getCurrency() + bean.getAmount());

@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.InfoRpc;
 import com.qx.wz.qxwz.bean.SettlementRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
+import com.qx.wz.qxwz.bean.CouponsApplyInfo;
 import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
 import com.qx.wz.qxwz.util.AppUtil;
 import com.qx.wz.utils.AppToast;
@@ -76,7 +78,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
     private AlertDialog mDialog;
     private MyAdapter mAdapter;
 
-    private List<SettlementRpc.CouponsApplyInfoListBean> mCoupons = new ArrayList<>();
+    private List<CouponsApplyInfo> mCoupons = new ArrayList<>();
     private int mSelectPromotion = -1;
 
     public OrderInfoView(Context context, View view) {
@@ -133,7 +135,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
             TextView productCount = (TextView) linearLayout.findViewById(R.id.productCount);
             TextView productTime = (TextView) linearLayout.findViewById(R.id.productTime);
             productName.setText(new StringBuilder().append(mContext.getString(R.string.productName)).append(orderGoodsInfoListBean.getProductName()).toString());
-            productConfig.setText(new StringBuilder().append(mContext.getString(R.string.productConfig)).append(orderGoodsInfoListBean.getConfig()).toString());
+            productConfig.setText(new StringBuilder().append(mContext.getString(R.string.productConfig)).append(orderGoodsInfoListBean.getProfile()).toString());
             productCount.setText(new StringBuilder().append(mContext.getString(R.string.productCount)).append(orderGoodsInfoListBean.getTotalQuotaNum()).append(mContext.getString(R.string.number)).toString());
 
             String time;
@@ -149,10 +151,10 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
 
             productTime.setText(new StringBuilder().append(mContext.getString(R.string.productTime)).append(time).toString());
 
-            List<SettlementRpc.OrderGoodsInfoListBean.OrderPayInfoListBean> orderPayInfoListBeanList = orderGoodsInfoListBean.getOrderPayInfoList();
+            List<PriceBean> orderPayInfoListBeanList = orderGoodsInfoListBean.getOrderPayInfoList();
             if (orderPayInfoListBeanList != null) {
                 int i = 0;
-                for (SettlementRpc.OrderGoodsInfoListBean.OrderPayInfoListBean payInfoListBean : orderPayInfoListBeanList) {
+                for (PriceBean payInfoListBean : orderPayInfoListBeanList) {
                     View header = Static.INFLATER.inflate(R.layout.order_more_info, null);
                     TextView more_descTv = (TextView) header.findViewById(R.id.more_desc);
                     TextView more_priceTv = (TextView) header.findViewById(R.id.more_price);
@@ -184,7 +186,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
     }
 
     @Override
-    public void updatePriceList(List<SettlementRpc.PayDetailBean> list, SettlementRpc.NeedPayBean needPayBean) {
+    public void updatePriceList(List<PriceBean> list, PriceBean needPayBean) {
         // Like the goods list, a missing list or total leaves this area empty, and PromotionCal
         // and mCurrency keep their previous values.
         mPriceListLL.removeAllViews();
@@ -207,7 +209,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
             if (i != list.size() - 1) {//只显示最后一个为灰色背景的共计
                 totalLayout.setVisibility(View.GONE);
             }
-            SettlementRpc.PayDetailBean payDetailBean = list.get(i);
+            PriceBean payDetailBean = list.get(i);
 
             descItemTv.setText(payDetailBean.getDesc());
             String price = payDetailBean.getCurrency() + payDetailBean.getAmount();
@@ -232,7 +234,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
     }
 
     @Override
-    public void updatePromotionList(List<SettlementRpc.CouponsApplyInfoListBean> couponsApplyInfoListBeanList) {
+    public void updatePromotionList(List<CouponsApplyInfo> couponsApplyInfoListBeanList) {
         mCoupons.clear();
         if (couponsApplyInfoListBeanList == null || couponsApplyInfoListBeanList.isEmpty()) {
             // With no coupons, both coupon areas are hidden and mSelectPromotion keeps its last
@@ -306,7 +308,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
         }
     }
 
-    private void promotionUpdatePrice(LinearLayout next, SettlementRpc.CouponsApplyInfoListBean bean) {
+    private void promotionUpdatePrice(LinearLayout next, CouponsApplyInfo bean) {
         if (bean == null) {
             return;
         }
@@ -385,7 +387,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
         changePrice(mPromotionAllLL, click, null);
     }
 
-    private void changePrice(LinearLayout layout, boolean click, SettlementRpc.CouponsApplyInfoListBean bean) {
+    private void changePrice(LinearLayout layout, boolean click, CouponsApplyInfo bean) {
         // The order is styling, then card text, then totals. The card text step is skipped for a
         // null bean.
         promotionClickChanged(layout, click);
@@ -472,7 +474,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
     class PromotionCal {
         private float originPrice;
         private String currency;
-        private SettlementRpc.CouponsApplyInfoListBean curCoupon;
+        private CouponsApplyInfo curCoupon;
         private TextView promotionTv;
         private TextView priceTv;
         private TextView allPriceTv;
@@ -482,8 +484,8 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
          * string, and the last such row wins. If no row matches, originPrice stays 0 and currency
          * stays null.
          */
-        public PromotionCal(List<SettlementRpc.PayDetailBean> list) {
-            for (SettlementRpc.PayDetailBean payDetailBean : list) {
+        public PromotionCal(List<PriceBean> list) {
+            for (PriceBean payDetailBean : list) {
                 String desc = payDetailBean.getDesc();
                 if (StringUtil.isNotBlank(desc) && desc.startsWith(mContext.getString(R.string.all_price))) {
                     String allPrice = payDetailBean.getAmount();
@@ -505,7 +507,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
             allPriceTv = tv;
         }
 
-        public void setCoupon(SettlementRpc.CouponsApplyInfoListBean bean) {
+        public void setCoupon(CouponsApplyInfo bean) {
             curCoupon = bean;
         }
 
@@ -514,7 +516,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
          * so the presenter gets no coupon id even if one is held. Example: originPrice 100 with a
          * coupon price of "20" shows "-" + currency + "20.00" and currency + "80.00".
          */
-        public void cal(SettlementRpc.CouponsApplyInfoListBean bean, boolean click) {
+        public void cal(CouponsApplyInfo bean, boolean click) {
             float cost = 0.00f;
             String couponsNo = null;
             if (bean != null) {

@@ -15,6 +15,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.ConsigneeBeen;
 import com.qx.wz.qxwz.bean.DetailRpc;
 import com.qx.wz.qxwz.bean.OrderPriceBeen;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.shopping.DialogCommonUtil;
 import com.qx.wz.utils.DialogListener;
 import com.qx.wz.utils.Static;
@@ -263,16 +264,16 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
         if (priceBeen == null) {
             return;
         }
-        List<DetailRpc.OrderPayInfoListBean> payInfoListBeanList = priceBeen.getPayInfoListBeanList();
+        List<PriceBean> payInfoListBeanList = priceBeen.getPayInfoListBeanList();
         if (payInfoListBeanList == null || payInfoListBeanList.isEmpty()) {
             return;
         }
-        DetailRpc.NeedPayBean needPayBean = priceBeen.getNeedPayBean();
+        PriceBean needPayBean = priceBeen.getNeedPayBean();
         if (needPayBean == null) {
             return;
         }
 
-        DetailRpc.NeedPayBean freightPayLL = priceBeen.getFreightPayAmount();
+        PriceBean freightPayLL = priceBeen.getFreightPayAmount();
         // The order of rows is the freight row (only if present and isShowFreight), then each pay
         // item, then the total last.
         if (freightPayLL != null && priceBeen.isShowFreight()) {
@@ -289,7 +290,7 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
             View view = Static.INFLATER.inflate(R.layout.orderinfo_price_item, mPriceListLL, false);
             TextView descTv = (TextView) view.findViewById(R.id.orderinfo_price_item_desc);
             TextView priceTv = (TextView) view.findViewById(R.id.orderinfo_price_item_price);
-            DetailRpc.OrderPayInfoListBean bean = payInfoListBeanList.get(i);
+            PriceBean bean = payInfoListBeanList.get(i);
             descTv.setText(bean.getDesc());
             StringBuffer pricetemp = new StringBuffer();
             pricetemp.append(TextUtils.isEmpty(bean.getPlusMinus()) ? "" : bean.getPlusMinus());

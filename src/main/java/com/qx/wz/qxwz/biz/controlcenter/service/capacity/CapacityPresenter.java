@@ -11,6 +11,7 @@ import com.qx.wz.qxwz.bean.NeedPay;
 import com.qx.wz.qxwz.bean.ProductId;
 import com.qx.wz.qxwz.bean.PromotionModel;
 import com.qx.wz.qxwz.bean.TimeType;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
 import com.qx.wz.utils.ObjectUtil;
@@ -142,13 +143,13 @@ public class CapacityPresenter<V extends CapacityContract.View> extends Capacity
         if (ObjectUtil.isNull(needPay)) {
             return;
         }
-        NeedPay.DimUnitPriceBean dimUnitPrice = needPay.getDimUnitPrice();
+        PriceBean dimUnitPrice = needPay.getDimUnitPrice();
         if (ObjectUtil.nonNull(dimUnitPrice)) {
             String priceInfo = needPay.getDimUnitPrice().getCurrency() + dimUnitPrice.getAmount() + dimUnitPrice.getSuffix();
             mMvpView.updatePriceInfo(priceInfo);
         }
 
-        NeedPay.NeedPayBean needPayBean = needPay.getNeedPay();
+        PriceBean needPayBean = needPay.getNeedPay();
         if (ObjectUtil.nonNull(needPayBean)) {
             mMvpView.updateWaitPayPrice(needPayBean.getDesc());
             String waitPayAmount = needPayBean.getCurrency() + needPayBean.getAmount();

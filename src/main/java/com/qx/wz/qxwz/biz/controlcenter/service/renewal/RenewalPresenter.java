@@ -11,6 +11,7 @@ import com.qx.wz.qxwz.bean.ProductId;
 import com.qx.wz.qxwz.bean.RenewalProductBean;
 import com.qx.wz.qxwz.bean.ServiceListRpc;
 import com.qx.wz.qxwz.bean.TimeType;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.renew.order.RenewOrderInfoActivity;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
@@ -141,7 +142,7 @@ public class RenewalPresenter<V extends RenewalContract.View> extends RenewalCon
         if (ObjectUtil.isNull(bean)){
             return;
         }
-        NeedPay.DimUnitPriceBean priceBean = bean.getDimUnitPrice();
+        PriceBean priceBean = bean.getDimUnitPrice();
         if (ObjectUtil.nonNull(priceBean)){
             mMvpView.updatePriceInfo(bean.getDimUnitPrice().getCurrency() + priceBean.getAmount() + priceBean.getSuffix());
         }

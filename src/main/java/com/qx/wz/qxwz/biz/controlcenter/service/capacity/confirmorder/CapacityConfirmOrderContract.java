@@ -7,6 +7,8 @@ import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.bean.CapacitySettlementBean;
 import com.qx.wz.qxwz.bean.CreatCapacityOrderBean;
 import com.qx.wz.qxwz.bean.InfoRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
+import com.qx.wz.qxwz.bean.CouponsApplyInfo;
 
 import java.util.List;
 
@@ -24,9 +26,9 @@ public interface CapacityConfirmOrderContract extends IContract {
 
         public abstract void updateNoticeTips(String tips);
 
-        public abstract void updatePromotionList(List<CapacitySettlementBean.CouponsApplyInfoListBean> couponsApplyInfoList);
+        public abstract void updatePromotionList(List<CouponsApplyInfo> couponsApplyInfoList);
 
-        public abstract void updatePriceList(List<CapacitySettlementBean.PayDetailBean> list, CapacitySettlementBean.NeedPayBean needPay);
+        public abstract void updatePriceList(List<PriceBean> list, PriceBean needPay);
 
         public abstract void updateInfoList(List<CapacitySettlementBean.OrderGoodsInfoListBean> list);
 

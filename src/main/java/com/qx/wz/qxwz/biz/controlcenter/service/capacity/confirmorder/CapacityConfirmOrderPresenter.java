@@ -10,6 +10,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.CapacitySettlementBean;
 import com.qx.wz.qxwz.bean.CreatCapacityOrderBean;
 import com.qx.wz.qxwz.bean.InfoRpc;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.DialogUtil;
@@ -81,7 +82,7 @@ public class CapacityConfirmOrderPresenter<V extends CapacityConfirmOrderContrac
             ((CapacityConfirmOrderContract.View) this.mMvpView).updateInfoList(this.mSettlementRpc.getOrderGoodsInfoList());
             ((CapacityConfirmOrderContract.View) this.mMvpView).updatePriceList(this.mSettlementRpc.getPayDetail(), this.mSettlementRpc.getNeedPay());
             ((CapacityConfirmOrderContract.View) this.mMvpView).updatePromotionList(this.mSettlementRpc.getCouponsApplyInfoList());
-            CapacitySettlementBean.NeedPayBean needPay = this.mSettlementRpc.getNeedPay();
+            PriceBean needPay = this.mSettlementRpc.getNeedPay();
             if (ObjectUtil.nonNull(needPay)) {
                 ((CapacityConfirmOrderContract.View) this.mMvpView).updatePriceDesc(needPay.getDesc());
                 ((CapacityConfirmOrderContract.View) this.mMvpView).updatePrice(needPay.getCurrency() + needPay.getAmount());

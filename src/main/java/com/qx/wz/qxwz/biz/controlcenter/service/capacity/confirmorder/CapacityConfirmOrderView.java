@@ -21,10 +21,9 @@ import butterknife.OnClick;
 
 import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.R;
-import com.qx.wz.qxwz.bean.CapacitySettlementBean.CouponsApplyInfoListBean;
-import com.qx.wz.qxwz.bean.CapacitySettlementBean.NeedPayBean;
+import com.qx.wz.qxwz.bean.CouponsApplyInfo;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.bean.CapacitySettlementBean.OrderGoodsInfoListBean;
-import com.qx.wz.qxwz.bean.CapacitySettlementBean.PayDetailBean;
 import com.qx.wz.qxwz.util.AppUtil;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.SharedUtil;
@@ -68,7 +67,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
     private CapacityConfirmOrderContract.Presenter mPresenter;
     private PromotionCal                        mPromotionCal;
     private String                              mCurrency;
-    private List<CouponsApplyInfoListBean> mCoupons              = new ArrayList<>();
+    private List<CouponsApplyInfo> mCoupons              = new ArrayList<>();
     private MyAdapter                      mAdapter;
     private int                            mSelectPromotion      = -1;
     private AlertDialog                    mDialog;
@@ -131,7 +130,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
     }
 
     @Override
-    public void updatePriceList(List<PayDetailBean> payDetail, NeedPayBean needPay) {
+    public void updatePriceList(List<PriceBean> payDetail, PriceBean needPay) {
         // An empty payDetail or null needPay leaves the section empty. mPromotionCal then keeps
         // its previous instance and view bindings.
         mPriceListLL.removeAllViews();
@@ -161,7 +160,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
                 if (i != payDetail.size() - 1) {
                     linearLayout.setVisibility(View.GONE);
                 }
-                PayDetailBean payDetailBean = payDetail.get(i);
+                PriceBean payDetailBean = payDetail.get(i);
 
                 if (ObjectUtil.nonNull(payDetailBean)) {
                     descItemTv.setText(payDetailBean.getDesc());
@@ -189,7 +188,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
 
 
     @Override
-    public void updatePromotionList(List<CouponsApplyInfoListBean> couponsApplyInfoList) {
+    public void updatePromotionList(List<CouponsApplyInfo> couponsApplyInfoList) {
         // mCoupons is refilled in place because MyAdapter reads this same field for its count and
         // rows.
         if (CollectionUtil.isEmpty(mCoupons)) {
@@ -267,7 +266,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
         }
     }
 
-    private void promotionUpdatePrice(LinearLayout parent, CouponsApplyInfoListBean coupon) {
+    private void promotionUpdatePrice(LinearLayout parent, CouponsApplyInfo coupon) {
         // A null coupon leaves the card's existing texts unchanged. Only the highlight state
         // changes.
         if (coupon != null) {
@@ -348,7 +347,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
         changePrice(mPromotionAllLL, click, null);
     }
 
-    private void changePrice(LinearLayout parent, boolean click, CouponsApplyInfoListBean coupon) {
+    private void changePrice(LinearLayout parent, boolean click, CouponsApplyInfo coupon) {
         promotionClickChanged(parent, click);
         promotionUpdatePrice(parent, coupon);
 
@@ -421,11 +420,11 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
         private TextView                       mTvAllPrice;  //支付页的应付
         private String                         mCurrency;    //货币
         private float                          mOriginPrice; // 原始费用
-        private CouponsApplyInfoListBean mCurCoupon;
+        private CouponsApplyInfo mCurCoupon;
 
-        public PromotionCal(List<PayDetailBean> payDetails) {
+        public PromotionCal(List<PriceBean> payDetails) {
             if (CollectionUtil.notEmpty(payDetails)) {
-                for (PayDetailBean bean : payDetails) {
+                for (PriceBean bean : payDetails) {
                     if (ObjectUtil.nonNull(bean)) {
                         String desc = bean.getDesc();
                         // If several rows match the total label, the last one wins. If none match,
@@ -451,14 +450,14 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
             this.mTvAllPrice = priceText;
         }
 
-        public void setCoupon(CouponsApplyInfoListBean curCoupon) {
+        public void setCoupon(CouponsApplyInfo curCoupon) {
             this.mCurCoupon = curCoupon;
         }
 
         /**
          * A null coupon means "reuse the last one". A non-null coupon becomes the new fallback.
          */
-        public void cal(CouponsApplyInfoListBean curCoupon, boolean select) {
+        public void cal(CouponsApplyInfo curCoupon, boolean select) {
             if (ObjectUtil.isNull(curCoupon)) {
                 curCoupon = mCurCoupon;
             }

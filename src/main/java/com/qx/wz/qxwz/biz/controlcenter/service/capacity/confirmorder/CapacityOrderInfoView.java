@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.CapacitySettlementBean;
+import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.Static;
 import com.qx.wz.utils.StringUtil;
@@ -90,10 +91,10 @@ public class CapacityOrderInfoView extends LinearLayout {
         mTvProductCount.setText(mContext.getString(R.string.productCount) + mOrderGoodsInfoListBean.getTotalQuotaNum() + mContext.getString(R.string.number));
         mTvProductTime.setText(mContext.getString(R.string.productTime) + tvProductTime);
 
-        List<CapacitySettlementBean.OrderPayInfoListBean> list = listBean.getOrderPayInfoList();
+        List<PriceBean> list = listBean.getOrderPayInfoList();
         if (!CollectionUtil.isEmpty(list)) {   //逐条添加支付信息
             int foot = 0;
-            for (CapacitySettlementBean.OrderPayInfoListBean bean : list) {
+            for (PriceBean bean : list) {
                 // A null entry ends the whole method. Later entries are not added and the divider
                 // step below does not run.
                 if (ObjectUtil.isNull(bean))

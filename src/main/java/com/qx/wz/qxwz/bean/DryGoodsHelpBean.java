@@ -1,0 +1,57 @@
+package com.qx.wz.qxwz.bean;
+
+import java.util.List;
+
+/**
+ * 帮助中心干货列表
+ */
+public class DryGoodsHelpBean {
+    private List<ListBean> list;
+    private int totalCount;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public static class ListBean {
+        private String title;
+        private String date;
+        private String jumpUrl;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.qx.wz.qxwz.bean;
+
+import java.util.List;
+
+/**
+ * 购买页的商品信息
+ */
+public class ProductId {
+    private long goodsId;
+    private String productName;
+    private String productInstruction;
+    private String coverRange;
+    private String broadcastFormat;
+    private String broadcastFrequency;
+    private int numMax;
+    private String numDesc;
+    private DimUnitPriceBean dimUnitPrice;
+    private NeedPayBean needPay;
+    private List<GoodsBuyTimeInfoListBean> goodsBuyTimeInfoList;
+    private List<GoodsFavorableListBean> goodsFavorableList;
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductInstruction() {
+        return productInstruction;
+    }
+
+    public void setProductInstruction(String productInstruction) {
+        this.productInstruction = productInstruction;
+    }
+
+    public String getCoverRange() {
+        return coverRange;
+    }
+
+    public void setCoverRange(String coverRange) {
+        this.coverRange = coverRange;
+    }
+
+    public String getBroadcastFormat() {
+        return broadcastFormat;
+    }
+
+    public void setBroadcastFormat(String broadcastFormat) {
+        this.broadcastFormat = broadcastFormat;
+    }
+
+    public String getBroadcastFrequency() {
+        return broadcastFrequency;
+    }
+
+    public void setBroadcastFrequency(String broadcastFrequency) {
+        this.broadcastFrequency = broadcastFrequency;
+    }
+
+    public int getNumMax() {
+        return numMax;
+    }
+
+    public void setNumMax(int numMax) {
+        this.numMax = numMax;
+    }
+
+    public String getNumDesc() {
+        return numDesc;
+    }
+
+    public void setNumDesc(String numDesc) {
+        this.numDesc = numDesc;
+    }
+
+    public DimUnitPriceBean getDimUnitPrice() {
+        return dimUnitPrice;
+    }
+
+    public void setDimUnitPrice(DimUnitPriceBean dimUnitPrice) {
+        this.dimUnitPrice = dimUnitPrice;
+    }
+
+    public NeedPayBean getNeedPay() {
+        return needPay;
+    }
+
+    public void setNeedPay(NeedPayBean needPay) {
+        this.needPay = needPay;
+    }
+
+    public List<GoodsBuyTimeInfoListBean> getGoodsBuyTimeInfoList() {
+        return goodsBuyTimeInfoList;
+    }
+
+    public void setGoodsBuyTimeInfoList(List<GoodsBuyTimeInfoListBean> goodsBuyTimeInfoList) {
+        this.goodsBuyTimeInfoList = goodsBuyTimeInfoList;
+    }
+
+    public List<GoodsFavorableListBean> getGoodsFavorableList() {
+        return goodsFavorableList;
+    }
+
+    public void setGoodsFavorableList(List<GoodsFavorableListBean> goodsFavorableList) {
+        this.goodsFavorableList = goodsFavorableList;
+    }
+
+    public static class DimUnitPriceBean {
+        private String currency;
+        private String amount;
+        private String suffix;
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getSuffix() {
+            return suffix;
+        }
+
+        public void setSuffix(String suffix) {
+            this.suffix = suffix;
+        }
+    }
+
+    public static class NeedPayBean {
+        private String desc;
+        private String currency;
+        private String amount;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+    }
+
+    public static class GoodsBuyTimeInfoListBean {
+        private String type;
+        private String name;
+        private String values; // 逗号分隔的可选值
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getValues() {
+            return values;
+        }
+
+        public void setValues(String values) {
+            this.values = values;
+        }
+    }
+
+    public static class GoodsFavorableListBean {
+        private String label;
+        private String desc;
+        private String detail;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+    }
+}

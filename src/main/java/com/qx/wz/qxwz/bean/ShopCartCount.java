@@ -1,0 +1,16 @@
+package com.qx.wz.qxwz.bean;
+
+/**
+ * 购物车商品数
+ */
+public class ShopCartCount {
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

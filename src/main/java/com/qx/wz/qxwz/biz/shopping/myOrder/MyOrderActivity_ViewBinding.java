@@ -1,0 +1,53 @@
+package com.qx.wz.qxwz.biz.shopping.myOrder;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.qx.wz.qxwz.R;
+
+public class MyOrderActivity_ViewBinding implements Unbinder {
+  private MyOrderActivity target;
+
+  private View tvLeftView;
+
+  @UiThread
+  public MyOrderActivity_ViewBinding(MyOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyOrderActivity_ViewBinding(final MyOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'close'");
+    target.mTvLeft = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    tvLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mView = null;
+    target.mTvTitle = null;
+    target.mTvLeft = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+  }
+}

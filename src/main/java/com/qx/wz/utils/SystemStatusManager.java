@@ -1,0 +1,57 @@
+package com.qx.wz.utils;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Colours the area behind a translucent status bar: a view as tall as the status bar is laid on
+ * top of the activity's decor view and takes the tint.
+ */
+public class SystemStatusManager {
+
+    private final View mStatusBarTintView;
+    private boolean mStatusBarTintEnabled;
+
+    public SystemStatusManager(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        mStatusBarTintView = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity.getResources()));
+        params.gravity = Gravity.TOP;
+        mStatusBarTintView.setLayoutParams(params);
+        mStatusBarTintView.setVisibility(View.GONE);
+        decorView.addView(mStatusBarTintView);
+    }
+
+    private static int getStatusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Shows or hides the tint view.
+     */
+    public void setStatusBarTintEnabled(boolean enabled) {
+        mStatusBarTintEnabled = enabled;
+        mStatusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isStatusBarTintEnabled() {
+        return mStatusBarTintEnabled;
+    }
+
+    /**
+     * Drawable or colour resource behind the status bar.
+     */
+    public void setStatusBarTintResource(int resId) {
+        mStatusBarTintView.setBackgroundResource(resId);
+    }
+
+    public void setStatusBarTintColor(int color) {
+        mStatusBarTintView.setBackgroundColor(color);
+    }
+}

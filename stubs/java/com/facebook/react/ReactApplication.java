@@ -1,0 +1,9 @@
+// A small stand-in for React Native 0.63 (com.facebook.react): its bridge and JS engine need
+// Android native libraries that cannot load here, so this plain-Java version has only what the app calls.
+package com.facebook.react;
+
+/** Implemented by the Application that owns the ReactNativeHost. */
+public interface ReactApplication {
+
+    ReactNativeHost getReactNativeHost();
+}

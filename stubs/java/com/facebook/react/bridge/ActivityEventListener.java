@@ -1,0 +1,14 @@
+// A small stand-in for React Native 0.63 (com.facebook.react): its bridge and JS engine need
+// Android native libraries that cannot load here, so this plain-Java version has only what the app calls.
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Hears the host activity's results and new intents (ReactContext.addActivityEventListener). */
+public interface ActivityEventListener {
+
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+    void onNewIntent(Intent intent);
+}
