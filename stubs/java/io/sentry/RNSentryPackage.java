@@ -1,5 +1,5 @@
-// A small stand-in for @sentry/react-native (io.sentry.RNSentryPackage), whose native side needs a running React Native; only the
-// constructor RnHost.kt calls is here, and the package adds no modules or views.
+// A small stand-in for @sentry/react-native (io.sentry.RNSentryPackage), whose native side needs a running
+// React Native; only the constructor RnHost.kt calls is here, and the package adds no modules or views.
 package io.sentry;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,5 @@
-// A small stand-in for react-native-svg (com.horcrux.svg), whose native side needs a running React Native; only the
-// constructor RnHost.kt calls is here, and the package adds no modules or views.
+// A small stand-in for react-native-svg (com.horcrux.svg), whose native side needs a running React Native;
+// only the constructor RnHost.kt calls is here, and the package adds no modules or views.
 package com.horcrux.svg;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
-// A small stand-in for @react-native-community/cookies (com.reactnativecommunity.cookies), whose native side needs a running React Native; only the
-// constructor RnHost.kt calls is here, and the package adds no modules or views.
+// A small stand-in for @react-native-community/cookies (com.reactnativecommunity.cookies), whose native
+// side needs a running React Native; only the constructor RnHost.kt calls is here, and the package adds no
+// modules or views.
 package com.reactnativecommunity.cookies;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
-// A small stand-in for Sensors Analytics' React Native plugin (com.sensorsdata.analytics), whose native side needs a running React Native; only the
-// constructor RnHost.kt calls is here, and the package adds no modules or views.
+// A small stand-in for Sensors Analytics' React Native plugin (com.sensorsdata.analytics), whose native
+// side needs a running React Native; only the constructor RnHost.kt calls is here, and the package adds no
+// modules or views.
 package com.sensorsdata.analytics;
 
 import androidx.annotation.NonNull;

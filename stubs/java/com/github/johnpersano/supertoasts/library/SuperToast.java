@@ -1,4 +1,5 @@
-// A small stand-in for SuperToasts 2.0 (com.github.johnpersano.supertoasts.library), which no registry here serves.
+// A small stand-in for SuperToasts 2.0 (com.github.johnpersano.supertoasts.library), which no registry here
+// serves.
 package com.github.johnpersano.supertoasts.library;
 
 import android.content.Context;

@@ -31,7 +31,8 @@ public final class ActivityStackManager {
     }
 
     /**
-     * Drops the activity from the stack and finishes it if it is still running.
+     * Drops the activity from the stack and finishes it if it is still running. Called from
+     * onDestroy, where the activity is already destroyed and only leaves the stack.
      */
     public void finishActivity(Activity activity) {
         if (activity == null) {
@@ -40,7 +41,7 @@ public final class ActivityStackManager {
         synchronized (this) {
             mActivities.remove(activity);
         }
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.finish();
         }
     }
