@@ -251,7 +251,8 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         }
         String decoded = url;
         try {
-            decoded = URLDecoder.decode(url.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
+            // The page encodes with encodeURIComponent, which never turns a space into "+".
+            decoded = URLDecoder.decode(url.replaceAll("%(?![0-9a-fA-F]{2})", "%25").replace("+", "%2B"), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -372,9 +373,9 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 
     static String getDataFromReturnUrl(String url) {
         if (url.startsWith(YY_FETCH_QUEUE)) {
-            return url.replace(YY_FETCH_QUEUE, "");
+            return url.substring(YY_FETCH_QUEUE.length());
         }
-        String temp = url.replace(YY_RETURN_DATA, "");
+        String temp = url.startsWith(YY_RETURN_DATA) ? url.substring(YY_RETURN_DATA.length()) : url;
         int index = temp.indexOf('/');
         if (index < 0 || index + 1 >= temp.length()) {
             return null;
@@ -383,7 +384,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     }
 
     static String getFunctionFromReturnUrl(String url) {
-        String temp = url.replace(YY_RETURN_DATA, "");
+        String temp = url.startsWith(YY_RETURN_DATA) ? url.substring(YY_RETURN_DATA.length()) : url;
         int index = temp.indexOf('/');
         return index < 0 ? temp : temp.substring(0, index);
     }

@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.model;
 
 import com.qx.wz.net.HttpRequest;
 import com.qx.wz.net.utils.RxJavaUtil;
+import com.qx.wz.net.Feed;
 import com.qx.wz.qxwz.api.ProtocolService;
 import com.qx.wz.qxwz.bean.protocol.ProtocolRpc;
 
@@ -21,4 +22,12 @@ public class ProtocolModel {
             .compose(RxJavaUtil.getSingleMainThread());
     }
 
+    /**
+     * 协议确认
+     */
+    public Single<Feed<Object>> protocolConfirm(Map<String, String> params) {
+        return HttpRequest.create(ProtocolService.class)
+            .protocolConfirm(params)
+            .compose(RxJavaUtil.getSingleMainThread());
+    }
 }

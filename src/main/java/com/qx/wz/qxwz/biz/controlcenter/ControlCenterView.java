@@ -21,7 +21,7 @@ import com.qx.wz.qxwz.bean.ProductRpc;
 import com.qx.wz.qxwz.bean.ProductRpc.ProductBean;
 import com.qx.wz.qxwz.biz.controlcenter.service.list.ServiceListActivity;
 import com.qx.wz.qxwz.biz.listener.DialogListener;
-import com.qx.wz.qxwz.biz.shopping.myOrder.SwipeRefreshView;
+import com.qx.wz.qxwz.biz.shopping.pay.SwipeRefreshView;
 import com.qx.wz.qxwz.biz.update.DialogFactory;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.ObjectUtil;

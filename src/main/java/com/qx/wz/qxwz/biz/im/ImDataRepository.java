@@ -25,7 +25,7 @@ public class ImDataRepository {
      * callback silently drops both success and failure.
      */
     public void getImConfigInfo(@NonNull Context context, String configKey, final ImContract.Presenter callback) {
-        final HashMap<String, Object> params = QXHashMap.getTokenHashMap();
+        final QXHashMap params = QXHashMap.getTokenHashMap();
         // configKey is sent only when not blank. Otherwise the request carries just the token map.
         if(StringUtil.isNotBlank(configKey)){
             params.put("configKey", configKey);

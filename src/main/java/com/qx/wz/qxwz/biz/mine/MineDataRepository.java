@@ -27,7 +27,7 @@ class MineDataRepository   {
     }
 
    Single<MineData> getMineData(Map<String,String> params){
-        return mMineModel.getMineData(params);
+        return mMineModel.getMineData(params).compose(RxJavaUtil.getSingleFeedTransformer());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.product;
 
 import com.qx.wz.mvp.ModelManager;
+import com.qx.wz.net.utils.RxJavaUtil;
 import com.qx.wz.qxwz.bean.ProductCount;
 import com.qx.wz.qxwz.model.ProductModel;
 import com.qx.wz.qxwz.model.WebModule;
@@ -31,6 +32,6 @@ public class ProductDataRepository {
     }
 
     public Single<ProductCount> getProductCount(Map<String, String> params) {
-        return mProductModel.getProductCount(params);
+        return mProductModel.getProductCount(params).compose(RxJavaUtil.getSingleFeedTransformer());
     }
 }

@@ -1,14 +1,13 @@
 package com.qx.wz.qxwz.biz.showh5;
 
 import android.view.View;
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.base.h5.BaseH5View_ViewBinding;
 
-public class ShowH5View_ViewBinding implements Unbinder {
+public class ShowH5View_ViewBinding extends BaseH5View_ViewBinding {
   private ShowH5View target;
 
   private View ivBackHouseView;
@@ -17,6 +16,8 @@ public class ShowH5View_ViewBinding implements Unbinder {
 
   @UiThread
   public ShowH5View_ViewBinding(final ShowH5View target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -47,7 +48,6 @@ public class ShowH5View_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ShowH5View target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -59,5 +59,7 @@ public class ShowH5View_ViewBinding implements Unbinder {
     ivCloseWebView = null;
     ivRightBtnWebView.setOnClickListener(null);
     ivRightBtnWebView = null;
+
+    super.unbind();
   }
 }

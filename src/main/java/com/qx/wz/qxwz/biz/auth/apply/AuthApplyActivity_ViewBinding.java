@@ -25,11 +25,8 @@ public class AuthApplyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'mTvTitle'", TextView.class);
-    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
-    view = Utils.findRequiredView(source, value = {R.id.tv_left, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'close'");
+    target.mTvLeft = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +34,9 @@ public class AuthApplyActivity_ViewBinding implements Unbinder {
         target.close(p0);
       }
     });
-    view = Utils.findRequiredView(source, value = {R.id.tv_right, "method 'gotoAuthProfit'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'gotoAuthProfit'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,6 +44,7 @@ public class AuthApplyActivity_ViewBinding implements Unbinder {
         target.gotoAuthProfit();
       }
     });
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
   }
 
   @Override

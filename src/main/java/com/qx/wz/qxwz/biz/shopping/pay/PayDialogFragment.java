@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import com.qx.wz.qxwz.biz.shopping.myOrder.BankInfoAdapter;
 import com.qx.wz.qxwz.biz.shopping.myOrder.BankInfoBean;
 import com.qx.wz.qxwz.biz.shopping.myOrder.BankPayNextFragment;
 import com.qx.wz.qxwz.biz.shopping.myOrder.ChoosePaymentDialogFragment;
-import com.qx.wz.qxwz.biz.shopping.shoppingcart.SimpleDividerDecoration;
+import com.qx.wz.qxwz.view.SimpleDividerDecoration;
 import com.sobot.chat.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -476,7 +476,7 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
         public static final int CANCEL = 2;
     }
 
-    class PayPresenter extends PayContract.Presenter {
+    class PayPresenter extends PayDialogContract.Presenter {
         /**
          * Built in init(), after the view exists, so getActivity() is the host activity at that
          * point. Each request's result comes back through the matching *Result method below.
@@ -549,7 +549,7 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
             // Bank errors and null responses leave the view unchanged.
             if (rpcE == null) {
                 if (bankRpc != null) {
-                    mCurrentPayCode = bankRpc.getPayCode();
+                    mCurrentPayCode = BANKPAY_CODE;
                     updateBankRpcView(bankRpc);
                 }
             }

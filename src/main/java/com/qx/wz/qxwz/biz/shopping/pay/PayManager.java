@@ -74,6 +74,34 @@ public class PayManager {
     }
 
     /**
+     * 订单支付入口（只有订单id）：校验订单后打开收银台，校验失败交给 listener.onValidFail。
+     */
+    public void checkOrderValid(long orderId, FragmentActivity activity, PayDialogFragment.PayListener listener) {
+        PayWayModel model = ModelManager.getModelInstance(PayWayModel.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("buId", String.valueOf(orderId));
+        map.put("buType", OrderType.ORDER.getOrderType().toLowerCase());
+        if (ConfigUtil.isLogin())
+            map.put("token", ConfigUtil.getToken());
+
+        model.valid(map)
+                .compose(RxJavaUtil.getSingleFeedTransformer())
+                .subscribe(new QxSingleObserver<String>(activity) {
+                    @Override
+                    public void onSucceed(String response) {
+                        showOrderPayFragment(orderId, null, OrderType.ORDER.getOrderType(), activity);
+                    }
+
+                    @Override
+                    public void onFailed(RxException e) {
+                        if (listener != null) {
+                            listener.onValidFail(e);
+                        }
+                    }
+                });
+    }
+
+    /**
      * Each show method fills a different subset of the keys PayFragment reads, and that subset
      * decides which payment flow the presenter gets.
      */

@@ -30,7 +30,7 @@ import com.qx.wz.qxwz.biz.controlcenter.service.capacity.CapacityActivity;
 import com.qx.wz.qxwz.biz.controlcenter.service.config.ServiceConfigActivity;
 import com.qx.wz.qxwz.biz.controlcenter.service.myaccountlist.MyAccountListActivity;
 import com.qx.wz.qxwz.biz.listener.OnPickerDataCallBack;
-import com.qx.wz.qxwz.biz.shopping.myOrder.SwipeRefreshView;
+import com.qx.wz.qxwz.biz.shopping.pay.SwipeRefreshView;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
 import com.qx.wz.utils.IntentUtil;

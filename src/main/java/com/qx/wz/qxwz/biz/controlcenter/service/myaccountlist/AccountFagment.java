@@ -32,7 +32,7 @@ import com.qx.wz.qxwz.bean.ServiceListRpc;
 import com.qx.wz.qxwz.bean.eventbus.EventResume;
 import com.qx.wz.qxwz.biz.controlcenter.service.capacity.CapacityActivity;
 import com.qx.wz.qxwz.biz.controlcenter.service.renewal.RenewalActivity;
-import com.qx.wz.qxwz.biz.shopping.myOrder.SwipeRefreshView;
+import com.qx.wz.qxwz.biz.shopping.pay.SwipeRefreshView;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
 import com.qx.wz.utils.IntentUtil;

@@ -25,7 +25,7 @@ public class FtAuthResultDataRepository {
      */
     public void checkAuditBizInfo(FtAuthResultPresenter presenter)  {
         //添加请求参数
-        QXHashMap<String, Object> params = QXHashMap.getTokenHashMap()
+        QXHashMap params = QXHashMap.getTokenHashMap()
                 .add("bizCode",  "freeTrial");
         // Each call sends a new request with the token map plus bizCode freeTrial. The observer
         // keeps the presenter, and results arriving after the page is gone are dropped by the
