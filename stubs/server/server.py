@@ -1180,3 +1180,2263 @@ def doc_upload_error(ctx):
     errs = (ctx.json or {}).get('errorList', [])
     log('[doc] %d error report(s)' % len(errs))
     return None
+
+
+# ======================= products, cart, settlement, orders =======================
+UNIT_DAYS = {'pricingType$time$year': 365, 'pricingType$time$season': 90, 'pricingType$time$month': 30,
+             'pricingType$time$day': 1, 'year': 365, 'month': 30, 'day': 1}
+UNIT_NAME = {'pricingType$time$year': ('按年', '年'), 'pricingType$time$season': ('按季', '个季度'),
+             'pricingType$time$month': ('按月', '个月'), 'pricingType$time$day': ('按日', '天')}
+
+
+def find_goods(ctx, goods_id=None, product_id=None):
+    """(product, goods) by goodsId, or the first goods of productId / productCode."""
+    for p in ctx.s.d['products']:
+        for g in p['goods']:
+            if goods_id and str(g['goodsId']) == str(goods_id):
+                return p, g
+        if product_id and str(product_id) in (str(p['productId']), p['productCode']):
+            return p, p['goods'][0]
+    raise Err(E_NOT_FOUND, '商品不存在或已下架')
+
+
+def is_service(p):
+    return p['category'] == 'category$virtual'
+
+
+def buy_time(g, buy_type, quantity):
+    """(buyType, quantity, days) checked against the goods' price list; hardware has no time."""
+    if 'piece' in g['prices']:
+        return 'piece', 1, 0
+    if not buy_type or buy_type not in g['prices']:
+        buy_type = next(iter(g['prices']))
+    q = max(1, to_int(quantity, 1))
+    return buy_type, q, UNIT_DAYS.get(buy_type, 30) * q
+
+
+def line(ctx, goods_id, num, buy_type=None, quantity=None, product_id=None):
+    """A priced order line: {goodsId, productId, productName, num, buyType, quantity, days, unit, total}."""
+    p, g = find_goods(ctx, goods_id, product_id)
+    num = to_int(num, 1)
+    if num < 1:
+        raise Err(E_PARAM, '购买数量至少为1')
+    if num > p.get('numMax', 999):
+        raise Err(E_PARAM, '单次最多购买%d' % p.get('numMax', 999))
+    if not is_service(p) and num > p.get('stock', 0):
+        raise Err(E_STATE, '库存不足')
+    buy_type, q, days = buy_time(g, buy_type, quantity)
+    unit = fen(g['prices'][buy_type])
+    return {'goodsId': g['goodsId'], 'productId': p['productId'], 'productName': p['productName'],
+            'goodsName': g['name'], 'profile': p.get('profile', ''), 'imageUrl': p.get('imageUrl', ''),
+            'merchantCode': p['merchantCode'], 'serviceType': p.get('serviceType', ''), 'num': num,
+            'buyType': buy_type, 'quantity': q, 'days': days, 'unit': unit, 'total': unit * q * num,
+            'service': is_service(p)}
+
+
+def time_desc(l):
+    if l['buyType'] == 'piece':
+        return ''
+    return '%d%s' % (l['quantity'], UNIT_NAME.get(l['buyType'], ('', ''))[1])
+
+
+def unit_suffix(buy_type):
+    return '' if buy_type == 'piece' else '/' + UNIT_NAME.get(buy_type, ('', '月'))[1].replace('个', '')
+
+
+def buy_time_info(g):
+    if 'piece' in g['prices']:
+        return []
+    return [{'type': t, 'name': UNIT_NAME.get(t, ('', ''))[0],
+             'values': ','.join(str(v) for v in (g.get('quantities', {}).get(t) or [1, 2, 3]))}
+            for t in g['prices']]
+
+
+def product_id_bean(ctx, p, g):
+    first = next(iter(g['prices']))
+    return {'goodsId': g['goodsId'], 'productName': p['productName'], 'productInstruction': p.get('profile', ''),
+            'coverRange': p.get('coverRange', ''), 'broadcastFormat': p.get('broadcastFormat', ''),
+            'broadcastFrequency': p.get('broadcastFrequency', ''), 'numMax': p.get('numMax', 999),
+            'numDesc': '最多可购买%d个' % p.get('numMax', 999),
+            'dimUnitPrice': {'currency': '¥', 'amount': yuan(fen(g['prices'][first])), 'suffix': unit_suffix(first)},
+            'needPay': {'desc': '应付金额', 'currency': '¥', 'amount': yuan(fen(g['prices'][first]))},
+            'goodsBuyTimeInfoList': buy_time_info(g),
+            'goodsFavorableList': [{'label': c['label'], 'desc': c['desc'], 'detail': c.get('detail', '')}
+                                   for c in p.get('promotions', [])]}
+
+
+@route('goods/v4/productId.rpc')
+def product_by_id(ctx):
+    pid = ctx.p.get('productId') or ctx.p.get('goodsId')
+    if not pid:
+        raise Err(E_PARAM, '商品不能为空')
+    try:
+        p, g = find_goods(ctx, goods_id=ctx.p.get('goodsId'), product_id=ctx.p.get('productId') or pid)
+    except Err:
+        p, g = find_goods(ctx, product_id=pid)
+    return product_id_bean(ctx, p, g)
+
+
+def need_pay(l):
+    return {'needPay': price(l['total'], '应付金额'),
+            'dimUnitPrice': price(l['unit'], '单价', suffix=unit_suffix(l['buyType'])),
+            'discountInfo': None}
+
+
+@route('goods/v3/rating.rpc')
+def rating(ctx):
+    return need_pay(line(ctx, need(ctx, 'goodsId'), ctx.p.get('num') or 1, ctx.p.get('buyType'),
+                         ctx.p.get('buyTotalQuantity') or ctx.p.get('quantity')))
+
+
+@route('v2/products/detail.rpc')
+def product_detail(ctx):
+    p, g = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId') or ctx.p.get('productCode'))
+    first = next(iter(g['prices']))
+    real = fen(g['prices'][first])
+    skus = [{'attribute': [x['name']], 'goodCode': str(x['goodsId']), 'goodsId': x['goodsId'],
+             'categoryName': '版本', 'defaultValue': i == 0, 'priceStrategyName': '购买时长',
+             'priceStrategy': [{'pricingType': t, 'unit': UNIT_NAME.get(t, ('', ''))[1], 'quantity': 1,
+                                'defaultValue': j == 0, 'position': j} for j, t in enumerate(x['prices'])]}
+            for i, x in enumerate(p['goods'])]
+    return {'category': p['category'], 'freight': p.get('freight', '0'), 'productCode': p['productCode'],
+            'saleTagImageUrl': '', 'numMaxHint': '最多购买%d个' % p.get('numMax', 999), 'paymentHint': '',
+            'numMaxWarning': '', 'productInstruction': p.get('profile', ''), 'productName': p['productName'],
+            'profile': p.get('profile', ''), 'numMax': p.get('numMax', 999), 'numMin': 1,
+            'stockStatus': 1 if is_service(p) or p.get('stock', 0) > 0 else 0, 'productId': p['productId'],
+            'priceInfo': {'marketPrice': price(fen(p.get('marketPrice', real / 100.0)), '市场价'),
+                          'realPrice': price(real, '售价', suffix=unit_suffix(first)),
+                          'totalPrice': price(real, '合计'), 'discountInfo': None},
+            'showShare': True, 'showTrial': bool(p.get('trial')), 'nestSkus': [], 'detailInfoList': [],
+            'imageUrlList': [p.get('imageUrl', '')],
+            'packages': [{'category': p['category'], 'productCode': p['productCode'], 'productName': p['productName'],
+                          'skuList': skus, 'priceStrategy': []}],
+            'promotionList': [{'tag': c['label'], 'value': c['desc'], 'descKey': '', 'descValue': '', 'jumpInfo': None}
+                              for c in p.get('promotions', [])], 'qaList': p.get('qaList', [])}
+
+
+@route('v1/products/price.rpc')
+def product_price(ctx):
+    l = line(ctx, need(ctx, 'goodsId'), ctx.p.get('num') or 1, ctx.p.get('buyType') or ctx.p.get('pricingType'),
+             ctx.p.get('buyTotalQuantity') or ctx.p.get('quantity'))
+    return {'priceInfo': {'marketPrice': price(l['total'], '市场价'), 'realPrice': price(l['unit'], '售价'),
+                          'totalPrice': price(l['total'], '合计'), 'discountInfo': None}}
+
+
+@route('v1/sku/validate.rpc')
+def sku_validate(ctx):
+    line(ctx, need(ctx, 'goodsId'), ctx.p.get('num') or 1)
+    return '有效'
+
+
+@route('v1/package/goods.rpc')
+def package_goods(ctx):
+    p, g = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId'))
+    return {'goodsId': g['goodsId'], 'goodsName': g['name'], 'productName': p['productName']}
+
+
+@route('v1/products/share/info.rpc', 'sso/share/v1/info.rpc')
+def share_info(ctx):
+    pid = ctx.p.get('productId') or ctx.p.get('goodsId')
+    p = None
+    if pid:
+        p, _ = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId'))
+    title = p['productName'] if p else ctx.s.d['config'].get('shareTitle', '千寻位置')
+    link = 'https://m.shop-site.example/product.html?id=%s' % p['productId'] if p else 'https://m.app.example/'
+    return {'type': 1, 'title': title, 'description': p.get('profile', '') if p else '', 'content': title,
+            'linkUrl': link, 'thumbUrl': p.get('imageUrl', '') if p else '', 'thumbData': '', 'imageUrl': '',
+            'imageData': ''}
+
+
+@route('sso/activity/v1/share.rpc')
+def share_activity(ctx):
+    ctx.s.d.setdefault('shares', []).append({'activityId': ctx.p.get('activityId', ''), 'time': fmt_time(now())})
+    return '分享成功'
+
+
+def product_list_item(p):
+    g = p['goods'][0]
+    first = next(iter(g['prices']))
+    return {'productName': p['productName'], 'profile': p.get('profile', ''), 'image': p.get('imageUrl', ''),
+            'saleTagImageUrl': '', 'jumpUrl': 'qxapp://product/detail?productId=%s' % p['productId'],
+            'showTrial': bool(p.get('trial')), 'realPrice': price(fen(g['prices'][first]), '', suffix=unit_suffix(first)),
+            'marketPrice': price(fen(p.get('marketPrice', 0))),
+            'promotionList': [{'tag': c['label'], 'value': c['desc']} for c in p.get('promotions', [])]}
+
+
+@route('v4/products/list.rpc', 'unsale/v1/list.rpc')
+def products_list(ctx):
+    cat = ctx.p.get('category') or ctx.p.get('subCategory')
+    items = [p for p in ctx.s.d['products'] if (not cat or cat in (p['category'], p.get('subCategory')))
+             and bool(p.get('unsale')) == ('unsale' in ctx.path)]
+    return {'list': [product_list_item(p) for p in page_of(items, ctx)], 'totalCount': len(items)}
+
+
+@route('v1/products/metas.rpc')
+def products_metas(ctx):
+    subs = sorted({p.get('subCategory', '') for p in ctx.s.d['products'] if p['category'] == 'category$entity'})
+    return {'subCategory': [s for s in subs if s], 'ability': sorted({a for p in ctx.s.d['products']
+                                                                      for a in p.get('ability', [])})}
+
+
+# ---- cart ----
+def cart_of(ctx, m):
+    return [c for c in ctx.s.d['carts'] if c['memberId'] == m['memberId']]
+
+
+@route('sso/cart/v3/add.rpc')
+def cart_add(ctx):
+    m = ctx.me
+    goods_id = need(ctx, 'goodsId')
+    qty = ctx.p.get('buyTotalQuantity')
+    btype = ctx.p.get('buyType')
+    if not btype and (ctx.p.get('monthNum') or ctx.p.get('dayNum')):
+        month, day = to_int(ctx.p.get('monthNum')), to_int(ctx.p.get('dayNum'))
+        btype, qty = ('pricingType$time$month', month) if month else ('pricingType$time$day', day)
+    l = line(ctx, goods_id, ctx.p.get('num') or 1, btype, qty)
+    for c in cart_of(ctx, m):
+        if c['goodsId'] == l['goodsId'] and c['buyType'] == l['buyType'] and c['quantity'] == l['quantity']:
+            c['num'] += l['num']
+            line(ctx, c['goodsId'], c['num'], c['buyType'], c['quantity'])  # limits
+            return '已加入购物车'
+    ctx.s.d['carts'].append({'cartId': ctx.s.new_id() % 1000000000, 'memberId': m['memberId'],
+                             'goodsId': l['goodsId'], 'num': l['num'], 'buyType': l['buyType'],
+                             'quantity': l['quantity']})
+    return '已加入购物车'
+
+
+@route('sso/cart/v3/count.rpc')
+def cart_count(ctx):
+    m = ctx.maybe_me()
+    return {'count': sum(c['num'] for c in cart_of(ctx, m)) if m else 0}
+
+
+def cart_lines(ctx, m, merchant=None):
+    out = []
+    for c in cart_of(ctx, m):
+        l = line(ctx, c['goodsId'], c['num'], c['buyType'], c['quantity'])
+        if merchant is None or l['merchantCode'] in merchant:
+            l['cartId'] = c['cartId']
+            out.append(l)
+    return out
+
+
+@route('sso/cart/v3/list.rpc')
+def cart_list(ctx):
+    m = ctx.me
+    groups = {}
+    for l in cart_lines(ctx, m):
+        groups.setdefault(l['merchantCode'], []).append(l)
+    cart = []
+    for code, ls in groups.items():
+        cart.append({'merchantCode': code, 'count': sum(l['num'] for l in ls),
+                     'needPay': price(sum(l['total'] for l in ls), '小计'),
+                     'list': [{'cartId': l['cartId'], 'goodsName': l['goodsName'], 'productInstruction': l['profile'],
+                               'productUrl': l['imageUrl'], 'num': l['num'],
+                               'day': l['days'] if l['buyType'] == 'pricingType$time$day' else 0,
+                               'month': l['quantity'] if 'month' in l['buyType'] else 0,
+                               'dimUnitPrice': price(l['unit'], '单价', suffix=unit_suffix(l['buyType'])),
+                               'totalPay': price(l['total'], time_desc(l)), 'needPay': price(l['total'], '应付')}
+                              for l in ls]})
+    return {'cartList': cart, 'totalNeedPay': price(sum(l['total'] for ls in groups.values() for l in ls), '合计')}
+
+
+@route('sso/cart/v3/num.rpc')
+def cart_num(ctx):
+    m = ctx.me
+    cid = to_int(need(ctx, 'cartId'))
+    for c in cart_of(ctx, m):
+        if c['cartId'] == cid:
+            line(ctx, c['goodsId'], need(ctx, 'num'), c['buyType'], c['quantity'])
+            c['num'] = to_int(ctx.p['num'])
+            return None
+    raise Err(E_NOT_FOUND, '购物车中没有该商品')
+
+
+@route('sso/cart/v2/delete.rpc')
+def cart_delete(ctx):
+    m = ctx.me
+    ids = {to_int(x) for x in need(ctx, 'cartId').split(',')}
+    before = len(ctx.s.d['carts'])
+    ctx.s.d['carts'] = [c for c in ctx.s.d['carts'] if not (c['memberId'] == m['memberId'] and c['cartId'] in ids)]
+    if len(ctx.s.d['carts']) == before:
+        raise Err(E_NOT_FOUND, '购物车中没有该商品')
+    return '删除成功'
+
+
+# ---- coupons and redeem codes ----
+def coupon_status(c):
+    """1 unused, 3 used, 4 expired (CouponsFragment)."""
+    if c.get('used'):
+        return 3
+    return 4 if fmt_time(now()) > c['expirationTime'] else 1
+
+
+def coupon_bean(c):
+    return {'applyInfo': c['applyDesc'], 'couponsId': to_int(re.sub(r'\D', '', c['couponsNo'])),
+            'couponsNo': c['couponsNo'], 'couponsOrderPriceStr': '满%s元可用' % yuan(fen(c['orderAmount'])),
+            'couponsPrice': yuan(fen(c['amount'])), 'currency': '¥', 'expirationTimeStr': c['expirationTime'],
+            'effectiveTimeStr': c['effectiveTime'], 'mobileDesc': c['applyDesc']}
+
+
+def usable_coupons(ctx, m, total, service_types=None):
+    out = []
+    for c in ctx.s.d['coupons']:
+        if c['memberId'] != m['memberId'] or coupon_status(c) != 1 or c['effectiveTime'] > fmt_time(now()):
+            continue
+        if fen(c['orderAmount']) > total:
+            continue
+        if c.get('serviceType') and service_types is not None and c['serviceType'] not in service_types:
+            continue
+        out.append(c)
+    return sorted(out, key=lambda c: -fen(c['amount']))
+
+
+def choose_coupon(ctx, m, total, service_types=None):
+    """The coupon named by couponNo/couponsNo, else the best one when selectCoupons is true."""
+    usable = usable_coupons(ctx, m, total, service_types)
+    no = (ctx.p.get('couponNo') or ctx.p.get('couponsNo') or '').strip()
+    if no:
+        for c in usable:
+            if c['couponsNo'] == no:
+                return c, usable
+        raise Err(E_STATE, '优惠券不可用')
+    if truthy(ctx.p.get('selectCoupons', 'true')) and usable:
+        return usable[0], usable
+    return None, usable
+
+
+@route('sso/coupons/list.rpc')
+def coupons_list(ctx):
+    m = ctx.me
+    st = to_int(ctx.p.get('status'), 1)
+    items = [c for c in ctx.s.d['coupons'] if c['memberId'] == m['memberId'] and coupon_status(c) == st]
+    return {'list': [{'couponsPrice': price(fen(c['amount'])), 'applyDesc': c['applyDesc'],
+                      'orderAmountDesc': '满%s元可用' % yuan(fen(c['orderAmount'])),
+                      'effectiveTime': c['effectiveTime'], 'expirationTime': c['expirationTime']}
+                     for c in page_of(items, ctx)]}
+
+
+def redeem_status(r):
+    """1 unused, 2 used, 3 expired (RedeemsFragment)."""
+    if r.get('used'):
+        return 2
+    return 3 if fmt_time(now()) > r['expirationTime'] else 1
+
+
+def redeem_bean(r):
+    return {'applyDesc': r.get('applyDesc', '适用于%s续费' % r['productName']), 'skuAttributes': r.get('sku', ''),
+            'expirationTime': r['expirationTime'], 'gmtCreate': r['gmtCreate'], 'num': r['num'],
+            'productName': r['productName'], 'redeemNo': r['redeemNo'], 'skuCoverRange': r.get('coverRange', ''),
+            'skuSpecification': r.get('sku', ''), 'whenLong': '%d%s' % (r['quantity'], UNIT_NAME[r['buyType']][1])}
+
+
+@route('sso/redeem/v2/list.rpc')
+def redeems_list(ctx):
+    m = ctx.me
+    st = to_int(ctx.p.get('status'), 1)
+    items = [r for r in ctx.s.d['redeems'] if r['memberId'] == m['memberId'] and redeem_status(r) == st]
+    return {'list': [redeem_bean(r) for r in page_of(items, ctx)]}
+
+
+# ---- settlement and order creation ----
+def default_address(ctx, m):
+    addrs = [a for a in ctx.s.d['addresses'] if a['memberId'] == m['memberId']]
+    for a in addrs:
+        if a['defaultAddress']:
+            return a
+    return addrs[0] if addrs else None
+
+
+def settle(ctx, m, lines):
+    """Totals, coupon and address of a list of order lines (SettlementRpc)."""
+    if not lines:
+        raise Err(E_PARAM, '请选择要结算的商品')
+    total = sum(l['total'] for l in lines)
+    coupon, usable = choose_coupon(ctx, m, total, {l['serviceType'] for l in lines})
+    discount = min(total, fen(coupon['amount'])) if coupon else 0
+    hardware = any(not l['service'] for l in lines)
+    freight = sum(fen(find_goods(ctx, l['goodsId'])[0].get('freight', 0)) for l in lines if not l['service'])
+    addr = default_address(ctx, m) if hardware else None
+    pay = total - discount + freight
+    detail = [price(total, '商品总额')]
+    if discount:
+        detail.append(price(discount, '优惠券', '-'))
+    if hardware:
+        detail.append(price(freight, '运费', '+'))
+    return {'lines': lines, 'total': total, 'discount': discount, 'freight': freight, 'needPay': pay,
+            'coupon': coupon, 'usable': usable, 'address': addr, 'hardware': hardware, 'detail': detail}
+
+
+def settlement_bean(ctx, st):
+    return {'merchantCode': st['lines'][0]['merchantCode'], 'couponsAvailableCount': len(st['usable']),
+            'selectCoupons': st['coupon'] is not None, 'needPay': price(st['needPay'], '应付金额'),
+            'address': address_bean(ctx, st['address']) if st['address'] else None,
+            'couponsApplyInfo': coupon_bean(st['coupon']) if st['coupon'] else None,
+            'orderGoodsInfoList': [{'goodsId': l['goodsId'], 'productId': l['productId'], 'productName': l['productName'],
+                                    'profile': l['goodsName'], 'totalQuotaNum': l['num'],
+                                    'monthNum': l['quantity'] if 'month' in l['buyType'] else 0,
+                                    'dayNum': l['days'] if l['buyType'] != 'piece' else 0,
+                                    'orderPayInfoList': [price(l['total'], time_desc(l) or '小计')],
+                                    'productImageUrl': l['imageUrl'],
+                                    'dimUnitPrice': price(l['unit'], '单价', suffix=unit_suffix(l['buyType'])),
+                                    'groupGoodsDetailList': []} for l in st['lines']],
+            'couponsApplyInfoList': [coupon_bean(c) for c in st['usable']], 'payDetail': st['detail'],
+            'payTip': '请在30分钟内完成支付', 'needAddress': st['hardware']}
+
+
+def cart_settle(ctx):
+    m = ctx.me
+    codes = [c for c in (ctx.p.get('merchantCode') or '').split(',') if c]
+    return m, settle(ctx, m, cart_lines(ctx, m, codes or None))
+
+
+def one_key_settle(ctx):
+    m = ctx.me
+    l = line(ctx, need(ctx, 'goodsId'), ctx.p.get('num') or 1, ctx.p.get('buyType'),
+             ctx.p.get('buyTotalQuantity') or ctx.p.get('quantity'))
+    return m, settle(ctx, m, [l])
+
+
+@route('sso/settlement/v3.rpc')
+def settlement(ctx):
+    return settlement_bean(ctx, cart_settle(ctx)[1])
+
+
+@route('sso/settlement/v3/oneKey.rpc')
+def settlement_one_key(ctx):
+    return settlement_bean(ctx, one_key_settle(ctx)[1])
+
+
+def create_order(ctx, m, st, kind, extra=None):
+    if st['hardware'] and not st['address']:
+        raise Err(E_STATE, '请先添加收货地址')
+    oid = ctx.s.new_id()
+    n = now()
+    o = {'orderId': oid, 'orderNo': 'QX%s%04d' % (n.strftime('%Y%m%d%H%M%S'), oid % 10000),
+         'memberId': m['memberId'], 'orderType': kind, 'lines': st['lines'], 'total': st['total'],
+         'discount': st['discount'], 'freight': st['freight'], 'needPay': st['needPay'],
+         'couponNo': st['coupon']['couponsNo'] if st['coupon'] else '', 'status': 1,
+         'createTime': fmt_time(n), 'payDeadline': fmt_time(n + dt.timedelta(minutes=30)),
+         'address': dict(st['address']) if st['address'] else None, 'payments': []}
+    o.update(extra or {})
+    if st['coupon']:
+        st['coupon']['used'] = True
+    for l in st['lines']:
+        if not l['service']:
+            find_goods(ctx, l['goodsId'])[0]['stock'] -= l['num']
+    ctx.s.d['orders'].append(o)
+    log('[order] %s created for %s, needPay %s' % (o['orderNo'], m['userName'], yuan(o['needPay'])))
+    if o['needPay'] == 0:
+        pay_order(ctx, o, 'free')
+    return o
+
+
+@route('sso/orderCreate/v3/newPurchase.rpc')
+def new_purchase(ctx):
+    m, st = cart_settle(ctx)
+    o = create_order(ctx, m, st, 'newPurchase')
+    ids = {l['cartId'] for l in st['lines']}
+    ctx.s.d['carts'] = [c for c in ctx.s.d['carts'] if c['cartId'] not in ids]
+    return {'orderId': o['orderId']}
+
+
+@route('sso/orderCreate/v3/oneKey.rpc')
+def one_key_create(ctx):
+    m, st = one_key_settle(ctx)
+    return {'orderId': create_order(ctx, m, st, 'newPurchase')['orderId']}
+
+
+# ---- orders ----
+def order_status(o):
+    """1 unpaid, 2 paid, 3 paid and delivered/opened, 4 cancelled by the system (not paid in time),
+    6 cancelled by the member (OrderDetailPresenter)."""
+    if o['status'] == 1 and fmt_time(now()) > o['payDeadline']:
+        cancel_order(o, 4)
+    return o['status']
+
+
+STATUS_STR = {1: '待付款', 2: '已付款', 3: '已完成', 4: '已取消（超时未支付）', 5: '已取消', 6: '已取消'}
+
+
+def cancel_order(o, status):
+    o['status'] = status
+    o['cancelTime'] = fmt_time(now())
+    for c in STATE.d['coupons']:
+        if c['couponsNo'] == o.get('couponNo'):
+            c['used'] = False
+    for l in o['lines']:
+        if not l['service']:
+            for p in STATE.d['products']:
+                if p['productId'] == l['productId']:
+                    p['stock'] = p.get('stock', 0) + l['num']
+
+
+def get_order(ctx, m, key='orderId'):
+    ref = (ctx.p.get(key) or ctx.p.get('buId') or ctx.p.get('orderNo') or '').strip()
+    if not ref:
+        raise Err(E_PARAM, '订单不能为空')
+    for o in ctx.s.d['orders']:
+        if (str(o['orderId']) == ref or o['orderNo'] == ref) and o['memberId'] == m['memberId']:
+            order_status(o)
+            return o
+    raise Err(E_NOT_FOUND, '订单不存在')
+
+
+def pay_info_list(o):
+    out = [price(o['total'], '商品总额')]
+    if o['discount']:
+        out.append(price(o['discount'], '优惠', '-'))
+    if o['freight'] or any(not l['service'] for l in o['lines']):
+        out.append(price(o['freight'], '运费', '+'))
+    return out
+
+
+def remain_seconds(o):
+    if o['status'] != 1:
+        return 0
+    return max(0, int((parse_time(o['payDeadline']) - now()).total_seconds()))
+
+
+@route('sso/orderQuery/v5/list.rpc')
+def order_list(ctx):
+    m = ctx.me
+    want = to_int(ctx.p.get('status'), 0)
+    groups = {1: (1,), 2: (2, 3), 3: (4, 5, 6)}
+    items = [o for o in reversed(ctx.s.d['orders']) if o['memberId'] == m['memberId']
+             and (not want or order_status(o) in groups.get(want, (want,)))]
+    return {'orderList': [{
+        'orderId': o['orderId'], 'orderNo': o['orderNo'], 'orderType': o['orderType'],
+        'productNames': '、'.join(l['productName'] for l in o['lines']), 'createTime': o['createTime'],
+        'payTime': o.get('payTime', ''), 'cancelTime': o.get('cancelTime', ''), 'payDeadLineTime': o['payDeadline'],
+        'remainSeconds': remain_seconds(o), 'showCancel': o['status'] == 1, 'showPay': o['status'] == 1,
+        'paymentBatch': False, 'bankPayInfo': bank_info(ctx),
+        'orderPayInfoList': [{k: v[k] for k in ('desc', 'plusMinus', 'currency', 'amount')} for v in pay_info_list(o)],
+        'needPay': {'desc': '应付金额', 'plusMinus': '', 'currency': '¥', 'amount': yuan(o['needPay'])}}
+        for o in page_of(items, ctx)]}
+
+
+def bank_info(ctx):
+    b = ctx.s.d['config']['bank']
+    return {'remittance': b['remittance'], 'bank': b['bank'], 'company': b['company'], 'account': b['account']}
+
+
+@route('sso/orderQuery/v6/detail.rpc')
+def order_detail(ctx):
+    m = ctx.me
+    o = get_order(ctx, m)
+    a = o.get('address') or {}
+    exp = o.get('express')
+    return {'orderNo': o['orderNo'], 'status': o['status'], 'statusStr': STATUS_STR[o['status']],
+            'createTime': o['createTime'], 'payTime': o.get('payTime', ''), 'cancelTime': o.get('cancelTime', ''),
+            'payDeadLineTime': o['payDeadline'], 'remainSeconds': remain_seconds(o), 'showPay': o['status'] == 1,
+            'showExpress': bool(exp), 'haveHardware': any(not l['service'] for l in o['lines']),
+            'paymentBatch': False, 'consignee': a.get('linkman', ''), 'consigneeMobile': a.get('phone', ''),
+            'address': (area_desc(ctx, a.get('areaCode')) + ' ' + a.get('addressDetail', '')).strip() if a else '',
+            'bankPayInfo': bank_info(ctx),
+            'batchPayInfo': {'cumulativePay': {'amount': yuan(sum(p['amount'] for p in o['payments'])), 'currency': '¥',
+                                               'desc': '已支付', 'plusMinus': ''},
+                             'payRecordInfoList': [{'pay': yuan(p['amount']), 'payTime': p['time'], 'payType': p['type']}
+                                                   for p in o['payments']]},
+            'orderGoodsInfoList': [{'productUrl': l['imageUrl'],
+                                    'orderGoodsInfoList': [{'name': l['productName'],
+                                                            'config': '%s %s x%d' % (l['goodsName'], time_desc(l), l['num']),
+                                                            'goodsUrl': l['imageUrl']}],
+                                    'orderPayInfoList': [price(l['total'], '小计')]} for l in o['lines']],
+            'expressList': [{'company': exp['company'], 'expressNo': exp['expressNo'],
+                             'tracesList': [{'context': t['context']} for t in express_traces(exp)]}] if exp else [],
+            'orderPayInfoList': pay_info_list(o), 'needPay': price(o['needPay'], '应付金额'),
+            'freightPayAmount': price(o['freight'], '运费')}
+
+
+@route('sso/orderPay/v2/cancel.rpc')
+def order_cancel(ctx):
+    m = ctx.me
+    o = get_order(ctx, m)
+    if o['status'] != 1:
+        raise Err(E_STATE, '订单%s，不能取消' % STATUS_STR[o['status']])
+    cancel_order(o, 6)
+    return '订单已取消'
+
+
+@route('sso/orderUpdate/v1/address.rpc')
+def order_address(ctx):
+    m = ctx.me
+    o = get_order(ctx, m)
+    if o.get('express'):
+        raise Err(E_STATE, '订单已发货，不能修改地址')
+    o['address'] = dict(get_address(ctx, m))
+    return None
+
+
+def express_traces(exp):
+    """Traces grow with the time since shipping."""
+    shipped = parse_time(exp['shipTime'])
+    steps = [(0, '商家已发货，快递已揽收'), (2, '快件已到达转运中心'), (6, '快件正在派送中'), (24, '快件已签收')]
+    hours = (now() - shipped).total_seconds() / 3600.0
+    out = []
+    for h, text in steps:
+        if hours >= h:
+            t = shipped + dt.timedelta(hours=h)
+            out.append({'timeMouthday': t.strftime('%m-%d'), 'timeMinute': t.strftime('%H:%M'), 'context': text})
+    return list(reversed(out))
+
+
+@route('sso/orderQuery/v2/express.rpc')
+def express(ctx):
+    m = ctx.me
+    no = need(ctx, 'expressNo')
+    for o in ctx.s.d['orders']:
+        exp = o.get('express')
+        if exp and o['memberId'] == m['memberId'] and exp['expressNo'] == no:
+            traces = express_traces(exp)
+            done = exp.get('received') or len(traces) == 4
+            return {'company': exp['company'], 'expressNo': no, 'status': len(traces),
+                    'scmOrder': True, 'receivedStatus': '已签收' if done else '运输中',
+                    'tracesList': traces,
+                    'expressGoodsList': [{'goodsUrl': l['imageUrl']} for l in o['lines'] if not l['service']]}
+    raise Err(E_NOT_FOUND, '物流信息不存在')
+
+
+@route('sso/orderQuery/confirm-pack')
+def confirm_pack(ctx):
+    m = ctx.me
+    for o in ctx.s.d['orders']:
+        exp = o.get('express')
+        if exp and o['memberId'] == m['memberId'] and ctx.p.get('logisticsNo') in (exp['expressNo'], None) \
+                and ctx.p.get('orderNo') in (o['orderNo'], None):
+            if exp.get('received'):
+                raise Err(E_STATE, '已确认收货')
+            exp['received'] = True
+            o['status'] = 3
+            return '已确认收货'
+    raise Err(E_NOT_FOUND, '物流信息不存在')
+
+
+@route('sso/invoice/list.rpc')
+def invoice_list(ctx):
+    m = ctx.me
+    items = [o for o in reversed(ctx.s.d['orders']) if o['memberId'] == m['memberId'] and o['status'] in (2, 3)
+             and o['needPay'] > 0]
+    return {'invoiceList': [{'orderNo': o['orderNo'], 'payTypeStr': o.get('payType', ''),
+                             'accountTimeStr': o.get('payTime', ''), 'needPay': yuan(o['needPay'])}
+                            for o in page_of(items, ctx)]}
+
+
+def pay_order(ctx, o, pay_type):
+    """Marks the order paid and delivers it: services opened / renewed / expanded, hardware shipped."""
+    n = now()
+    o['status'] = 2
+    o['payTime'] = fmt_time(n)
+    o['payType'] = {'balance': '余额支付', 'free': '无需支付', 'transfer': '对公转账'}.get(pay_type, pay_type)
+    o['payments'].append({'amount': o['needPay'], 'time': fmt_time(n), 'type': o['payType']})
+    m = ctx.s.member(o['memberId'])
+    if o['orderType'] == 'renew':
+        si = find_si(ctx, m, o['siId'])
+        for k in si['dsks']:
+            if k['dsk'] in o['dskNames']:
+                base = max(parse_time(k.get('expireTime')) or n, n)
+                k['expireTime'] = fmt_time(base + dt.timedelta(days=o['lines'][0]['days']))
+        o['status'] = 3
+    elif o['orderType'] == 'expand':
+        si = find_si(ctx, m, o['siId'])
+        add_dsks(si, o['lines'][0]['num'], o['lines'][0]['days'])
+        o['status'] = 3
+    else:
+        for l in o['lines']:
+            if l['service']:
+                open_service(ctx, m, l)
+        if all(l['service'] for l in o['lines']):
+            o['status'] = 3
+        else:
+            o['express'] = {'company': ctx.s.d['config'].get('expressCompany', '顺丰速运'),
+                            'expressNo': 'SF%010d' % (o['orderId'] % 10 ** 10), 'shipTime': fmt_time(n)}
+    log('[order] %s paid (%s)' % (o['orderNo'], o['payType']))
+
+
+# ---- addresses ----
+def area_path(ctx, code):
+    """[(code, name)...] from province down to the given area code."""
+    def walk(nodes, trail):
+        for a in nodes or []:
+            t = trail + [(a['areaCode'], a['areaName'])]
+            if a['areaCode'] == code:
+                return t
+            r = walk(a.get('subArea'), t)
+            if r:
+                return r
+        return None
+    return walk(ctx.s.d['areas'], []) or []
+
+
+def area_desc(ctx, code):
+    return ' '.join(n for _, n in area_path(ctx, str(code or '')))
+
+
+def address_bean(ctx, a):
+    path = area_path(ctx, a['areaCode'])
+    return {'addressCode': to_int(a['areaCode']), 'addressDetail': a['addressDetail'], 'addressId': str(a['addressId']),
+            'areaCode': a['areaCode'], 'areaDesc': ' '.join(n for _, n in path),
+            'defaultAddress': a['defaultAddress'], 'linkman': a['linkman'], 'phone': a['phone'],
+            'areaCodeStack': [c for c, _ in path]}
+
+
+def get_address(ctx, m):
+    aid = need(ctx, 'addressId')
+    for a in ctx.s.d['addresses']:
+        if str(a['addressId']) == aid and a['memberId'] == m['memberId']:
+            return a
+    raise Err(E_NOT_FOUND, '地址不存在')
+
+
+def address_fields(ctx, a):
+    linkman, phone, area, detail = need(ctx, 'linkman', 'phone', 'areaCode', 'addressDetail')
+    if not valid_mobile(phone) and not re.fullmatch(r'[\d-]{7,20}', phone):
+        raise Err(E_PARAM, '请输入正确的联系电话')
+    if not area_path(ctx, area):
+        raise Err(E_PARAM, '请选择所在地区')
+    a.update(linkman=linkman, phone=phone, areaCode=area, addressDetail=detail)
+
+
+def set_default(ctx, m, a):
+    for x in ctx.s.d['addresses']:
+        if x['memberId'] == m['memberId']:
+            x['defaultAddress'] = x is a
+
+
+@route('sso/address/v1/list.rpc')
+def address_list(ctx):
+    m = ctx.me
+    items = [a for a in ctx.s.d['addresses'] if a['memberId'] == m['memberId']]
+    return [address_bean(ctx, a) for a in sorted(items, key=lambda a: not a['defaultAddress'])]
+
+
+@route('sso/address/v1/dictionary.rpc')
+def address_dictionary(ctx):
+    return {'areaList': ctx.s.d['areas']}
+
+
+@route('sso/address/v1/create.rpc')
+def address_create(ctx):
+    m = ctx.me
+    a = {'addressId': ctx.s.new_id(), 'memberId': m['memberId'], 'defaultAddress': False}
+    address_fields(ctx, a)
+    mine = [x for x in ctx.s.d['addresses'] if x['memberId'] == m['memberId']]
+    if len(mine) >= 20:
+        raise Err(E_STATE, '最多保存20个收货地址')
+    ctx.s.d['addresses'].append(a)
+    if truthy(ctx.p.get('defaultAddress')) or not mine:
+        set_default(ctx, m, a)
+    return address_bean(ctx, a)
+
+
+@route('sso/address/v1/edit.rpc')
+def address_edit(ctx):
+    m = ctx.me
+    a = get_address(ctx, m)
+    address_fields(ctx, a)
+    if truthy(ctx.p.get('defaultAddress')):
+        set_default(ctx, m, a)
+    return None
+
+
+@route('sso/address/v1/delete.rpc')
+def address_delete(ctx):
+    m = ctx.me
+    a = get_address(ctx, m)
+    ctx.s.d['addresses'].remove(a)
+    if a['defaultAddress']:
+        rest = [x for x in ctx.s.d['addresses'] if x['memberId'] == m['memberId']]
+        if rest:
+            rest[0]['defaultAddress'] = True
+    return None
+
+
+@route('sso/address/v1/default.rpc')
+def address_default(ctx):
+    m = ctx.me
+    set_default(ctx, m, get_address(ctx, m))
+    return None
+
+
+# ======================= payment (cashier), balance, recharge =======================
+PAY_METHODS = [('BALANCE', '余额支付'), ('ALIPAY', '支付宝'), ('HUABEI', '花呗分期'), ('TRANSFER', '对公转账')]
+
+
+def unpaid_order(ctx, m):
+    o = get_order(ctx, m)
+    if o['status'] != 1:
+        raise Err(E_STATE, '订单%s，无需支付' % STATUS_STR[o['status']])
+    return o
+
+
+@route('sso/orderPay/v2/valid.rpc')
+def pay_valid(ctx):
+    m = ctx.me
+    if (ctx.p.get('buType') or 'order').lower() in ('prepay',):
+        recharge_of(ctx, m, ctx.p.get('buId'))
+        return '有效'
+    unpaid_order(ctx, m)
+    return '有效'
+
+
+@route('sso/orderPay/v2/all.rpc')
+def pay_all(ctx):
+    m = ctx.me
+    o = unpaid_order(ctx, m)
+    enough = m['balance'] >= o['needPay']
+    return [{'payCode': 1, 'pay': '余额支付（可用%s元）' % yuan(m['balance']), 'isDefault': enough},
+            {'payCode': 2, 'pay': '支付宝', 'isDefault': not enough},
+            {'payCode': 3, 'pay': '对公转账', 'isDefault': False}]
+
+
+def pay_summary(o, code):
+    return {'favorable': yuan(o['discount']), 'needPay': yuan(o['needPay']), 'pay': yuan(o['needPay']),
+            'payCode': code, 'productNames': '、'.join(l['productName'] for l in o['lines'])}
+
+
+@route('sso/orderPay/v1/balanceInfo.rpc')
+def balance_info(ctx):
+    m = ctx.me
+    d = pay_summary(unpaid_order(ctx, m), '1')
+    d['balance'] = yuan(m['balance'])
+    return d
+
+
+def take_balance(ctx, m, amount, what):
+    if m['balance'] < amount:
+        raise Err(E_BALANCE, '账户余额不足')
+    m['balance'] -= amount
+    ctx.s.d['transactions'].append({'memberId': m['memberId'], 'type': 'PAY', 'direction': 2, 'amount': amount,
+                                    'time': fmt_time(now()), 'balance': m['balance'], 'desc': what})
+
+
+@route('sso/orderPay/v1/balance.rpc')
+def pay_balance(ctx):
+    m = ctx.me
+    o = unpaid_order(ctx, m)
+    take_balance(ctx, m, o['needPay'], o['orderNo'])
+    pay_order(ctx, o, 'balance')
+    return {'title': '支付成功', 'desc': '已使用余额支付%s元' % yuan(o['needPay']),
+            'jumpInfo': {'jumpPath': 'qxapp://order/detail', 'params': [{'key': 'orderId', 'value': str(o['orderId'])}]}}
+
+
+def alipay_string(ctx, no, amount, subject):
+    """The order string handed to the Alipay SDK (which answers unpaid here)."""
+    return ('app_id=%s&biz_content=%s&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=%s'
+            % (ctx.s.d['config'].get('alipayAppId', ''),
+               urllib.parse.quote(json.dumps({'out_trade_no': no, 'total_amount': yuan(amount), 'subject': subject},
+                                             ensure_ascii=False)), urllib.parse.quote(fmt_time(now()))))
+
+
+@route('sso/orderPay/v1/alipayInfo.rpc')
+def alipay_info_old(ctx):
+    o = unpaid_order(ctx, ctx.me)
+    d = pay_summary(o, 2)
+    d['payData'] = alipay_string(ctx, o['orderNo'], o['needPay'], d['productNames'])
+    return d
+
+
+@route('sso/orderPay/v3/ali.rpc')
+def alipay_old(ctx):
+    o = unpaid_order(ctx, ctx.me)
+    return {'payData': alipay_string(ctx, o['orderNo'], o['needPay'], o['lines'][0]['productName'])}
+
+
+@route('sso/orderPay/v3/bank.rpc')
+def bank_pay_info(ctx):
+    o = unpaid_order(ctx, ctx.me)
+    d = pay_summary(o, '3')
+    d['bankPayInfo'] = bank_info(ctx)
+    return d
+
+
+@route('sso/orderPay/v3/bank/sms.rpc')
+def bank_pay_sms(ctx):
+    m = ctx.me
+    unpaid_order(ctx, m)
+    send_sms(ctx, m.get('mobile'), 'bankPay')
+    return '已发送'
+
+
+@route('sso/orderPay/v1/personalBankInfo.rpc')
+def personal_bank_info(ctx):
+    d = pay_summary(unpaid_order(ctx, ctx.me), '4')
+    d['payDesk'] = ''
+    return d
+
+
+@route('sso/orderPay/v1/personalBankStatus.rpc')
+def personal_bank_status(ctx):
+    o = get_order(ctx, ctx.me)
+    return {'status': o['status'], 'message': STATUS_STR[o['status']]}
+
+
+@route('sso/pendingOrder/v1/group.rpc')
+def pending_group(ctx):
+    m = ctx.me
+    n = sum(1 for o in ctx.s.d['orders'] if o['memberId'] == m['memberId'] and order_status(o) == 1)
+    return {'groupNum': n, 'groupNumDesc': '您有%d笔待支付订单' % n if n else ''}
+
+
+# ---- new cashier: pay tokens ----
+def new_pay_token(ctx, m, bu_type, bu_id, bu_no):
+    tok = secrets.token_hex(12)
+    ctx.s.pay_tokens[tok] = {'buType': bu_type, 'buId': bu_id, 'buNo': bu_no, 'memberId': m['memberId']}
+    return {'token': tok}
+
+
+def pay_target(ctx, m, key='payToken'):
+    """(token record, order or recharge) of a pay token."""
+    t = ctx.s.pay_tokens.get(need(ctx, key))
+    if not t or t['memberId'] != m['memberId']:
+        raise Err(E_NOT_FOUND, '支付凭证无效')
+    if t['buType'] == 'PREPAY':
+        return t, recharge_of(ctx, m, t['buNo'])
+    for o in ctx.s.d['orders']:
+        if o['orderId'] == t['buId']:
+            order_status(o)
+            return t, o
+    raise Err(E_NOT_FOUND, '订单不存在')
+
+
+def target_amount(t, x):
+    return x['amount'] if t['buType'] == 'PREPAY' else x['needPay']
+
+
+def target_paid(t, x):
+    return x['status'] != 'unpaid' if t['buType'] == 'PREPAY' else x['status'] != 1
+
+
+@route('sso/cashier/v1/getTokenByOrder.rpc')
+def token_by_order(ctx):
+    m = ctx.me
+    o = unpaid_order(ctx, m)
+    return new_pay_token(ctx, m, 'ORDER', o['orderId'], o['orderNo'])
+
+
+@route('sso/cashier/v1/getTokenByRecharge.rpc')
+def token_by_recharge(ctx):
+    m = ctx.me
+    r = recharge_of(ctx, m, ctx.p.get('rechargeNo') or ctx.p.get('buNo') or ctx.p.get('buId'))
+    if r['status'] != 'unpaid':
+        raise Err(E_STATE, '充值单已处理')
+    return new_pay_token(ctx, m, 'PREPAY', r['rechargeNo'], r['rechargeNo'])
+
+
+@route('sso/cashier/v1/recharge/new')
+def recharge_new(ctx):
+    m = ctx.me
+    amount = fen(need(ctx, 'amount') if ctx.p.get('amount') else ctx.p.get('rechargeAmount') or '')
+    if amount <= 0:
+        raise Err(E_PARAM, '请输入正确的充值金额')
+    n = now()
+    r = {'rechargeNo': 'CZ%s%04d' % (n.strftime('%Y%m%d%H%M%S'), ctx.s.new_id() % 10000), 'memberId': m['memberId'],
+         'amount': amount, 'created': fmt_time(n), 'deadline': fmt_time(n + dt.timedelta(days=7)),
+         'status': 'unpaid', 'payCode': '%06d' % random.randint(0, 999999)}
+    ctx.s.d['recharges'].append(r)
+    log('[recharge] %s of %s for %s' % (r['rechargeNo'], yuan(amount), m['userName']))
+    return new_pay_token(ctx, m, 'PREPAY', r['rechargeNo'], r['rechargeNo'])
+
+
+@route('sso/cashier/v1/payInfo')
+def cashier_pay_info(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    paid = target_paid(t, x)
+    return {'buType': t['buType'], 'buId': str(t['buId']), 'buNo': t['buNo'], 'needPay': yuan(target_amount(t, x)),
+            'status': 'PAID' if paid else 'WAIT_PAY'}
+
+
+@route('sso/cashier/v1/queryPaymentMethodList.rpc')
+def cashier_methods(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    enough = m['balance'] >= target_amount(t, x)
+    out = []
+    for code, name in PAY_METHODS:
+        if code == 'BALANCE' and t['buType'] == 'PREPAY':
+            continue  # a recharge is not paid from the balance
+        out.append({'paymentMethodCode': code, 'paymentMethodName': name + ('（可用%s元）' % yuan(m['balance'])
+                                                                              if code == 'BALANCE' else ''),
+                    'defaultSelected': (code == 'BALANCE' and enough) or (code == 'ALIPAY' and not enough)
+                    or (code == 'ALIPAY' and t['buType'] == 'PREPAY')})
+    return out
+
+
+@route('sso/cashier/v1/aliPayInfo')
+def cashier_alipay(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    if target_paid(t, x):
+        raise Err(E_STATE, '已支付，无需重复支付')
+    return {'body': alipay_string(ctx, t['buNo'], target_amount(t, x), '千寻位置')}
+
+
+@route('sso/cashier/v1/queryHuaBeiInfoList.rpc')
+def huabei_list(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    amount = target_amount(t, x) / 100.0
+    rates = {'3': 0.023, '6': 0.045, '12': 0.075}
+    return [{'hbConfCode': 'HB' + n, 'installmentNum': n, 'paymentAmount': round(amount * (1 + r) / int(n), 2),
+             'commission': round(amount * r, 2), 'defaultSelected': n == '3'} for n, r in rates.items()]
+
+
+@route('sso/cashier/v1/huabeiPrepay.rpc')
+def huabei_prepay(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    return {'body': alipay_string(ctx, t['buNo'], target_amount(t, x), '花呗分期') + '&hb_fq_num=' +
+                    (ctx.p.get('installmentNum') or '3')}
+
+
+@route('sso/cashier/v1/transferPay')
+def cashier_transfer(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    x['transfer'] = True  # waits for the bank transfer to arrive; stays unpaid here
+    return None
+
+
+@route('sso/cashier/v1/getPayeeInfo.rpc')
+def payee_info(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    b = ctx.s.d['config']['bank']
+    return {'exclusiveAccount': True, 'companyName': b['company'], 'bankName': b['bank'], 'branchName': b['branch'],
+            'bankAccountNo': b['account'], 'transferCode': x.get('payCode') or t['buNo'][-6:]}
+
+
+@route('sso/cashier/v1/prepayment/balance.rpc')
+def facc_token(ctx):
+    m = ctx.me
+    t, x = pay_target(ctx, m)
+    if t['buType'] == 'PREPAY':
+        raise Err(E_STATE, '充值不能使用余额支付')
+    if target_paid(t, x):
+        raise Err(E_STATE, '订单已支付')
+    if m['balance'] < target_amount(t, x):
+        raise Err(E_BALANCE, '账户余额不足')
+    ft = secrets.token_hex(12)
+    ctx.s.facc_tokens[ft] = ctx.p['payToken']
+    return {'faccToken': ft}
+
+
+@route('sso/v1/facc/balance/pay.rpc')
+def facc_pay(ctx):
+    m = ctx.me
+    pay_token = ctx.s.facc_tokens.get(need(ctx, 'faccToken'))
+    if not pay_token:
+        raise Err(E_NOT_FOUND, '余额支付凭证无效')
+    check_sms(ctx, m.get('mobile'), ctx.p.get('smsCaptcha'))
+    ctx.p['payToken'] = pay_token
+    t, o = pay_target(ctx, m)
+    if target_paid(t, o):
+        raise Err(E_STATE, '订单已支付')
+    take_balance(ctx, m, o['needPay'], o['orderNo'])
+    pay_order(ctx, o, 'balance')
+    del ctx.s.facc_tokens[ctx.p['faccToken']]
+    return None
+
+
+# ---- capital account ----
+def balance_bean(ctx, m):
+    frozen = sum(f['amount'] * (1 if f['direction'] == 'IN' else -1) for f in ctx.s.d['frozen']
+                 if f['memberId'] == m['memberId'])
+    daily = fen(ctx.s.d['config'].get('dailyLimit', 50000))
+    spent = sum(t['amount'] for t in ctx.s.d['transactions'] if t['memberId'] == m['memberId']
+                and t['direction'] == 2 and t['time'][:10] == fmt_time(now())[:10])
+    return {'balance': (m['balance'] + frozen) / 100.0, 'dailyLimit': daily / 100.0,
+            'orderLimit': fen(ctx.s.d['config'].get('orderLimit', 50000)) / 100.0,
+            'dailyNoLimit': max(0, daily - spent) / 100.0, 'available': m['balance'] / 100.0, 'frozen': yuan(frozen),
+            'riskFrozen': '0.00', 'faccountNo': 'FA%010d' % m['memberId'], 'status': 'NORMAL',
+            'creditLimit': '0.00', 'availableCreditLimit': '0.00', 'usedCreditLimit': '0.00'}
+
+
+@route('sso/v1/facc/balance/info.rpc')
+def facc_balance(ctx):
+    return balance_bean(ctx, ctx.me)
+
+
+def in_range(t, start, end):
+    return (not start or t[:10] >= start[:10]) and (not end or t[:10] <= end[:10])
+
+
+@route('sso/v1/facc/trans/list.rpc')
+def trans_list(ctx):
+    m = ctx.me
+    kind = ctx.p.get('type') or ''
+    items = [t for t in reversed(ctx.s.d['transactions']) if t['memberId'] == m['memberId']
+             and (not kind or kind == 'ALL' or t['type'] == kind) and in_range(t['time'], ctx.p.get('start'), ctx.p.get('end'))]
+    names = {x['type']: x['name'] for x in ctx.s.d['transTypes']}
+    return {'data': [{'type': names.get(t['type'], t['type']), 'direction': t['direction'], 'transAmount': yuan(t['amount']),
+                      'transDatetime': t['time'], 'balance': yuan(t['balance'])} for t in page_of(items, ctx)],
+            'items': len(items)}
+
+
+@route('sso/v1/facc/trans/type.rpc')
+def trans_types(ctx):
+    return {'list': ctx.s.d['transTypes']}
+
+
+@route('sso/v1/facc/frozen/usage')
+def frozen_types(ctx):
+    return {'list': ctx.s.d['frozenTypes']}
+
+
+@route('sso/v1/facc/frozen/statement/list')
+def frozen_list(ctx):
+    m = ctx.me
+    kind = ctx.p.get('usageType') or ''
+    items = [f for f in reversed(ctx.s.d['frozen']) if f['memberId'] == m['memberId']
+             and (not kind or kind == 'ALL' or f['usageType'] == kind)
+             and in_range(f['time'], ctx.p.get('startTime'), ctx.p.get('endTime'))]
+    names = {x['type']: x['name'] for x in ctx.s.d['frozenTypes']}
+    return {'data': [{'direction': f['direction'], 'tradeAmount': f['amount'] / 100.0,
+                      'usageType': names.get(f['usageType'], f['usageType']), 'tradeTime': f['time'],
+                      'statementNo': f['statementNo'], 'sourceStatementNo': f.get('sourceStatementNo', ''),
+                      'relatedBizNo': f.get('relatedBizNo', '')} for f in page_of(items, ctx)], 'items': len(items)}
+
+
+def recharge_of(ctx, m, no):
+    for r in ctx.s.d['recharges']:
+        if r['memberId'] == m['memberId'] and str(no) in (r['rechargeNo'], r['payCode']):
+            if r['status'] == 'unpaid' and fmt_time(now()) > r['deadline']:
+                r['status'] = 'closed'
+            return r
+    raise Err(E_NOT_FOUND, '充值单不存在')
+
+
+@route('sso/v1/facc/recharge/list.rpc')
+def recharge_list(ctx):
+    m = ctx.me
+    want = (ctx.p.get('status') or '').lower()
+    for r in ctx.s.d['recharges']:
+        if r['memberId'] == m['memberId']:
+            recharge_of(ctx, m, r['rechargeNo'])
+    items = [r for r in reversed(ctx.s.d['recharges']) if r['memberId'] == m['memberId']
+             and (not want or want == 'all' or r['status'] == want)]
+    n = now()
+    return {'data': [{'rechargeNo': r['rechargeNo'], 'amount': yuan(r['amount']),
+                      'totalAmount': yuan(sum(p['amount'] for p in r.get('payments', [])) or r['amount']),
+                      'payCode': r['payCode'], 'created': r['created'], 'now': fmt_time(n), 'deadline': r['deadline'],
+                      'remainSeconds': max(0, int((parse_time(r['deadline']) - n).total_seconds()))
+                      if r['status'] == 'unpaid' else 0} for r in page_of(items, ctx)], 'items': len(items)}
+
+
+@route('sso/v1/facc/recharge/detail.rpc')
+def recharge_detail(ctx):
+    m = ctx.me
+    r = recharge_of(ctx, m, need(ctx, 'rechargeNo'))
+    pays = r.get('payments', [])
+    return {'page': to_int(ctx.p.get('page'), 1),
+            'data': [{'rechargeNo': r['rechargeNo'], 'amount': yuan(p['amount']), 'payType': p['type'],
+                      'payTime': p['time']} for p in page_of(pays, ctx)]}
+
+
+@route('sso/v1/facc/balance/transferInfo')
+def transfer_info(ctx):
+    m = ctx.me
+    r = recharge_of(ctx, m, need(ctx, 'payCode'))
+    b = ctx.s.d['config']['bank']
+    return {'payCode': r['payCode'], 'bank': b['bank'], 'company': b['company'], 'account': b['account']}
+
+
+# ======================= services (console), renewal, capacity, trial =======================
+def dsk_status(k):
+    """1 not activated, 2 in service, 3 expired (InactiveFagment / InServiceFagment)."""
+    if not k.get('activated'):
+        return 1
+    exp = parse_time(k.get('expireTime'))
+    return 3 if exp and exp < now() else 2
+
+
+def will_expire(k):
+    exp = parse_time(k.get('expireTime'))
+    return bool(exp) and now() <= exp <= now() + dt.timedelta(days=30)
+
+
+def find_si(ctx, m, si_id=None):
+    si_id = si_id or need(ctx, 'siId')
+    for si in ctx.s.d['services']:
+        if str(si['siId']) == str(si_id) and si['memberId'] == m['memberId']:
+            return si
+    raise Err(E_NOT_FOUND, '服务实例不存在')
+
+
+def add_dsks(si, num, days):
+    """num new accounts, to be activated (the time starts then)."""
+    for _ in range(num):
+        n = len(si['dsks']) + 1
+        si['dsks'].append({'dsk': '%s%05d' % (si.get('ntripPrefix', 'qx'), si['siId'] % 1000 * 100 + n),
+                           'sn': '', 'deviceType': '', 'ntripAccount': '%s%04d' % (si.get('ntripPrefix', 'qx'), n),
+                           'password': secrets.token_hex(4), 'binded': False, 'activated': False, 'days': days,
+                           'expireTime': ''})
+
+
+def open_service(ctx, m, l):
+    p, g = find_goods(ctx, l['goodsId'])
+    si_id = ctx.s.new_id()
+    si = {'siId': si_id, 'memberId': m['memberId'], 'productId': p['productId'], 'goodsId': g['goodsId'],
+          'name': p['productName'], 'serviceType': p['serviceType'], 'sik': 'SIK' + secrets.token_hex(6).upper(),
+          'sis': secrets.token_hex(8), 'ak': 'AK' + secrets.token_hex(6).upper(), 'as': secrets.token_hex(16),
+          'accessMode': 1, 'activateMode': 1, 'bindMode': '1', 'remark': '', 'ntripPrefix': p.get('ntripPrefix', 'qx'),
+          'createTime': fmt_time(now()), 'dsks': []}
+    add_dsks(si, l['num'], l['days'])
+    ctx.s.d['services'].append(si)
+    log('[service] %s opened for %s: %d account(s)' % (si['name'], m['userName'], l['num']))
+    return si
+
+
+def mode_name(ctx, kind, code):
+    for x in ctx.s.d['accessModes'][kind]:
+        if str(x['code']) == str(code):
+            return x['name']
+    return ''
+
+
+def si_bean(ctx, si):
+    ks = si['dsks']
+    exp = max([parse_time(k['expireTime']) for k in ks if k.get('expireTime')] or [None], key=lambda x: x or dt.datetime.min)
+    quota = len(ks)
+    return {'siId': si['siId'], 'sik': si['sik'], 'sis': si['sis'], 'ak': si['ak'], 'as': si['as'], 'name': si['name'],
+            'status': 1 if any(dsk_status(k) == 2 for k in ks) else 0,
+            'expireTime': int(exp.timestamp() * 1000) if exp else 0, 'accessMode': si['accessMode'],
+            'accessModeName': mode_name(ctx, 'accessMode', si['accessMode']), 'accessLimit': quota,
+            'accessLimitName': '%d个账号' % quota, 'accessModifiable': True, 'serviceType': si['serviceType'],
+            'serviceTypeName': service_type_name(ctx, si['serviceType']),
+            'remainNum': sum(1 for k in ks if not k['binded']), 'activateMode': si['activateMode'],
+            'activateModeName': mode_name(ctx, 'activateMode', si['activateMode']), 'ratingTypeName': '按时长',
+            'dskQuota': str(quota), 'dskNum': str(sum(1 for k in ks if k['activated'])),
+            'dskRemainNum': str(sum(1 for k in ks if not k['activated'])), 'ntripNum': str(quota),
+            'ntripRemainNum': str(sum(1 for k in ks if not k['binded'])), 'remark': si.get('remark', ''),
+            'bindMode': str(si['bindMode']), 'bindModeName': mode_name(ctx, 'bindMode', si['bindMode']),
+            'allowRelated': 'true', 'ntripPrefix': si.get('ntripPrefix', '')}
+
+
+def service_type_name(ctx, st):
+    for p in ctx.s.d['serviceTypes']:
+        if p['serviceType'] == st:
+            return p['desc']
+    return st
+
+
+@route('appconsoleapi/v1/si')
+def si_list(ctx):
+    m = ctx.me
+    st, kw, sid = ctx.p.get('serviceType'), (ctx.p.get('keywords') or '').strip(), ctx.p.get('siId')
+    items = [si for si in ctx.s.d['services'] if si['memberId'] == m['memberId']
+             and (not st or si['serviceType'] == st) and (not sid or str(si['siId']) == sid)
+             and (not kw or kw in si['name'] or kw == str(si['siId']) or kw in si.get('remark', ''))]
+    return {'total': len(items), 'result': [si_bean(ctx, si) for si in page_of(items, ctx)]}
+
+
+def dsk_bean(k):
+    return {'dsk': k['dsk'], 'sn': k.get('sn', ''), 'deviceType': k.get('deviceType', ''),
+            'expireTime': k.get('expireTime', '') or ('激活后%d天' % k.get('days', 0)),
+            'ntripAccount': k['ntripAccount'], 'password': k['password'], 'binded': k['binded'], 'check': False}
+
+
+@route('appconsoleapi/v1/dsk', 'appconsoleapi/v1/ntrip')
+def dsk_list(ctx):
+    m = ctx.me
+    sis = [find_si(ctx, m)] if ctx.p.get('siId') else [si for si in ctx.s.d['services'] if si['memberId'] == m['memberId']
+                                                       and si['serviceType'] == ctx.p.get('serviceType', si['serviceType'])]
+    st, kw = to_int(ctx.p.get('status'), 0), (ctx.p.get('keywords') or '').strip()
+    items = [k for si in sis for k in si['dsks'] if (not st or dsk_status(k) == st)
+             and (not kw or kw in k['dsk'] or kw in k['ntripAccount'] or kw in k.get('sn', '') or kw == str(si['siId']))]
+    return {'result': [dsk_bean(k) for k in page_of(items, ctx)]}
+
+
+def find_dsk(ctx, m):
+    name = need(ctx, 'dsk')
+    for si in ctx.s.d['services']:
+        if si['memberId'] == m['memberId']:
+            for k in si['dsks']:
+                if name in (k['dsk'], k['ntripAccount']):
+                    return si, k
+    raise Err(E_NOT_FOUND, '账号不存在')
+
+
+@route('appconsoleapi/v1/si/update')
+def si_update(ctx):
+    m = ctx.me
+    si = find_si(ctx, m)
+    for key, kind in (('accessMode', 'accessMode'), ('activateMode', 'activateMode'), ('bindMode', 'bindMode')):
+        v = ctx.p.get(key)
+        if v not in (None, ''):
+            if not mode_name(ctx, kind, v):
+                raise Err(E_PARAM, '不支持的配置')
+            si[key] = v if key == 'bindMode' else to_int(v)
+    if 'remark' in ctx.p:
+        if len(ctx.p['remark']) > 50:
+            raise Err(E_PARAM, '备注最多50个字')
+        si['remark'] = ctx.p['remark']
+    return '修改成功'
+
+
+@route('appconsoleapi/v1/si/as/reset')
+def si_reset_as(ctx):
+    m = ctx.me
+    sik = ctx.p.get('sik')
+    si = next((x for x in ctx.s.d['services'] if x['memberId'] == m['memberId'] and x['sik'] == sik), None) \
+        if sik else find_si(ctx, m)
+    if si is None:
+        raise Err(E_NOT_FOUND, '服务实例不存在')
+    si['as'] = secrets.token_hex(16)
+    return {'as': si['as']}
+
+
+@route('appconsoleapi/v1/ntrip/password/reset')
+def ntrip_reset(ctx):
+    si, k = find_dsk(ctx, ctx.me)
+    k['password'] = secrets.token_hex(4)
+    return {'password': k['password']}
+
+
+@route('appconsoleapi/v1/ntrip-config-tips')
+def ntrip_tips(ctx):
+    st = ctx.p.get('serviceType') or ''
+    tips = ctx.s.d['ntripTips']
+    return {'content': tips.get(st) or tips['default']}
+
+
+@route('appconsoleapi/v1/dsk/bind')
+def dsk_bind(ctx):
+    si, k = find_dsk(ctx, ctx.me)
+    if k['binded']:
+        raise Err(E_STATE, '该账号已绑定设备')
+    sn = need(ctx, 'sn')
+    if any(x.get('sn') == sn for s in ctx.s.d['services'] for x in s['dsks']):
+        raise Err(E_EXISTS, '该设备已绑定其他账号')
+    k.update(binded=True, sn=sn, deviceType=ctx.p.get('deviceType', ''))
+    if ctx.p.get('password'):
+        k['password'] = ctx.p['password']
+    return '绑定成功'
+
+
+@route('appconsoleapi/v1/dsk/unbind')
+def dsk_unbind(ctx):
+    si, k = find_dsk(ctx, ctx.me)
+    if not k['binded']:
+        raise Err(E_STATE, '该账号未绑定设备')
+    k.update(binded=False, sn='', deviceType='')
+    return '解绑成功'
+
+
+@route('appconsoleapi/v1/dsk/active')
+def dsk_active(ctx):
+    si, k = find_dsk(ctx, ctx.me)
+    if k['activated']:
+        raise Err(E_STATE, '该账号已激活')
+    n = now()
+    k.update(activated=True, activateTime=fmt_time(n), expireTime=fmt_time(n + dt.timedelta(days=k.get('days') or 365)))
+    return '激活成功'
+
+
+@route('appconsoleapi/v1/static')
+def access_modes(ctx):
+    return ctx.s.d['accessModes']
+
+
+@route('appconsoleapi/v1/product-si-count')
+def product_si_count(ctx):
+    m = ctx.me
+    return {'products': [dict(p, siCount=sum(1 for si in ctx.s.d['services'] if si['memberId'] == m['memberId']
+                                             and si['serviceType'] == p['serviceType'])) for p in ctx.s.d['serviceTypes']]}
+
+
+# ---- renewal ----
+def renew_dsks(ctx, si):
+    names = [n for n in (ctx.p.get('dskNames') or '').split(',') if n.strip()]
+    if not names:
+        raise Err(E_PARAM, '请选择要续费的账号')
+    known = {k['dsk'] for k in si['dsks']}
+    bad = [n for n in names if n not in known]
+    if bad:
+        raise Err(E_NOT_FOUND, '账号不存在：' + bad[0])
+    return names
+
+
+def renew_line(ctx, m):
+    si = find_si(ctx, m)
+    names = renew_dsks(ctx, si)
+    l = line(ctx, si['goodsId'], len(names), ctx.p.get('buyType'), ctx.p.get('buyTotalQuantity'))
+    return si, names, l
+
+
+@route('goods/v1/batchRenew.rpc')
+def renew_product(ctx):
+    m = ctx.me
+    si = find_si(ctx, m)
+    names = renew_dsks(ctx, si)
+    p, g = find_goods(ctx, si['goodsId'])
+    b = product_id_bean(ctx, p, g)
+    l = line(ctx, si['goodsId'], len(names))
+    return {'siId': str(si['siId']), 'siName': si['name'], 'siDesc': '续费%d个账号' % len(names),
+            'numDesc': '共%d个账号' % len(names), 'dimUnitPrice': b['dimUnitPrice'],
+            'needPay': {'desc': '应付金额', 'currency': '¥', 'amount': yuan(l['total'])},
+            'goodsBuyTimeInfoList': b['goodsBuyTimeInfoList'], 'goodsFavorableList': b['goodsFavorableList']}
+
+
+@route('goods/v1/rating/renew.rpc')
+def renew_rating(ctx):
+    return need_pay(renew_line(ctx, ctx.me)[2])
+
+
+def usable_redeem(ctx, m, si, l, no):
+    for r in ctx.s.d['redeems']:
+        if r['memberId'] == m['memberId'] and r['redeemNo'] == no:
+            if redeem_status(r) != 1:
+                raise Err(E_STATE, '兑换码已使用或已过期')
+            if r['serviceType'] != si['serviceType']:
+                raise Err(E_STATE, '兑换码不适用于该服务')
+            if r['num'] < l['num']:
+                raise Err(E_STATE, '兑换码可兑换的账号数不足')
+            return r
+    raise Err(E_NOT_FOUND, '兑换码不存在')
+
+
+def renew_settle(ctx, m):
+    si, names, l = renew_line(ctx, m)
+    redeem_no = (ctx.p.get('redeemNo') or '').strip()
+    redeem = None
+    if redeem_no:
+        redeem = usable_redeem(ctx, m, si, l, redeem_no)
+        l = line(ctx, si['goodsId'], len(names), redeem['buyType'], redeem['quantity'])
+        ctx.p['couponsNo'] = ''
+        ctx.p['selectCoupons'] = 'false'
+    st = settle(ctx, m, [l])
+    if redeem:
+        st['discount'] = st['total']
+        st['needPay'] = 0
+        st['detail'].append(price(st['total'], '兑换码', '-'))
+    usable_r = [r for r in ctx.s.d['redeems'] if r['memberId'] == m['memberId'] and redeem_status(r) == 1
+                and r['serviceType'] == si['serviceType'] and r['num'] >= l['num']]
+    return si, names, st, redeem, usable_r
+
+
+@route('sso/settlement/v1/batchRenew.rpc')
+def renew_settlement(ctx):
+    m = ctx.me
+    si, names, st, redeem, usable_r = renew_settle(ctx, m)
+    l = st['lines'][0]
+    return {'buyTotalQuantity': l['quantity'], 'buyType': l['buyType'],
+            'couponsApplyInfo': coupon_bean(st['coupon']) if st['coupon'] else None,
+            'couponsApplyInfoList': [coupon_bean(c) for c in st['usable']], 'couponsAvailableCount': len(st['usable']),
+            'needPay': price(st['needPay'], '应付金额'),
+            'orderGoodsInfoList': [{'goodsId': l['goodsId'], 'productId': l['productId'], 'productName': l['productName'],
+                                    'config': '、'.join(names), 'totalQuotaNum': l['num'],
+                                    'monthNum': l['quantity'] if 'month' in l['buyType'] else 0, 'dayNum': l['days'],
+                                    'orderPayInfoList': [price(l['total'], time_desc(l))],
+                                    'goodsIntroductionList': [{'name': '续费账号：' + '、'.join(names)}]}],
+            'payDetail': st['detail'], 'redeemCodeInfo': redeem_bean(redeem) if redeem else None,
+            'redeemCodeInfoList': [redeem_bean(r) for r in usable_r]}
+
+
+@route('sso/orderCreate/v1/batchRenew.rpc')
+def renew_create(ctx):
+    m = ctx.me
+    si, names, st, redeem, _ = renew_settle(ctx, m)
+    if redeem:
+        redeem['used'] = True
+    o = create_order(ctx, m, st, 'renew', {'siId': si['siId'], 'dskNames': names,
+                                           'redeemNo': redeem['redeemNo'] if redeem else ''})
+    return {'orderId': o['orderId'], 'needPay': o['status'] == 1}
+
+
+@route('sso/orderCreate/v1/batchRenew/redeemValidate.rpc')
+def redeem_validate(ctx):
+    m = ctx.me
+    si, names, l = renew_line(ctx, m)
+    return {'redeem': redeem_bean(usable_redeem(ctx, m, si, l, need(ctx, 'redeemNo')))}
+
+
+# ---- capacity expansion ----
+def expand_line(ctx, m):
+    si = find_si(ctx, m)
+    return si, line(ctx, si['goodsId'], ctx.p.get('num') or 1, ctx.p.get('buyType'), ctx.p.get('buyTotalQuantity'))
+
+
+@route('goods/v2/expand.rpc')
+def expand_product(ctx):
+    m = ctx.me
+    si = find_si(ctx, m)
+    p, g = find_goods(ctx, si['goodsId'])
+    b = product_id_bean(ctx, p, g)
+    n = p.get('numMax', 999)
+    return {'goodsId': g['goodsId'], 'siId': str(si['siId']), 'siName': si['name'],
+            'siDesc': '当前%d个账号' % len(si['dsks']), 'num': 1, 'numMax': n, 'numDesc': '最多可扩容%d个' % n,
+            'dimUnitPrice': b['dimUnitPrice'], 'needPay': b['needPay'],
+            'goodsBuyTimeInfoList': b['goodsBuyTimeInfoList'], 'goodsFavorableList': b['goodsFavorableList']}
+
+
+@route('goods/v1/rating/expand.rpc')
+def expand_rating(ctx):
+    return need_pay(expand_line(ctx, ctx.me)[1])
+
+
+@route('sso/settlement/v1/expand.rpc')
+def expand_settlement(ctx):
+    m = ctx.me
+    si, l = expand_line(ctx, m)
+    st = settle(ctx, m, [l])
+    return {'siId': si['siId'], 'siName': si['name'], 'siDesc': '扩容%d个账号' % l['num'], 'dskNum': len(si['dsks']),
+            'tip': '扩容账号需单独激活', 'needPay': price(st['needPay'], '应付金额'), 'payDetail': st['detail'],
+            'selectCoupons': st['coupon'] is not None, 'buyType': l['buyType'], 'buyTotalQuantity': l['quantity'],
+            'couponsAvailableCount': len(st['usable']),
+            'couponsApplyInfo': coupon_bean(st['coupon']) if st['coupon'] else None,
+            'couponsApplyInfoList': [coupon_bean(c) for c in st['usable']],
+            'orderGoodsInfoList': [{'orderPayInfoList': [price(l['total'], time_desc(l))], 'config': l['goodsName'],
+                                    'dayNum': l['days'], 'goodsId': l['goodsId'],
+                                    'monthNum': l['quantity'] if 'month' in l['buyType'] else 0,
+                                    'productId': l['productId'], 'productName': l['productName'],
+                                    'totalQuotaNum': l['num'], 'goodsIntroductionList': []}]}
+
+
+@route('sso/orderCreate/v1/expand.rpc')
+def expand_create(ctx):
+    m = ctx.me
+    si, l = expand_line(ctx, m)
+    return {'orderId': create_order(ctx, m, settle(ctx, m, [l]), 'expand', {'siId': si['siId']})['orderId']}
+
+
+# ---- quick renew ----
+def renewable(ctx, m):
+    return [(si, k) for si in ctx.s.d['services'] if si['memberId'] == m['memberId'] for k in si['dsks']
+            if dsk_status(k) in (2, 3)]
+
+
+def quick_bean(si, k):
+    return {'siId': si['siId'], 'dskName': k['dsk'], 'ntripAccount': k['ntripAccount'], 'name': si['name'],
+            'quickRenew': dsk_status(k) == 3 or will_expire(k)}
+
+
+@route('goods/v1/renewlist.rpc')
+def quick_renew_list(ctx):
+    m = ctx.me
+    st = to_int(ctx.p.get('status'), 0)
+    items = [x for x in renewable(ctx, m) if not st or (st == 1 and quick_bean(*x)['quickRenew'])
+             or (st == 2 and dsk_status(x[1]) == 3) or st > 2]
+    return {'totalCount': len(items), 'result': [quick_bean(si, k) for si, k in page_of(items, ctx)]}
+
+
+@route('goods/v1/search/renew.rpc')
+def quick_renew_search(ctx):
+    m = ctx.me
+    key = need(ctx, 'searchKey')
+    for si, k in renewable(ctx, m):
+        if key in (k['dsk'], k['ntripAccount'], k.get('sn')):
+            b = quick_bean(si, k)
+            return {'result': {'siId': b['siId'], 'dskName': b['dskName'], 'quickRenew': b['quickRenew']}}
+    raise Err(E_NOT_FOUND, '未找到该账号')
+
+
+@route('goods/v1/search/notice.rpc')
+def quick_renew_notice(ctx):
+    m = ctx.me
+    n = sum(1 for si, k in renewable(ctx, m) if quick_bean(si, k)['quickRenew'])
+    return {'content': '您有%d个账号即将到期或已过期' % n if n else ''}
+
+
+# ---- free trial ----
+def trial_product(ctx):
+    p, g = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId'))
+    if not p.get('trial'):
+        raise Err(E_STATE, '该商品不支持试用')
+    return p, g
+
+
+@route('sso/orderTry/v2/info.rpc', 'sso/orderTry/v3/info.rpc', 'sso/orderTry/v4/info.rpc')
+def try_info(ctx):
+    m = ctx.me
+    auth_tick(ctx, m)
+    p, g = trial_product(ctx)
+    tr = p['trial']
+    used = p['productId'] in m.get('trials', [])
+    return {'goodsId': g['goodsId'], 'hasObtainCompanyAuth': m['auditStatus'] == 3 and m.get('userType') == 1,
+            'hasObtainPersonalAuth': m['auditStatus'] == 3, 'hasObtainRegist': True,
+            'personalAuthDesc': '完成个人实名认证', 'companyAuthDesc': '完成企业认证', 'productCode': p['productCode'],
+            'productId': p['productId'], 'productInstruction': p.get('profile', ''), 'productName': p['productName'],
+            'registDesc': '注册千寻账号', 'tryDesc': '免费试用%d天' % tr['days'], 'tryNum': tr['num'],
+            'tryNumDesc': '%d个账号' % tr['num'], 'tryTimeDesc': '%d天' % tr['days'],
+            'hasRight': not used and m['auditStatus'] == 3, 'tryExpirePrompt': '已领取过试用' if used else '',
+            'trySubmitAlert': '确认领取%d天免费试用？' % tr['days'], 'remainSeconds': {'prefix': '', 'seconds': 0},
+            'skuAttributes': g['name'], 'tryTimeUnit': '天', 'tryNumUnit': '个'}
+
+
+@route('sso/orderTry/v2/submit.rpc')
+def try_submit(ctx):
+    m = ctx.me
+    auth_tick(ctx, m)
+    p, g = trial_product(ctx)
+    if p['productId'] in m.get('trials', []):
+        raise Err(E_STATE, '您已领取过该商品的试用')
+    if m['auditStatus'] != 3:
+        raise Err(E_STATE, '请先完成实名认证')
+    m.setdefault('trials', []).append(p['productId'])
+    si = open_service(ctx, m, {'goodsId': g['goodsId'], 'num': p['trial']['num'], 'days': p['trial']['days']})
+    si['name'] += '（试用）'
+    return {'submitTip': '试用已开通，请到控制台激活账号'}
+
+
+# ======================= partner (ambassador) and distributors =======================
+def referred(ctx, m):
+    return [x for x in ctx.s.d['members'] if x.get('referrerId') == m['memberId']]
+
+
+def reward_rows(ctx, m):
+    """One reward per paid order of a referred member: rate x paid amount."""
+    rate = float(ctx.s.d['cms']['amb'].get('royaltyRate', '5').rstrip('%')) / 100.0
+    rows = []
+    for x in referred(ctx, m):
+        for o in ctx.s.d['orders']:
+            if o['memberId'] == x['memberId'] and o['status'] in (2, 3) and o['needPay'] > 0:
+                pt = parse_time(o['payTime'])
+                rows.append({'member': x, 'order': o, 'reward': int(o['needPay'] * rate), 'month': pt.strftime('%Y-%m'),
+                             'settled': (now() - pt).days >= 30})
+    return rows
+
+
+def amb_required(m):
+    if not m.get('ambAccountStatus'):
+        raise Err(E_STATE, '您还不是千寻合伙人')
+
+
+def reward_info(ctx, m):
+    rows = reward_rows(ctx, m)
+    paid = sum(r['reward'] for r in rows if r['settled'])
+    total = sum(r['reward'] for r in rows)
+    return {'totalReward': yuan(total), 'paidReward': yuan(paid), 'pendingReward': yuan(total - paid),
+            'profile': ctx.s.d['cms']['amb'].get('royaltyDesc', '')}
+
+
+@route('member4app/sso/v1/member/amb/apply.rpc', 'sso/v1/amb/apply.rpc')
+def amb_apply(ctx):
+    m = ctx.me
+    auth_tick(ctx, m)
+    if m.get('ambAccountStatus'):
+        raise Err(E_STATE, '您已是合伙人')
+    if m['auditStatus'] != 3:
+        raise Err(E_STATE, '请先完成实名认证')
+    check_image(ctx, 'amb')
+    m['ambAccountStatus'] = 1
+    m['ambType'] = ctx.p.get('ambType') or ctx.p.get('type') or 'ambassador'
+    m['ambTime'] = fmt_time(now())
+    m.setdefault('referralCode', 'QX%06d' % (m['memberId'] % 1000000))
+    if 'member4app' in ctx.path:
+        return {'applyDesc': '申请成功，考核期内推荐1位好友付费即可转正', 'applyStatus': 1}
+    return '申请成功'
+
+
+@route('member4app/sso/v1/member/amb/center.rpc')
+def amb_center(ctx):
+    m = ctx.me
+    amb_required(m)
+    if m['ambAccountStatus'] == 1 and reward_rows(ctx, m):
+        m['ambAccountStatus'] = 2  # first paying referral: becomes a regular partner
+    days = (now() - (parse_time(m.get('ambTime')) or now())).days
+    return {'ambAccountStatus': m['ambAccountStatus'], 'amsStatusDesc': AMB_DESC[m['ambAccountStatus']],
+            'avatarUrl': '', 'amsLevel': 'LV%d' % (1 + len(referred(ctx, m)) // 5),
+            'helpDoc': 'https://m.app.example/partner/help', 'mobile': mask_mobile(m.get('mobile')),
+            'auditDays': max(0, 30 - days)}
+
+
+@route('rest4app/sso/v1/amb/outline.rpc')
+def amb_outline(ctx):
+    m = ctx.me
+    amb_required(m)
+    refs = referred(ctx, m)
+    ali = m.get('alipay') or {}
+    return {'accountInfo': {'subAccount': len(refs),
+                            'subPaidAccount': len({r['member']['memberId'] for r in reward_rows(ctx, m)})},
+            'alipayInfo': {'account': mask_email(ali.get('account', '')) if '@' in ali.get('account', '')
+                           else mask_mobile(ali.get('account', '')), 'bindStatus': 1 if ali else 0,
+                           'needUpgrade': False, 'nickName': ali.get('nickName', '')},
+            'rewardInfo': reward_info(ctx, m)}
+
+
+@route('rest4app/sso/v1/amb/referral.rpc')
+def amb_referral(ctx):
+    m = ctx.me
+    amb_required(m)
+    code = m.setdefault('referralCode', 'QX%06d' % (m['memberId'] % 1000000))
+    return {'referralCode': code, 'referralQRCode': 'https://m.app.example/register?referral=' + code}
+
+
+@route('rest4app/sso/v1/amb/reward.rpc')
+def amb_reward(ctx):
+    m = ctx.me
+    amb_required(m)
+    year = ctx.p.get('year') or str(now().year)
+    rows = [r for r in reward_rows(ctx, m) if r['month'].startswith(year)]
+
+    def part(settled):
+        months = {}
+        for r in rows:
+            if r['settled'] == settled:
+                months[r['month']] = months.get(r['month'], 0) + r['reward']
+        return {'total': yuan(sum(months.values())),
+                'list': [{'month': k, 'amount': yuan(v), 'freeze': m['ambAccountStatus'] == 3}
+                         for k, v in sorted(months.items(), reverse=True)]}
+    return {'rewardInfo': reward_info(ctx, m), 'paid': part(True), 'unPaid': part(False)}
+
+
+def reward_order_rows(ctx, rows):
+    return [{'mobile': mask_mobile(r['member'].get('mobile')),
+             'productNames': '、'.join(l['productName'] for l in r['order']['lines']),
+             'payTime': r['order']['payTime'], 'payAmount': yuan(r['order']['needPay']), 'rewardAmount': yuan(r['reward']),
+             'rewardOrderType': 1, 'rewardOrderStatus': 2 if r['settled'] else 1} for r in rows]
+
+
+@route('rest4app/sso/v1/amb/orders.rpc')
+def amb_orders(ctx):
+    m = ctx.me
+    amb_required(m)
+    rows = reward_rows(ctx, m)
+    return {'pageList': {'data': reward_order_rows(ctx, page_of(rows, ctx)), 'items': len(rows)},
+            'rewardInfo': reward_info(ctx, m)}
+
+
+@route('rest4app/sso/v1/amb/bill/list')
+def amb_bills(ctx):
+    m = ctx.me
+    amb_required(m)
+    months = {}
+    for r in reward_rows(ctx, m):
+        months.setdefault(r['month'], []).append(r)
+    bills = [{'billNo': 'BL%s%06d' % (k.replace('-', ''), m['memberId'] % 1000000), 'year': k[:4], 'month': k[5:],
+              'commissionStatus': '已结算' if all(r['settled'] for r in v) else '待结算',
+              'totalCashbackAmount': yuan(sum(r['reward'] for r in v))} for k, v in sorted(months.items(), reverse=True)]
+    return {'data': page_of(bills, ctx), 'items': len(bills)}
+
+
+@route('rest4app/sso/v1/amb/bill/detail.rpc')
+def amb_bill_detail(ctx):
+    m = ctx.me
+    amb_required(m)
+    no = need(ctx, 'billNo')
+    rows = [r for r in reward_rows(ctx, m) if no.startswith('BL' + r['month'].replace('-', ''))]
+    return {'pageList': {'data': reward_order_rows(ctx, page_of(rows, ctx)), 'items': len(rows)},
+            'rewardInfo': {'affiliateName': m.get('realName') or m['userName']}}
+
+
+@route('rest4app/sso/v1/amb/affiliate/orders')
+def amb_affiliate_orders(ctx):
+    m = ctx.me
+    amb_required(m)
+    uid = ctx.p.get('affiliateUserId')
+    rows = [r for r in reward_rows(ctx, m) if not uid or str(r['member']['memberId']) == uid]
+    name = rows[0]['member']['userName'] if rows else ''
+    return {'pageList': {'data': reward_order_rows(ctx, page_of(rows, ctx)), 'items': len(rows)},
+            'rewardInfo': {'affiliateName': name, 'totalReward': sum(r['reward'] for r in rows) / 100.0}}
+
+
+@route('rest4app/sso/v1/amb/{type}/relateclient.rpc')
+def amb_clients(ctx, type):
+    m = ctx.me
+    amb_required(m)
+    refs = referred(ctx, m)
+    rows = reward_rows(ctx, m)
+    data = [{'userId': x['memberId'], 'mobile': mask_mobile(x.get('mobile')), 'registTime': x.get('registTime', ''),
+             'relationTime': x.get('relationTime', x.get('registTime', '')),
+             'payAmount': yuan(sum(r['order']['needPay'] for r in rows if r['member'] is x)),
+             'rewardAmount': yuan(sum(r['reward'] for r in rows if r['member'] is x))} for x in refs]
+    return {'accountInfo': {'subAccount': len(refs), 'subPaidAccount': len({r['member']['memberId'] for r in rows})},
+            'pageList': {'data': page_of(data, ctx), 'items': len(data)}}
+
+
+@route('member4app/sso/v1/member/amb/type.rpc', 'member4app/sso/v1/member/amb/type/image.rpc')
+def amb_types(ctx):
+    m = ctx.maybe_me() if 'image' in ctx.path else ctx.me
+    out = []
+    for t in ctx.s.d['ambTypes']:
+        mine = m is not None and m.get('ambType') == t['ambType']
+        out.append({'ambType': t['ambType'], 'image': t['image'],
+                    'totalAccount': str(len(referred(ctx, m))) if mine else '0',
+                    'totalReward': reward_info(ctx, m)['totalReward'] if mine else '0.00', 'jumpUrl': t['jumpUrl']})
+    return {'ambList': out}
+
+
+@route('rest4app/sso/v1/amb/bind/pay/create.rpc', 'member4app/sso/v1/member/amb/create')
+def amb_bind_alipay(ctx):
+    m = ctx.me
+    amb_required(m)
+    account = (ctx.p.get('alipayNo') or ctx.p.get('account') or '').strip()
+    if 'authCode' in ctx.p and not account:
+        account = 'alipay_' + ctx.p['authCode'][-6:]
+    if not account:
+        raise Err(E_PARAM, '支付宝账号不能为空')
+    if ctx.p.get('captcha'):
+        check_sms(ctx, m.get('mobile'), ctx.p['captcha'])
+    m['alipay'] = {'account': account, 'nickName': ctx.p.get('nickName', ''), 'time': fmt_time(now())}
+    return '绑定成功' if 'member4app' in ctx.path else {'account': account}
+
+
+@route('member4app/sso/v1/member/amb/unbind')
+def amb_unbind_alipay(ctx):
+    m = ctx.me
+    if not m.pop('alipay', None):
+        raise Err(E_STATE, '未绑定支付宝账号')
+    return '解绑成功'
+
+
+@route('sso/invited/rule.rpc')
+def invite_rule(ctx):
+    return {'rule': ctx.s.d['config'].get('inviteRule', '')}
+
+
+@route('sso/invited/list.rpc')
+def invite_list(ctx):
+    m = ctx.me
+    refs = referred(ctx, m)
+    return {'inviteList': [{'row': i + 1, 'inviteeName': mask_mobile(x.get('mobile')) or x['userName'],
+                            'gmtCreate': x.get('registTime', '')} for i, x in enumerate(page_of(refs, ctx))]}
+
+
+# ======================= messages, news, help, search =======================
+def my_messages(ctx, m):
+    return [x for x in reversed(ctx.s.d['messages']) if x.get('memberId') in (0, m['memberId'])]
+
+
+@route('sso/message/list.rpc')
+def message_list(ctx):
+    m = ctx.me
+    tt = ctx.p.get('templateTypeId') or ''
+    st = ctx.p.get('status') or ''
+    items = [x for x in my_messages(ctx, m) if (not tt or str(x['templateTypeId']) == tt)
+             and (st in ('', '0') or (st == '1') == (m['memberId'] not in x.get('readBy', [])))]
+    return {'list': [{'msgId': x['msgId'], 'msgTitle': x['msgTitle'], 'msgText': x['msgText'],
+                      'templateType': x['templateType'], 'sendTime': x['sendTime'], 'detailUrl': x.get('detailUrl', '')}
+                     for x in page_of(items, ctx)], 'count': len(items)}
+
+
+@route('sso/message/read.rpc')
+def message_read(ctx):
+    m = ctx.me
+    mid = ctx.p.get('msgId') or ''
+    hit = 0
+    for x in my_messages(ctx, m):
+        if not mid or x['msgId'] == mid:
+            if m['memberId'] not in x.setdefault('readBy', []):
+                x['readBy'].append(m['memberId'])
+            hit += 1
+    if mid and not hit:
+        raise Err(E_NOT_FOUND, '消息不存在')
+    return None
+
+
+@route('sso/message/v1/unreadCount.rpc')
+def message_unread(ctx):
+    return {'count': unread_messages(ctx, ctx.me)}
+
+
+@route('sso/message/templateType.rpc')
+def message_types(ctx):
+    return {'list': ctx.s.d['templateTypes']}
+
+
+@route('news/list.rpc')
+def news_list(ctx):
+    items = sorted(ctx.s.d['news'], key=lambda x: x['date'], reverse=True)
+    return {'list': page_of(items, ctx)}
+
+
+@route('notice/v1/list.rpc')
+def notice_list(ctx):
+    m = ctx.maybe_me()
+    items = sorted(ctx.s.d['notices'], key=lambda x: x['date'], reverse=True)
+    return {'list': [dict(x, hasRead=bool(m) and m['memberId'] in x.get('readBy', [])) for x in page_of(items, ctx)],
+            'totalCount': len(items)}
+
+
+@route('help/v1/videos.rpc')
+def help_videos(ctx):
+    return {'list': ctx.s.d['videos']}
+
+
+@route('help/v1/materials.rpc')
+def help_materials(ctx):
+    items = sorted(ctx.s.d['materials'], key=lambda x: x['date'], reverse=True)
+    return {'list': [{'title': x['title'], 'date': x['date'], 'jumpUrl': x['jumpUrl']} for x in page_of(items, ctx)],
+            'totalCount': len(items)}
+
+
+@route('v1/qas.rpc')
+def qas(ctx):
+    p, _ = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId'))
+    return {'list': p.get('qaList', [])}
+
+
+@route('search/v1/hotKeys.rpc')
+def hot_keys(ctx):
+    counts = ctx.s.d.setdefault('searchCounts', {})
+    keys = sorted(ctx.s.d['hotKeys'], key=lambda k: -counts.get(k, 0))
+    return {'hotKeys': keys[:10]}
+
+
+def search_pool(ctx):
+    return [p['productName'] for p in ctx.s.d['products']] + [x['title'] for x in ctx.s.d['materials']]
+
+
+@route('search/v1/associativeKeys.rpc')
+def associative_keys(ctx):
+    key = (ctx.p.get('searchKey') or '').strip().lower()
+    return {'associativeKeys': [t for t in search_pool(ctx) if key and key in t.lower()][:10]}
+
+
+def count_search(ctx):
+    key = (ctx.p.get('searchKey') or '').strip()
+    if key:
+        c = ctx.s.d.setdefault('searchCounts', {})
+        c[key] = c.get(key, 0) + 1
+    return key.lower()
+
+
+@route('search/v1/materialSearch.rpc')
+def material_search(ctx):
+    key = count_search(ctx)
+    items = [x for x in ctx.s.d['materials'] if key in x['title'].lower() or key in x.get('summary', '').lower()]
+    return {'list': [{'title': x['title'], 'jumpUrl': x['jumpUrl']} for x in page_of(items, ctx)],
+            'totalCount': len(items)}
+
+
+@route('search/v1/productSearch.rpc')
+def product_search(ctx):
+    key = count_search(ctx)
+    items = [p for p in ctx.s.d['products'] if key in p['productName'].lower() or key in p.get('profile', '').lower()]
+    return {'list': [product_list_item(p) for p in page_of(items, ctx)], 'totalCount': len(items)}
+
+
+# ======================= feedback and work orders =======================
+@route('sso/member/v1/feedback.rpc')
+def feedback(ctx):
+    m = ctx.maybe_me()
+    content = need(ctx, 'content')
+    if len(content) > 500:
+        raise Err(E_PARAM, '内容最多500字')
+    try:
+        images = json.loads(ctx.p.get('imageUrls') or '[]')
+    except ValueError:
+        raise Err(E_PARAM, '图片参数格式错误')
+    ctx.s.d.setdefault('feedbacks', []).append({'memberId': m['memberId'] if m else 0, 'type': ctx.p.get('type', ''),
+                                                'title': ctx.p.get('title', ''), 'content': content, 'images': images,
+                                                'time': fmt_time(now())})
+    log('[feedback] %s' % content[:40])
+    return '感谢您的反馈'
+
+
+@route('sso/feedback/findnow')
+def wo_options(ctx):
+    return ctx.s.d['workOrderOptions']
+
+
+@route('sso/feedback/sdk')
+def wo_sdk(ctx):
+    return ctx.s.d['workOrderSdk']
+
+
+@route('sso/feedback/devices')
+def wo_devices(ctx):
+    return ctx.s.d['workOrderDevices']
+
+
+WO_STATUS = {1: '待处理', 3: '处理中', 4: '已处理', -1: '已关闭'}
+
+
+@route('sso/feedback/create.rpc')
+def wo_create(ctx):
+    m = ctx.me
+    try:
+        fields = json.loads(need(ctx, 'fields'))
+    except ValueError:
+        raise Err(E_PARAM, '工单内容格式错误')
+    if not isinstance(fields, list) or not fields:
+        raise Err(E_PARAM, '工单内容不能为空')
+    for f in fields:
+        if f.get('value') in (None, '', []) and f.get('key') not in ('attach', 'email'):
+            raise Err(E_PARAM, '%s不能为空' % (f.get('field') or f.get('key')))
+    n = now()
+    wo = {'workOrderNo': 'WO%s%03d' % (n.strftime('%Y%m%d%H%M%S'), ctx.s.new_id() % 1000), 'memberId': m['memberId'],
+          'time': fmt_time(n), 'status': 1, 'fields': fields, 'isRead': 1,
+          'serviceType': next((str(f['value']) for f in fields if f.get('key') in ('questionType', 'serviceType')), '咨询'),
+          'memos': [{'content': '工单已提交，客服将尽快处理', 'gmtCreate': fmt_time(n)}]}
+    ctx.s.d['workOrders'].append(wo)
+    log('[workorder] %s created by %s' % (wo['workOrderNo'], m['userName']))
+    return wo['workOrderNo']
+
+
+def wo_tick(ctx, wo):
+    """Support picks an order up after 1 minute and answers it after config.workOrderAnswerSeconds."""
+    age = (now() - parse_time(wo['time'])).total_seconds()
+    if wo['status'] == 1 and age >= 60:
+        wo['status'] = 3
+        wo['memos'].append({'content': '客服已受理，正在处理', 'gmtCreate': fmt_time(now())})
+    if wo['status'] == 3 and age >= ctx.s.d['config'].get('workOrderAnswerSeconds', 600):
+        wo['status'] = 4
+        wo['isRead'] = 2
+        wo['memos'].append({'content': '问题已处理，如仍有疑问请继续反馈', 'gmtCreate': fmt_time(now())})
+
+
+def my_work_orders(ctx, m):
+    out = [w for w in reversed(ctx.s.d['workOrders']) if w['memberId'] == m['memberId']]
+    for w in out:
+        wo_tick(ctx, w)
+    return out
+
+
+@route('sso/feedback/list.rpc')
+def wo_list(ctx):
+    m = ctx.me
+    st = to_int(ctx.p.get('status'), 0)
+    items = [w for w in my_work_orders(ctx, m) if not st or w['status'] == st]
+    return {'list': [{'workOrderNo': w['workOrderNo'], 'serviceType': w['serviceType'], 'workOrderTime': w['time'],
+                      'workOrderStatus': w['status'], 'isRead': w['isRead']} for w in page_of(items, ctx)],
+            'count': len(items)}
+
+
+def get_wo(ctx, m):
+    no = need(ctx, 'workOrderNo')
+    for w in my_work_orders(ctx, m):
+        if w['workOrderNo'] == no:
+            return w
+    raise Err(E_NOT_FOUND, '工单不存在')
+
+
+@route('sso/feedback/detail.rpc')
+def wo_detail(ctx):
+    m = ctx.me
+    w = get_wo(ctx, m)
+    w['isRead'] = 1
+    contact = ('contactName', 'mobile', 'email', 'contact')
+    attach = [v for f in w['fields'] if isinstance(f.get('value'), list) for v in f['value']]
+    return {'workOrderNo': w['workOrderNo'], 'workOrderTime': w['time'], 'workOrderStatus': w['status'],
+            'serviceType': w['serviceType'], 'uploadMaxRight': len(attach) < 5, 'memos': w['memos'],
+            'fields': [{'field': f.get('field', ''), 'value': str(f.get('value', ''))} for f in w['fields']
+                       if f.get('key') not in contact and not isinstance(f.get('value'), list)],
+            'contactInfo': [{'field': f.get('field', ''), 'value': str(f.get('value', ''))} for f in w['fields']
+                            if f.get('key') in contact],
+            'attach': {'value': [{'attachName': a.get('attachName', ''), 'attachUrl': a.get('attachUrl', ''),
+                                  'attachSource': a.get('attachSource', '')} for a in attach if isinstance(a, dict)]}}
+
+
+@route('sso/feedback/close.rpc')
+def wo_close(ctx):
+    m = ctx.me
+    w = get_wo(ctx, m)
+    if w['status'] == -1:
+        raise Err(E_STATE, '工单已关闭')
+    w['status'] = -1
+    w['memos'].append({'content': '用户已确认关闭工单', 'gmtCreate': fmt_time(now())})
+    return '工单已关闭'
+
+
+@route('sso/feedback/unread.rpc')
+def wo_unread(ctx):
+    m = ctx.me
+    ws = my_work_orders(ctx, m)
+    return {'DONE': sum(1 for w in ws if w['status'] == 4 and w['isRead'] == 2),
+            'DOING': sum(1 for w in ws if w['status'] == 3), 'WAITING': sum(1 for w in ws if w['status'] == 1),
+            'CLOSE': sum(1 for w in ws if w['status'] == -1)}
+
+
+# ======================= misc: IM, scan, voice code, dashboard =======================
+@route('sso/im/v1/config.rpc')
+def im_config(ctx):
+    m = ctx.me
+    return {'uname': m.get('realName') or m['userName'], 'tel': m.get('mobile', ''), 'email': m.get('email', ''),
+            'params': json.dumps({'memberId': m['memberId'], 'configKey': ctx.p.get('configKey', '')})}
+
+
+@route('sso/scan/v1/auth.rpc')
+def scan_auth(ctx):
+    m = ctx.me
+    content = need(ctx, 'content')
+    ctx.s.d.setdefault('scanLogins', []).append({'memberId': m['memberId'], 'content': content,
+                                                 'type': ctx.p.get('type', ''), 'time': fmt_time(now())})
+    return {'type': ctx.p.get('type', 'login'), 'content': '已在其他设备确认登录'}
+
+
+@route('register/captcha/voice.rpc', 'login/captcha/voice.rpc', 'pwd/captcha/voice.rpc', 'sso/securitySet/voice.rpc')
+def voice_code(ctx):
+    """The code read out by a voice call: same code store as the SMS."""
+    if ctx.path.startswith('pwd/'):
+        target = pick_receiver(reset_member(ctx)[0], 'phone')
+    elif ctx.path.startswith('sso/'):
+        target = (ctx.p.get('mobileOrEmail') or '').strip() or ctx.me.get('mobile')
+    else:
+        target = need(ctx, 'mobile')
+        if not valid_mobile(target):
+            raise Err(E_PARAM, '请输入正确的手机号')
+    send_sms(ctx, target, 'voice')
+    return '请注意接听语音来电'
+
+
+@route('dashboard/v2/dashboard.rpc', 'dashboard/v3/dashboard.rpc')
+def dashboard(ctx):
+    m = ctx.maybe_me()
+    d = copy.deepcopy(ctx.s.d['dashboard'])
+    d['productSaleModule'] = {'title': '热门服务', 'category': 'VIRTUAL', 'more': None, 'productList': [
+        {'canBuy': True, 'imageUrl': p.get('imageUrl', ''), 'jumpUrl': product_list_item(p)['jumpUrl'],
+         'jumpInfo': {'jumpPath': product_list_item(p)['jumpUrl'], 'params': []},
+         'priceInfo': {'marketPrice': price(fen(p.get('marketPrice', 0))),
+                       'realPrice': product_list_item(p)['realPrice']},
+         'productName': p['productName'], 'saleTagImageUrl': '', 'showContent': p.get('profile', '')}
+        for p in ctx.s.d['products'] if is_service(p)]}
+    if 'v3' in ctx.path and m:
+        ks = [k for si in ctx.s.d['services'] if si['memberId'] == m['memberId'] for k in si['dsks']]
+        d['consoleModule'] = {'expired': sum(1 for k in ks if dsk_status(k) == 3),
+                              'unActivated': sum(1 for k in ks if dsk_status(k) == 1),
+                              'inService': sum(1 for k in ks if dsk_status(k) == 2),
+                              'willExpire': sum(1 for k in ks if will_expire(k)), 'showConsole': bool(ks),
+                              'bannerModule': None}
+    return d
+
+
+# ======================= HTTP =======================
+STATE = None
+
+
+def parse_multipart(body, ctype):
+    """(text fields, [(filename, content type, bytes)]) of a multipart/form-data body."""
+    msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
+        b'Content-Type: ' + ctype.encode('latin-1') + b'\r\n\r\n' + body)
+    fields, files = {}, []
+    for part in msg.iter_parts():
+        name = part.get_param('name', header='content-disposition')
+        filename = part.get_filename()
+        data = part.get_payload(decode=True) or b''
+        if filename is not None:
+            files.append((filename, part.get_content_type(), data))
+        elif name:
+            fields[name] = data.decode('utf-8', 'replace')
+    return fields, files
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = 'HTTP/1.1'
+    server_version = 'qx-stub/1.0'
+
+    def log_message(self, fmt, *args):
+        pass
+
+    def do_GET(self):
+        self.handle_any()
+
+    do_POST = do_PUT = do_DELETE = do_GET
+
+    def client_key(self):
+        ua = self.headers.get('User-Agent', '')
+        m = re.search(r'udid/(\S+)', ua)
+        return m.group(1) if m else self.client_address[0]
+
+    def send(self, status, body, ctype='application/json;charset=UTF-8'):
+        self.send_response(status)
+        self.send_header('Content-Type', ctype)
+        self.send_header('Content-Length', str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def handle_any(self):
+        url = urllib.parse.urlsplit(self.path)
+        path = urllib.parse.unquote(url.path).strip().strip('/')
+        length = int(self.headers.get('Content-Length') or 0)
+        body = self.rfile.read(length) if length else b''
+        params = {k: v[-1] for k, v in urllib.parse.parse_qs(url.query, keep_blank_values=True).items()}
+        ctype = self.headers.get('Content-Type', '')
+        files, js = [], None
+        try:
+            if 'multipart/form-data' in ctype:
+                fields, files = parse_multipart(body, ctype)
+                params.update(fields)
+            elif 'json' in ctype and body:
+                js = json.loads(body.decode('utf-8'))
+            elif body:
+                params.update({k: v[-1] for k, v in urllib.parse.parse_qs(body.decode('utf-8'),
+                                                                           keep_blank_values=True).items()})
+        except (ValueError, UnicodeDecodeError):
+            return self.send(400, b'{"code":400,"msg":"bad request","data":null}')
+        if path.startswith('uploads/') and path[8:] in UPLOADS:
+            t, data = UPLOADS[path[8:]]
+            return self.send(200, data, t)
+        fn, kw = ROUTES.get(path), {}
+        if fn is None:
+            for rx, f in PATTERNS:
+                mt = rx.match(path)
+                if mt:
+                    fn, kw = f, mt.groupdict()
+                    break
+        if fn is None:
+            log('[404] %s %s' % (self.command, path))
+            return self.send(404, json.dumps({'code': 404, 'msg': '接口不存在: ' + path, 'data': None},
+                                             ensure_ascii=False).encode('utf-8'))
+        ctx = Ctx(STATE, self.command, path, params, files, self.client_key())
+        ctx.json = js
+        with STATE.lock:
+            try:
+                feed = {'code': 200, 'msg': 'success', 'data': fn(ctx, **kw)}
+            except Err as e:
+                feed = {'code': e.code, 'msg': e.msg, 'data': None}
+            except Exception as e:  # a bug here is a system error for the app
+                import traceback
+                traceback.print_exc()
+                feed = {'code': 500, 'msg': '系统繁忙: %s' % e, 'data': None}
+        log('%s %s -> %s %s' % (self.command, path, feed['code'], '' if feed['code'] == 200 else feed['msg']))
+        self.send(200, json.dumps(feed, ensure_ascii=False).encode('utf-8'))
+
+
+def make_cert(out):
+    """Self-signed certificate for the app's host names, a PKCS12 trust store for the JVM and
+    the hosts file; returns (cert, key)."""
+    os.makedirs(out, exist_ok=True)
+    cert, key = os.path.join(out, 'cert.pem'), os.path.join(out, 'key.pem')
+    san = ','.join('DNS:' + h for h in HOSTS) + ',IP:127.0.0.1'
+    subprocess.run(['openssl', 'req', '-x509', '-newkey', 'rsa:2048', '-nodes', '-sha256', '-days', '30',
+                    '-subj', '/CN=' + HOSTS[0], '-addext', 'subjectAltName=' + san,
+                    '-addext', 'basicConstraints=critical,CA:TRUE',
+                    '-keyout', key, '-out', cert], check=True, capture_output=True)
+    store = os.path.join(out, 'truststore.p12')
+    if os.path.exists(store):
+        os.remove(store)
+    subprocess.run(['keytool', '-importcert', '-noprompt', '-alias', 'qx-stub', '-file', cert, '-storetype', 'PKCS12',
+                    '-keystore', store, '-storepass', TRUSTSTORE_PASSWORD], check=True, capture_output=True)
+    with open(os.path.join(out, 'truststore.password'), 'w') as f:
+        f.write(TRUSTSTORE_PASSWORD + '\n')
+    with open(os.path.join(out, 'hosts'), 'w') as f:
+        f.write('# JVM hosts file (-Djdk.net.hosts.file) written by stubs/server/server.py\n')
+        for h in HOSTS:
+            f.write('127.0.0.1 %s\n' % h)
+    with open(os.path.join(out, 'jvm.args'), 'w') as f:
+        f.write('-Djdk.net.hosts.file=%s -Djavax.net.ssl.trustStore=%s -Djavax.net.ssl.trustStorePassword=%s '
+                '-Djavax.net.ssl.trustStoreType=PKCS12\n'
+                % (os.path.abspath(os.path.join(out, 'hosts')), os.path.abspath(store), TRUSTSTORE_PASSWORD))
+    return cert, key
+
+
+def main():
+    global STATE
+    ap = argparse.ArgumentParser(description='Stand-in REST server for the app (see the file header).')
+    ap.add_argument('--port', type=int, default=443, help='HTTPS port (default 443, what the app uses)')
+    ap.add_argument('--bind', default='127.0.0.1')
+    ap.add_argument('--out', default='target/stub-server', help='where cert, trust store, hosts, jvm.args go')
+    ap.add_argument('--data', default=os.path.join(HERE, 'data.json'), help='seed data')
+    a = ap.parse_args()
+    STATE = State(a.data)
+    cert, key = make_cert(a.out)
+    httpd = ThreadingHTTPServer((a.bind, a.port), Handler)
+    sc = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    sc.load_cert_chain(cert, key)
+    httpd.socket = sc.wrap_socket(httpd.socket, server_side=True)
+    out = os.path.abspath(a.out)
+    log('qx stub server on https://%s:%d (hosts: %s)' % (a.bind, httpd.server_address[1], ', '.join(HOSTS)))
+    log('JVM options: ' + open(os.path.join(out, 'jvm.args')).read().strip())
+    print('STUB_PORT=%d' % httpd.server_address[1], flush=True)
+    print('STUB_OUT=%s' % out, flush=True)
+    try:
+        httpd.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == '__main__':
+    main()

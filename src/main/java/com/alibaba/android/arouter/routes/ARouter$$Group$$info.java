@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewLoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$info implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/info/web", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/info/web", "info", new HashMap<String, Integer>() {{put("NEED_ACQUIRE_PRODUCT_COUNT", 0); put("NEED_HIDE_TITLE_BAR_RIGHT_ICON", 0); put("url", 8); }}, -1, -2147483648));
+    atlas.put("/info/web/login", RouteMeta.build(RouteType.ACTIVITY, WebViewLoginActivity.class, "/info/web/login", "info", new HashMap<String, Integer>() {{put("NEED_ACQUIRE_PRODUCT_COUNT", 0); put("NEED_HIDE_TITLE_BAR_RIGHT_ICON", 0); put("url", 8); }}, -1, 1000));
   }
 }

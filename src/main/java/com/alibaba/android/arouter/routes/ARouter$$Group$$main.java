@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.qx.wz.qxwz.biz.protocal.SimpleIndeActivity;
+import com.qx.wz.qxwz.biz.realizeandnews.RealizeAndNewsActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -12,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/introduce", RouteMeta.build(RouteType.ACTIVITY, RealizeAndNewsActivity.class, "/main/introduce", "main", new HashMap<String, Integer>() {{put("tabindex", 3); }}, -1, -2147483648));
     atlas.put("/main/simpleIndex", RouteMeta.build(RouteType.ACTIVITY, SimpleIndeActivity.class, "/main/simpleindex", "main", null, -1, -2147483648));
   }
 }

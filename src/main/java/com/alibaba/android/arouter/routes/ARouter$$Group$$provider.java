@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.qx.wz.lab.router.RnLabProviderImpl;
+import com.qx.wz.qxwz.biz.router.provider.LabProviderImpl;
 
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$provider implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/provider/lab", RouteMeta.build(RouteType.PROVIDER, LabProviderImpl.class, "/provider/lab", "provider", null, -1, -2147483648));
     atlas.put("/provider/lab-rn", RouteMeta.build(RouteType.PROVIDER, RnLabProviderImpl.class, "/provider/lab-rn", "provider", null, -1, -2147483648));
   }
 }

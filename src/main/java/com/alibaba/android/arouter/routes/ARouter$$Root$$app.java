@@ -10,10 +10,28 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("account", ARouter$$Group$$account.class);
+    routes.put("amb", ARouter$$Group$$amb.class);
+    routes.put("auth", ARouter$$Group$$auth.class);
+    routes.put("coffers", ARouter$$Group$$coffers.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("distributors", ARouter$$Group$$distributors.class);
+    routes.put("help", ARouter$$Group$$help.class);
     routes.put("info", ARouter$$Group$$info.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("modifypwd", ARouter$$Group$$modifypwd.class);
+    routes.put("placeholder", ARouter$$Group$$placeholder.class);
+    routes.put("provider", ARouter$$Group$$provider.class);
+    routes.put("quick", ARouter$$Group$$quick.class);
+    routes.put("qxwz", ARouter$$Group$$qxwz.class);
+    routes.put("redeem", ARouter$$Group$$redeem.class);
     routes.put("rn", ARouter$$Group$$rn.class);
     routes.put("scan", ARouter$$Group$$scan.class);
+    routes.put("search", ARouter$$Group$$search.class);
+    routes.put("security", ARouter$$Group$$security.class);
     routes.put("smart", ARouter$$Group$$smart.class);
+    routes.put("solution", ARouter$$Group$$solution.class);
+    routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("user", ARouter$$Group$$user.class);
   }
 }

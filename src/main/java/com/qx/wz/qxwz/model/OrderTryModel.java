@@ -21,6 +21,13 @@ public class OrderTryModel {
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 
+    /**
+     * 试用信息：当前版本（v4，含覆盖范围、播发格式/频率等探针新版字段）
+     */
+    public Single<Feed<OrderTry>> info(Map<String, String> params){
+        return infoV4(params);
+    }
+
     public Single<Feed<OrderTry>> infoV3(Map<String, String> params){
         return HttpRequest.create(OrderTryService.class).infoV3(params)
                 .compose(RxJavaUtil.getSingleMainThread());

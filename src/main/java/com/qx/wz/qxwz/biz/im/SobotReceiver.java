@@ -3,7 +3,7 @@ package com.qx.wz.qxwz.biz.im;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.TaskStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import com.qx.wz.base.BaseActivity;
 import com.qx.wz.qxwz.bean.eventbus.EventImMsg;

@@ -1,3 +1,5 @@
+@file:JvmName("AppDebugInitKt")
+
 package com.qx.wz.qxwz.biz.init
 
 import android.content.Context

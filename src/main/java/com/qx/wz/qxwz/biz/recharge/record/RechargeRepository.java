@@ -126,7 +126,7 @@ public class RechargeRepository {
    * the context.
    */
   public void transferInfoByCode(final Context context, String payCode, final RechargeFragmentPresenter callback) {
-    HashMap<String, Object> params = QXHashMap.getTokenHashMap();
+    HashMap<String, String> params = QXHashMap.getTokenHashMap();
     params.put("payCode", payCode);
     mModel.transferInfo(params)
           .compose(RxJavaUtil.<TransferInfoRpc>getSingleFeedTransformer())

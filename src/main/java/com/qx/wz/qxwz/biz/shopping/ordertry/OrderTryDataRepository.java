@@ -8,6 +8,7 @@ import com.qx.wz.net.Feed;
 import com.qx.wz.net.RxException;
 import com.qx.wz.net.utils.RxJavaUtil;
 import com.qx.wz.qxwz.bean.OrderTry;
+import com.qx.wz.qxwz.bean.SubmitRpc;
 import com.qx.wz.qxwz.biz.common.net.QxSingleObserver;
 import com.qx.wz.qxwz.model.OrderTryModel;
 import com.qx.wz.qxwz.util.QXHashMap;
@@ -53,9 +54,9 @@ public class OrderTryDataRepository {
   public void submit(@NonNull Context context, @NonNull String goodsId, final OrderTryContract.Presenter callback) {
     mModel.submit(QXHashMap.getTokenHashMap().add("goodsId", goodsId))
         .compose(RxJavaUtil.getSingleFeedTransformer())
-        .subscribe(new QxSingleObserver<String>(context) {
+        .subscribe(new QxSingleObserver<SubmitRpc>(context) {
           @Override
-          public void onSucceed(String msg) {
+          public void onSucceed(SubmitRpc msg) {
             callback.submitResult(true);
           }
 
@@ -75,15 +76,15 @@ public class OrderTryDataRepository {
     final QXHashMap map = QXHashMap.getTokenHashMap().add("goodsId", pid);
     mModel.info(map)
         .compose(RxJavaUtil.getSingleFeedTransformer())
-        .flatMap(new Function<OrderTry, Single<Feed<String>>>() {
+        .flatMap(new Function<OrderTry, Single<Feed<SubmitRpc>>>() {
           @Override
-          public Single<Feed<String>> apply(OrderTry orderTry) throws Exception {
+          public Single<Feed<SubmitRpc>> apply(OrderTry orderTry) throws Exception {
             return mModel.submit(map);
           }
         }).compose(RxJavaUtil.getSingleFeedTransformer())
-        .subscribe(new QxSingleObserver<String>(context) {
+        .subscribe(new QxSingleObserver<SubmitRpc>(context) {
           @Override
-          public void onSucceed(String data) {
+          public void onSucceed(SubmitRpc data) {
 
           }
 

@@ -74,7 +74,8 @@ public class PayManager {
     }
 
     /**
-     * 订单支付入口（只有订单id）：校验订单后打开收银台，校验失败交给 listener.onValidFail。
+     * 订单支付（支付方式页、订单详情、待支付列表）：校验订单后打开订单支付弹框 PayDialogFragment，
+     * 支付结果回调 listener.onResultChanged，校验失败回调 listener.onValidFail。
      */
     public void checkOrderValid(long orderId, FragmentActivity activity, PayDialogFragment.PayListener listener) {
         PayWayModel model = ModelManager.getModelInstance(PayWayModel.class);
@@ -89,7 +90,7 @@ public class PayManager {
                 .subscribe(new QxSingleObserver<String>(activity) {
                     @Override
                     public void onSucceed(String response) {
-                        showOrderPayFragment(orderId, null, OrderType.ORDER.getOrderType(), activity);
+                        showOrderPayDialog(orderId, activity, listener);
                     }
 
                     @Override
@@ -99,6 +100,18 @@ public class PayManager {
                         }
                     }
                 });
+    }
+
+    private void showOrderPayDialog(long orderId, FragmentActivity activity, PayDialogFragment.PayListener listener) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        PayDialogFragment fragment = new PayDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("ORDER_ID", orderId);
+        fragment.setArguments(bundle);
+        fragment.setmListener(listener);
+        fragment.show(activity.getFragmentManager(), PayDialogFragment.class.getName());
     }
 
     /**

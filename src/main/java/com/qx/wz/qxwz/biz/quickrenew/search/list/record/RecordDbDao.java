@@ -26,6 +26,11 @@ public class RecordDbDao {
         recordHelper = new RecordSQLiteOpenHelper(context);
     }
 
+    // 使用指定的数据库（如干货搜索记录）
+    protected RecordDbDao(RecordSQLiteOpenHelper helper) {
+        recordHelper = helper;
+    }
+
     // 添加记录到数据库
     public void addRecords(String name) {
     	if(ObjectUtil.isNull(recordHelper)){

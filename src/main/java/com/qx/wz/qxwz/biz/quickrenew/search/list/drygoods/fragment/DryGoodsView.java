@@ -88,7 +88,7 @@ public class DryGoodsView extends DryGoodsContract.View implements AdapterView.O
 
     private View mEmptyView;
     private BaseRecyclerAdapter<DryGoodSearchBean.ListBean> mAdapter;
-    private DryGoodsPresenter mPresenter;
+    private DryGoodsPresenter<?> mPresenter;
 
     private int totalCount = 0;
     private String searchKey;
