@@ -30,8 +30,9 @@ import butterknife.ButterKnife;
 /**
  * Base of the native screens. onCreate runs, in this order: initSavedInstance, the @BeforeViews
  * methods, setContentView with the class's @RootLayout, ButterKnife binding of the checked-in
- * XxxActivity_ViewBinding, EventBus registration (onEventOnUI), the @AfterViews methods, and the
- * status bar tint (setTranslucentStatus). It is an RxLifecycle provider (through RpActivity).
+ * XxxActivity_ViewBinding, the default status bar tint (setTranslucentStatus), EventBus
+ * registration (onEventOnUI), then the @AfterViews methods. It is an RxLifecycle provider and
+ * hides the soft keyboard on taps outside the inputs (both through RpActivity).
  */
 public abstract class BaseActivity extends RpActivity {
 
@@ -65,11 +66,12 @@ public abstract class BaseActivity extends RpActivity {
             setContentView(layout);
             ButterKnife.bind(this);
         }
+        // Default tint; screens call setTranslucentStatus/Color again with their own color.
+        setTranslucentStatus(android.R.color.black);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         AnnotationViews.invoke(this, AfterViews.class, BaseActivity.class);
-        setTranslucentStatus(android.R.color.black);
     }
 
     /**

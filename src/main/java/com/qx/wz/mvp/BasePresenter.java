@@ -1,5 +1,8 @@
 package com.qx.wz.mvp;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -51,6 +54,19 @@ public abstract class BasePresenter<V extends IContract.View> implements IContra
 
     public V getMvpView() {
         return mMvpView;
+    }
+
+    /**
+     * Context of the attached view; null while no view is attached.
+     */
+    public Context getContext() {
+        return mMvpView != null ? mMvpView.getContext() : null;
+    }
+
+    /**
+     * The page's onActivityResult, passed on by pages whose presenter started the other screen.
+     */
+    public void result(int requestCode, int resultCode, Intent data) {
     }
 
     /**

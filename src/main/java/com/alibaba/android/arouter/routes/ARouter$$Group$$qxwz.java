@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.qx.wz.qxwz.biz.distributors.reward.main.relateclient.list.DistributorsRCListFragment;
 import com.qx.wz.qxwz.biz.main.MainActivity;
 import com.qx.wz.qxwz.biz.message.list.MessageListFragment;
+import com.qx.wz.qxwz.biz.mine.workorder.WorkOrderListActivity;
 import com.qx.wz.qxwz.biz.partner.reward.main.relateclient.list.PartnerRCListFragment;
 import com.qx.wz.qxwz.biz.shopping.ordertry.OrderTryActivity;
 
@@ -20,6 +21,7 @@ public class ARouter$$Group$$qxwz implements IRouteGroup {
     atlas.put("/qxwz/distributors/distributorsrclistfragment", RouteMeta.build(RouteType.FRAGMENT, DistributorsRCListFragment.class, "/qxwz/distributors/distributorsrclistfragment", "qxwz", new HashMap<String, Integer>() {{put("type", 8); }}, -1, -2147483648));
     atlas.put("/qxwz/main/mainactivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/qxwz/main/mainactivity", "qxwz", null, -1, -2147483648));
     atlas.put("/qxwz/message/list/messagelistfragment", RouteMeta.build(RouteType.FRAGMENT, MessageListFragment.class, "/qxwz/message/list/messagelistfragment", "qxwz", new HashMap<String, Integer>() {{put("template", 10); put("templatepypeid", 3); put("status", 3); }}, -1, -2147483648));
+    atlas.put("/qxwz/mine/workorder/workorderlistactivity", RouteMeta.build(RouteType.ACTIVITY, WorkOrderListActivity.class, "/qxwz/mine/workorder/workorderlistactivity", "qxwz", null, -1, 1000));
     atlas.put("/qxwz/partner/partnerrclistfragment", RouteMeta.build(RouteType.FRAGMENT, PartnerRCListFragment.class, "/qxwz/partner/partnerrclistfragment", "qxwz", new HashMap<String, Integer>() {{put("type", 8); }}, -1, -2147483648));
     atlas.put("/qxwz/shopping/ordertry/ordertryactivity", RouteMeta.build(RouteType.ACTIVITY, OrderTryActivity.class, "/qxwz/shopping/ordertry/ordertryactivity", "qxwz", null, -1, 1000));
   }

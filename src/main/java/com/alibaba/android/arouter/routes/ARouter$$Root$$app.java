@@ -14,10 +14,12 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("amb", ARouter$$Group$$amb.class);
     routes.put("auth", ARouter$$Group$$auth.class);
     routes.put("coffers", ARouter$$Group$$coffers.class);
+    routes.put("console", ARouter$$Group$$console.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("distributors", ARouter$$Group$$distributors.class);
     routes.put("help", ARouter$$Group$$help.class);
     routes.put("info", ARouter$$Group$$info.class);
+    routes.put("logistics", ARouter$$Group$$logistics.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("modifypwd", ARouter$$Group$$modifypwd.class);
     routes.put("placeholder", ARouter$$Group$$placeholder.class);
@@ -29,6 +31,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("scan", ARouter$$Group$$scan.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("security", ARouter$$Group$$security.class);
+    routes.put("shopping", ARouter$$Group$$shopping.class);
     routes.put("smart", ARouter$$Group$$smart.class);
     routes.put("solution", ARouter$$Group$$solution.class);
     routes.put("splash", ARouter$$Group$$splash.class);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.OrderCreateRpc;
-import com.qx.wz.qxwz.bean.RedeemCodeInfoBean;
+import com.qx.wz.qxwz.bean.RedeemsInfo;
 import com.qx.wz.qxwz.bean.RenewRpc;
 import com.qx.wz.qxwz.bean.PriceBean;
 import com.qx.wz.qxwz.biz.renew.RedeemActivity;
@@ -84,7 +84,7 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
             mRenewRpc = renewRpc;
             mMvpView.updateInfoList(mRenewRpc.getOrderGoodsInfoList());
             mMvpView.updatePriceList(mRenewRpc.getPayDetail(), mRenewRpc.getNeedPay());
-            handleRedeemInfo(mRenewRpc.getRedeemCodeInfo());
+            handleRedeemInfo(mRenewRpc.getRedeemInfo());
             final PriceBean pay = mRenewRpc.getNeedPay();
             if(pay != null) {
                 mMvpView.updatePriceDesc(pay.getDesc());
@@ -94,10 +94,10 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
         }
     }
 
-    private void handleRedeemInfo(final RedeemCodeInfoBean codeInfoBean){
+    private void handleRedeemInfo(final RedeemsInfo codeInfoBean){
         if(codeInfoBean != null){
-            // numDesc and productName are joined by one space.
-            final String redeemInfo = codeInfoBean.getNumDesc() + " " + codeInfoBean.getProductName();
+            // whenLong (e.g. "1年") and productName are joined by one space.
+            final String redeemInfo = codeInfoBean.getWhenLong() + " " + codeInfoBean.getProductName();
             mMvpView.updateRedeemInfo(redeemInfo);
         }
     }

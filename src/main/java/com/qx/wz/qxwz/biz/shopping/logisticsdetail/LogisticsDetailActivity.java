@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.shopping.logisticsdetail;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -14,6 +15,7 @@ import com.qx.wz.qxwz.R;
 * 物流详情界面
 * */
 @RootLayout(R.layout.act_logistics_detail)
+@Route(path = "/logistics/detail", name = "物流详情", extras = 1000)
 public class LogisticsDetailActivity extends BaseActivity {
     @BindView(R.id.view)
     View mView;

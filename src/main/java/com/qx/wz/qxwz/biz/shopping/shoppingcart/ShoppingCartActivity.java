@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.shopping.shoppingcart;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -17,6 +18,7 @@ import com.qx.wz.qxwz.bean.eventbus.EventDeleteCart;
  * desc   : 购物车的activity
  */
 @RootLayout(R.layout.act_shopping_cart)
+@Route(path = "/shopping/cart", name = "购物车", extras = 1000)
 public class ShoppingCartActivity extends BaseActivity {
     @BindView(R.id.view)
     View mView;

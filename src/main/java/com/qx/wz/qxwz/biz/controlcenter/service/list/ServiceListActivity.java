@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -18,6 +19,7 @@ import com.qx.wz.qxwz.R;
  * </pre>
  */
 @RootLayout(R.layout.act_service_list)
+@Route(path = "/console/service-instance/list", name = "服务实例列表", extras = 1000)
 public class ServiceListActivity extends BaseActivity {
 
     private ServiceListPresenter mPresenter;
