@@ -7,4 +7,5 @@ public enum SHARE_MEDIA {
     WEIXIN_CIRCLE,
     QQ,
     SINA,
+    QZONE,
 }

@@ -44,8 +44,10 @@ public abstract class BaseActivity extends RpActivity {
     protected Context mContext;
 
     /** Error panels (no network / server error) of the screens that have them; bound by them. */
-    protected View mErrorNet;
-    protected View mErrorSystem;
+    public View mErrorNet;
+    public View mErrorSystem;
+    /** Root view of the screens whose binding sets it (e.g. biz.showh5.WebViewActivity). */
+    public View mView;
 
     /** True between onResume and onPause. */
     private boolean mFront;

@@ -2,6 +2,8 @@ package com.qx.wz.utils;
 
 import android.util.Base64;
 
+import com.alibaba.wireless.security.jaq.JAQException;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -70,8 +72,9 @@ public final class DesUtil {
 
     /**
      * Keys of outside SDKs: the stored key text is handed over as it is, without decoding.
+     * Declared like the security SDK call it stands for (callers catch JAQException).
      */
-    public static String decryptOriginKey(String key) {
+    public static String decryptOriginKey(String key) throws JAQException {
         return key == null ? "" : key;
     }
 }

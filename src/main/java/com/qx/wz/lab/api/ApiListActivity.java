@@ -28,6 +28,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.sequences.SequencesKt;
+
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -144,7 +146,7 @@ public class ApiListActivity extends BaseActivity {
   private List<PinnedHeaderEntity<ApiDoc>> findApiClasses() {
 
     List<PinnedHeaderEntity<ApiDoc>> pinnedHeaderEntityList = new ArrayList<>();
-    List<Class<?>> classes = RouterScanKt.query(this, "com.qx.wz.qxwz.api");
+    List<Class<?>> classes = SequencesKt.toList(RouterScanKt.query(this, "com.qx.wz.qxwz.api"));
 
     for (Class<?> aClass : classes) {
 

@@ -3,6 +3,8 @@ package com.qx.wz.lab.exceptionHandler;
 import com.qx.wz.lab.logsave.WzLogSaveFactory;
 import com.qx.wz.utils.ObjectUtil;
 
+import java.lang.Thread.UncaughtExceptionHandler;
+
 /**
  * 收集，处理异常信息的类
  */

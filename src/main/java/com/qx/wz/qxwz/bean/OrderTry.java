@@ -41,6 +41,27 @@ public class OrderTry {
     private String skuAttributes;
     private String tryTimeUnit;
     private String tryNumUnit;
+    /** Product page (H5) and the specs shown in the order detail part. */
+    private String productUrl;
+    private String coverRange;
+    private String broadcastFormat;
+    private String broadcastFrequency;
+
+    public String getProductUrl() {
+        return productUrl;
+    }
+
+    public String getCoverRange() {
+        return coverRange;
+    }
+
+    public String getBroadcastFormat() {
+        return broadcastFormat;
+    }
+
+    public String getBroadcastFrequency() {
+        return broadcastFrequency;
+    }
 
     public String getCompanyAuthDesc() {
         return companyAuthDesc;

@@ -23,6 +23,25 @@ public class RenewRpc implements Parcelable {
     private List<PriceBean> payDetail;
     private RedeemsInfo redeemCodeInfo;
     private List<RedeemsInfo> redeemCodeInfoList;
+    /** The renewed service and its accounts (comma separated); set by the order screen, read by the redeem check. */
+    private long siId;
+    private String dskNames;
+
+    public long getSiId() {
+        return siId;
+    }
+
+    public void setSiId(long siId) {
+        this.siId = siId;
+    }
+
+    public String getDskNames() {
+        return dskNames;
+    }
+
+    public void setDskNames(String dskNames) {
+        this.dskNames = dskNames;
+    }
 
     public int getBuyTotalQuantity() {
         return buyTotalQuantity;
@@ -135,6 +154,8 @@ public class RenewRpc implements Parcelable {
         dest.writeTypedList(this.payDetail);
         dest.writeParcelable(this.redeemCodeInfo, flags);
         dest.writeList(this.redeemCodeInfoList);
+        dest.writeLong(this.siId);
+        dest.writeString(this.dskNames);
     }
 
     public RenewRpc() {
@@ -161,6 +182,8 @@ public class RenewRpc implements Parcelable {
         this.redeemCodeInfo = in.readParcelable(RedeemsInfo.class.getClassLoader());
         this.redeemCodeInfoList = new ArrayList<RedeemsInfo>();
         in.readList(this.redeemCodeInfoList, RedeemsInfo.class.getClassLoader());
+        this.siId = in.readLong();
+        this.dskNames = in.readString();
     }
 
     public static final Creator<RenewRpc> CREATOR = new Creator<RenewRpc>() {

@@ -21,7 +21,7 @@ public final class DesUtil {
         return com.qx.wz.utils.DesUtil.decode(encrypted);
     }
 
-    public static String decryptOriginKey(String key) {
+    public static String decryptOriginKey(String key) throws com.alibaba.wireless.security.jaq.JAQException {
         return com.qx.wz.utils.DesUtil.decryptOriginKey(key);
     }
 }

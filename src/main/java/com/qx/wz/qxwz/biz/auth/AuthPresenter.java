@@ -336,6 +336,11 @@ final class AuthPresenter extends AuthContract.Presenter {
     }
 
 
+    // Clicks as AuthPresenter_ViewBinding wires them; AuthView handles them.
+    void authRightCheckClick() { getMvpView().authRightCheckClick(); }
+    void authRightCancel() { getMvpView().authRightCancel(); }
+    void authRightRetry() { getMvpView().authRightRetry(); }
+
     /**
      * 请求 失败的信息
      * @param exception

@@ -17,7 +17,7 @@ public final class RegisterUtil {
 
 
     public static void fail(RegisterPresenter mPresenter){
-        mPresenter.getImgCodeFormNet();
+        mPresenter.registerFail(null); // resets the verify view (it replaced the image code)
 
     }
 }

@@ -297,6 +297,11 @@ public class ShowH5Presenter extends BaseH5Presenter {
 
     }
 
+    // Title bar clicks as ShowH5Presenter_ViewBinding wires them (ShowH5View binds its own).
+    void goBack() { mShowH5View.goBack(); }
+    void finish() { mActivity.finish(); }
+    void onRightClick() { rightClick(); }
+
     public void rightClick() {
 
         Logger.d("onRightClick: " + mBtnType + " mCurrentUrl: " + mCurrentUrl);

@@ -76,6 +76,12 @@ public class WebViewActivity extends QxwzBaseActivity {
         routerNavigation(context, ARouter.getInstance().build("/info/web").withString("url", url));
     }
 
+    /** As above; hideRightIcon hides the title bar's right icon (NEED_HIDE_TITLE_BAR_RIGHT_ICON). */
+    public static void startRouterActivity(Context context, String url, boolean hideRightIcon) {
+        routerNavigation(context, ARouter.getInstance().build("/info/web").withString("url", url)
+                .withBoolean("NEED_HIDE_TITLE_BAR_RIGHT_ICON", hideRightIcon));
+    }
+
     private boolean isOpenConsoleUrlParse() {
         return true;
     }

@@ -207,7 +207,7 @@ public class CompanyChangeView extends CompanyChangeContract.View {
             }
             mPicCaptchaCode = mVerifyImg.getText().toString();
         }
-        Map<String, Object> param = QXHashMap.getTokenHashMap();
+        Map<String, String> param = QXHashMap.getTokenHashMap();
         if(StringUtil.isNotBlank(mCaptchaType) && mCaptchaType.equalsIgnoreCase(SMART_VERIFY)){
             param.put("aiSessionId",mSmartCodeBean.getSessionId());
             param.put("aiSig",mSmartCodeBean.getSig());
@@ -275,7 +275,7 @@ public class CompanyChangeView extends CompanyChangeContract.View {
             AppToast.showToast(mContext.getString(R.string.auth_agree_qx_protocol_tips));
             return;
         }
-        Map<String, Object> param = QXHashMap.getTokenHashMap();
+        Map<String, String> param = QXHashMap.getTokenHashMap();
         param.put("companyName", companyName);
         param.put("businessLicenceNum", licenceNum);
         param.put("captcha", verifyCode);

@@ -82,6 +82,9 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
         // unchanged.
         if(e == null && renewRpc != null) {
             mRenewRpc = renewRpc;
+            // The redeem check (RedeemCodeFragment) sends these with the code.
+            mRenewRpc.setSiId(mSiId);
+            mRenewRpc.setDskNames(mDskNames);
             mMvpView.updateInfoList(mRenewRpc.getOrderGoodsInfoList());
             mMvpView.updatePriceList(mRenewRpc.getPayDetail(), mRenewRpc.getNeedPay());
             handleRedeemInfo(mRenewRpc.getRedeemInfo());

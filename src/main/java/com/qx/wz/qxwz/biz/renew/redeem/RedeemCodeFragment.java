@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qx.wz.qxwz.R;
-import com.qx.wz.qxwz.bean.RedeemCodeInfoBean;
+import com.qx.wz.qxwz.bean.RedeemsInfo;
 import com.qx.wz.qxwz.bean.RenewRpc;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
@@ -44,10 +44,10 @@ public class RedeemCodeFragment extends Fragment {
     private TextView mTvOther;
     private REditText mEtRedeem;
 
-    private List<RedeemCodeInfoBean> mRedeemList = new ArrayList<>();
+    private List<RedeemsInfo> mRedeemList = new ArrayList<>();
     private RedeemCodeAdapter mAdapter;
     private RedeemDataRepository mDataRepository;
-    private RedeemCodeInfoBean mRedeemCodeInfoBean;
+    private RedeemsInfo mRedeemCodeInfoBean;
     private RedeemPresenter mPresenter;
     private View mViewEmpty;
     private RenewRpc mRenewRpc;
@@ -64,13 +64,13 @@ public class RedeemCodeFragment extends Fragment {
          * Otherwise the button becomes use, the field shows the code's title and is locked, and
          * the bean is kept for the use click.
          */
-        public void onRedeemVerifyResult(RedeemCodeInfoBean redeemInfo) {
+        public void onRedeemVerifyResult(RedeemsInfo redeemInfo) {
             if (redeemInfo != null) {
                 mTvOther.setVisibility(View.VISIBLE);
                 mTvVerify.setText(R.string.renew_code_use);
                 mTvVerify.setTag(R.id.tag_first, BTN_STATE_USE);
                 mViewEmpty.setVisibility(View.GONE);
-                String redeemTitle = redeemInfo.getNumDesc() + " " + redeemInfo.getProductName();
+                String redeemTitle = redeemInfo.getWhenLong() + " " + redeemInfo.getProductName();
                 mEtRedeem.setText(redeemTitle);
                 // Locked so the shown title cannot be edited away from the bean stored below.
                 setReadOnly(mEtRedeem);
@@ -98,7 +98,7 @@ public class RedeemCodeFragment extends Fragment {
             if (mRenewRpc != null) {
                 // This can replace the empty list with null; the empty-view check and getCount
                 // both allow for that.
-                this.mRedeemList = mRenewRpc.getRedeemCodeInfoList();
+                this.mRedeemList = mRenewRpc.getRedeemInfoList();
             }
         }
     }
@@ -205,15 +205,15 @@ public class RedeemCodeFragment extends Fragment {
     /**
      * @param redeemCodeInfoBean 兑换码数据源
      */
-    private void postRedeemNo(RedeemCodeInfoBean redeemCodeInfoBean) {
+    private void postRedeemNo(RedeemsInfo redeemCodeInfoBean) {
         // A null bean is ignored. A bean with a blank code only shows a toast.
         if (!ObjectUtil.isNull(redeemCodeInfoBean)) {
             final String redeemNo = redeemCodeInfoBean.getRedeemNo();
             if (StringUtil.isBlank(redeemNo)) {
                 AppToast.showToast(getResources().getString(R.string.renew_number_empty_tips));
             } else {
-                // For example, numDesc "3 months" and productName "X" give "3 months X".
-                String redeemTitle = redeemCodeInfoBean.getNumDesc() + " " + redeemCodeInfoBean.getProductName();
+                // For example, whenLong "3个月" and productName "X" give "3个月 X".
+                String redeemTitle = redeemCodeInfoBean.getWhenLong() + " " + redeemCodeInfoBean.getProductName();
                 Intent intent = new Intent();
                 intent.putExtra("redeemNo", redeemNo);
                 intent.putExtra("redeemTitle", redeemTitle);
@@ -258,7 +258,7 @@ public class RedeemCodeFragment extends Fragment {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final RedeemCodeInfoBean bean = (RedeemCodeInfoBean) v.getTag(R.id.tag_second);
+                        final RedeemsInfo bean = (RedeemsInfo) v.getTag(R.id.tag_second);
                         postRedeemNo(bean);
                     }
                 });
@@ -266,10 +266,10 @@ public class RedeemCodeFragment extends Fragment {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            RedeemCodeInfoBean bean = mRedeemList.get(position);
+            RedeemsInfo bean = mRedeemList.get(position);
             // Must be set on every bind, because reused views still carry the previous row's bean.
             convertView.setTag(R.id.tag_second, bean);
-            viewHolder.tvDay.setText(bean.getNumDesc());
+            viewHolder.tvDay.setText(bean.getWhenLong());
             viewHolder.tvProduct.setText(bean.getProductName());
             viewHolder.tvOverdue.setText(bean.getExpirationTime());
             viewHolder.tvNo.setText(getContext().getString(R.string.renew_redeem_no, bean.getRedeemNo()));

@@ -72,7 +72,7 @@ public class FrozenDetailListView extends FrozenDetailListContract.View implemen
     //交易类型布局选择对象
     private PopTypeWindow mPopTypeWindow;
     private View mView;
-    private FrozenDetailListPresenter mPresenter;
+    private FrozenDetailListPresenter<?> mPresenter;
     private TransactionTypeBean mTransactionTypeBean;
 
 

@@ -210,7 +210,7 @@ public abstract class AccountFagment extends BaseFragment implements SwipeRefres
             mapServiceList.put("perPage", 1 + "");
             myOrderDataRepository.getServiceList(mapServiceList);
         }
-        Map<String, Object> mapDsk = new HashMap<>();
+        Map mapDsk = new HashMap<>();
         mapDsk.put("token", ConfigUtil.getToken());
         mapDsk.put("sik", mServiceListBean.getSik());
         mapDsk.put("serviceType", mServiceListBean.getServiceType());

@@ -170,7 +170,7 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
         }
         String phone = mBindedPhone.getInput();
 
-        Map<String, Object> params = QXHashMap.getTokenHashMap();
+        Map<String, String> params = QXHashMap.getTokenHashMap();
         params.put("receiver", phone);
         // If verification has not produced parameters yet, the method returns silently without a
         // toast and no SMS is requested.
@@ -190,7 +190,7 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
     //提交第三方绑定接口
     public void submitThirdPartyBindPwd() {
         // Built before validation; an early return simply drops it.
-        Map<String, Object> params = QXHashMap.getTokenHashMap();
+        Map<String, String> params = QXHashMap.getTokenHashMap();
 
         if (ObjectUtil.isNull(mBindedAccount) || StringUtil.isBlank(mBindedAccount.getInput())) {
             AppToast.showToast(R.string.phone_not_allow_null);
@@ -289,7 +289,7 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
         String smsCode = mLoginInputVerifyCodeLayout.getInput();
         String phone = mBindedPhone.getInput();
 
-        Map<String, Object> params = QXHashMap.getTokenHashMap();
+        Map<String, String> params = QXHashMap.getTokenHashMap();
         params.put("loginName", phone);
         params.put("captchaToken", mCaptchaCodeBean.getCaptchaToken());
         // The same SMS code is sent under both captchaCode and mobileCaptchaCode.
