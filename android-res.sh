@@ -57,3 +57,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" $OWN | sed '/^$/d' | sort -u | paste -sd: -)" -J "$T/r" -F "$T/app.ap_"
 javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/r" -name R.java)
 echo "android_resource_apk=$T/app.ap_" > "$T/classes/com/android/tools/test_config.properties"
+# the stand-in for the DX white box's native library (stubs/native), on surefire's java.library.path
+JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libDXWhiteBoxComm-2.2.6.so" stubs/native/dxwhitebox.c

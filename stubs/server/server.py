@@ -3385,12 +3385,12 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, json.dumps(feed, ensure_ascii=False).encode('utf-8'))
 
 
-def make_cert(out):
+def make_cert(out, bind='127.0.0.1'):
     """Self-signed certificate for the app's host names, a PKCS12 trust store for the JVM and
     the hosts file; returns (cert, key)."""
     os.makedirs(out, exist_ok=True)
     cert, key = os.path.join(out, 'cert.pem'), os.path.join(out, 'key.pem')
-    san = ','.join('DNS:' + h for h in HOSTS) + ',IP:127.0.0.1'
+    san = ','.join('DNS:' + h for h in HOSTS) + ',IP:' + bind
     subprocess.run(['openssl', 'req', '-x509', '-newkey', 'rsa:2048', '-nodes', '-sha256', '-days', '30',
                     '-subj', '/CN=' + HOSTS[0], '-addext', 'subjectAltName=' + san,
                     '-addext', 'basicConstraints=critical,CA:TRUE',
@@ -3405,7 +3405,7 @@ def make_cert(out):
     with open(os.path.join(out, 'hosts'), 'w') as f:
         f.write('# JVM hosts file (-Djdk.net.hosts.file) written by stubs/server/server.py\n')
         for h in HOSTS:
-            f.write('127.0.0.1 %s\n' % h)
+            f.write('%s %s\n' % (bind, h))
     with open(os.path.join(out, 'jvm.args'), 'w') as f:
         f.write('-Djdk.net.hosts.file=%s -Djavax.net.ssl.trustStore=%s -Djavax.net.ssl.trustStorePassword=%s '
                 '-Djavax.net.ssl.trustStoreType=PKCS12\n'
@@ -3422,7 +3422,7 @@ def main():
     ap.add_argument('--data', default=os.path.join(HERE, 'data.json'), help='seed data')
     a = ap.parse_args()
     STATE = State(a.data)
-    cert, key = make_cert(a.out)
+    cert, key = make_cert(a.out, a.bind)
     httpd = ThreadingHTTPServer((a.bind, a.port), Handler)
     sc = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     sc.load_cert_chain(cert, key)

@@ -1,0 +1,120 @@
+package com.qx.wz.qxwz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helpers: PNGs of windows (needs @GraphicsMode(NATIVE)), visible texts, clicks by text,
+ * and running the main looper (PAUSED mode) while other threads work.
+ */
+final class Screens {
+
+    /** PNG of an activity's window; dialogs have their own windows (see {@link #capture(View, String)}). */
+    static File capture(Activity activity, String name) throws IOException {
+        return capture(activity.getWindow().getDecorView(), name);
+    }
+
+    /** PNG of a view tree (e.g. a window's decor view) in target/NAME.png. */
+    static File capture(View root, String name) throws IOException {
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target", name + ".png").getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        visibleTexts(root, out);
+        return out;
+    }
+
+    static void visibleTexts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.trim().isEmpty()) out.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) visibleTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /** The first shown view whose text is exactly {@code text}, or null. */
+    static View findByText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog of a DialogFragment of the activity, or null. */
+    static Dialog showingDialog(Activity activity) {
+        if (!(activity instanceof FragmentActivity) || activity.isDestroyed()) return null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) f).getDialog();
+                if (dialog != null && dialog.isShowing()) return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for {@code ms} of simulated time, letting other threads work too. */
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Runs the app for up to {@code maxMs} of simulated time until it starts an activity;
+     * returns its intent or null.
+     */
+    static Intent awaitStartedActivity(long maxMs) throws InterruptedException {
+        for (long t = 0; t <= maxMs; t += 100) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            run(100);
+        }
+        return null;
+    }
+
+    private Screens() {}
+}
