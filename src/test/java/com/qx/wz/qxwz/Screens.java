@@ -30,15 +30,15 @@ import java.util.List;
  * Test helpers: PNGs of windows (needs @GraphicsMode(NATIVE)), visible texts, clicks by text,
  * and running the main looper (PAUSED mode) while other threads work.
  */
-final class Screens {
+public final class Screens {
 
     /** PNG of an activity's window; dialogs have their own windows (see {@link #capture(View, String)}). */
-    static File capture(Activity activity, String name) throws IOException {
+    public static File capture(Activity activity, String name) throws IOException {
         return capture(activity.getWindow().getDecorView(), name);
     }
 
     /** PNG of a view tree (e.g. a window's decor view) in target/NAME.png. */
-    static File capture(View root, String name) throws IOException {
+    public static File capture(View root, String name) throws IOException {
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -51,13 +51,13 @@ final class Screens {
         return png;
     }
 
-    static List<String> visibleTexts(View root) {
+    public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         visibleTexts(root, out);
         return out;
     }
 
-    static void visibleTexts(View view, List<String> out) {
+    public static void visibleTexts(View view, List<String> out) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
@@ -70,7 +70,7 @@ final class Screens {
     }
 
     /** The first shown view whose text is exactly {@code text}, or null. */
-    static View findByText(View view, String text) {
+    public static View findByText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -84,7 +84,7 @@ final class Screens {
     }
 
     /** The showing dialog of a DialogFragment of the activity, or null. */
-    static Dialog showingDialog(Activity activity) {
+    public static Dialog showingDialog(Activity activity) {
         if (!(activity instanceof FragmentActivity) || activity.isDestroyed()) return null;
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
@@ -96,7 +96,7 @@ final class Screens {
     }
 
     /** Runs the main looper for {@code ms} of simulated time, letting other threads work too. */
-    static void run(long ms) throws InterruptedException {
+    public static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -107,13 +107,22 @@ final class Screens {
      * Runs the app for up to {@code maxMs} of simulated time until it starts an activity;
      * returns its intent or null.
      */
-    static Intent awaitStartedActivity(long maxMs) throws InterruptedException {
+    public static Intent awaitStartedActivity(long maxMs) throws InterruptedException {
         for (long t = 0; t <= maxMs; t += 100) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
             run(100);
         }
         return null;
+    }
+
+    /** Runs the app (main looper and other threads) until the condition holds; false on time-out. */
+    public static boolean until(java.util.function.BooleanSupplier condition, long maxMs) throws InterruptedException {
+        for (long t = 0; t <= maxMs; t += 100) {
+            if (condition.getAsBoolean()) return true;
+            run(100);
+        }
+        return condition.getAsBoolean();
     }
 
     private Screens() {}
