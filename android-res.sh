@@ -27,6 +27,8 @@ for aar in "$T"/aar/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -f "$T/classes/module-info.class"
+# arouter-api is built on the support library: jetify it, as the app's Gradle build does
+java -cp "$T/jetify/*" jetify.java "$T/classes" com/alibaba/android/arouter
 # AAR res is made for aapt2 and a newer framework; make it acceptable to aapt v1 / API 29:
 #  <id name=x/> -> <item type=id>; no format= on android: attrs; android:lStar (API 31) becomes a
 #  local attr android_lStar, so R.styleable.ColorStateListItem_android_lStar still exists;

@@ -6,7 +6,7 @@ command-line tools, used once at start to make a self-signed certificate and a J
 It answers the endpoints of com.qx.wz.qxwz.api.* with the Feed envelope {code, msg, data}
 (code 200 = success, 200001 = not logged in) and the bean fields of com.qx.wz.qxwz.bean.**,
 computed from in-memory state seeded from data.json: members, login/register/password flows with
-SMS and image captchas (codes are printed to this log), real-name applications, products, cart,
+SMS and image captchas (codes are printed to this log and to <out>/codes.txt, see note_code), real-name applications, products, cart,
 settlement, orders and payments (balance payment works; Alipay stays unpaid), addresses, console
 services and their accounts, capital account, coupons and redeem codes, partner data, messages,
 news, help, feedback and work orders, uploads, config and protocol.
@@ -203,6 +203,18 @@ def log(*args):
     print(time.strftime('%H:%M:%S'), *args, flush=True)
 
 
+# For tests: every SMS / image captcha code is also appended to <out>/codes.txt as "<key> <code>"
+# (key: the phone or e-mail for SMS, "image/<scene>" for image codes); jvm.args passes its path as
+# -Dstub.codes, so a test can type the code the user would have read.
+CODES_FILE = None
+
+
+def note_code(key, code):
+    if CODES_FILE:
+        with open(CODES_FILE, 'a', encoding='utf-8') as f:
+            f.write('%s %s\n' % (key, code))
+
+
 def now():
     return dt.datetime.now().replace(microsecond=0)
 
@@ -391,6 +403,7 @@ def new_image(ctx, scene):
     code = '%04d' % random.randint(0, 9999)
     ctx.s.images[(ctx.client, scene)] = code
     log('[captcha] image code for client %s (%s): %s' % (ctx.client, scene, code))
+    note_code('image/' + scene, code)
     return {'pic': captcha_png(code)}
 
 
@@ -414,6 +427,7 @@ def send_sms(ctx, receiver, kind):
     token = secrets.token_hex(12)
     ctx.s.sms[receiver] = {'code': code, 'token': token, 'type': kind, 'time': time.time()}
     log('[sms] code for %s (%s): %s' % (receiver, kind, code))
+    note_code(receiver, code)
     return token
 
 
@@ -3408,13 +3422,14 @@ def make_cert(out, bind='127.0.0.1'):
             f.write('%s %s\n' % (bind, h))
     with open(os.path.join(out, 'jvm.args'), 'w') as f:
         f.write('-Djdk.net.hosts.file=%s -Djavax.net.ssl.trustStore=%s -Djavax.net.ssl.trustStorePassword=%s '
-                '-Djavax.net.ssl.trustStoreType=PKCS12\n'
-                % (os.path.abspath(os.path.join(out, 'hosts')), os.path.abspath(store), TRUSTSTORE_PASSWORD))
+                '-Djavax.net.ssl.trustStoreType=PKCS12 -Dstub.codes=%s\n'
+                % (os.path.abspath(os.path.join(out, 'hosts')), os.path.abspath(store), TRUSTSTORE_PASSWORD,
+                   os.path.abspath(os.path.join(out, 'codes.txt'))))
     return cert, key
 
 
 def main():
-    global STATE
+    global STATE, CODES_FILE
     ap = argparse.ArgumentParser(description='Stand-in REST server for the app (see the file header).')
     ap.add_argument('--port', type=int, default=443, help='HTTPS port (default 443, what the app uses)')
     ap.add_argument('--bind', default='127.0.0.1')
@@ -3428,6 +3443,8 @@ def main():
     sc.load_cert_chain(cert, key)
     httpd.socket = sc.wrap_socket(httpd.socket, server_side=True)
     out = os.path.abspath(a.out)
+    CODES_FILE = os.path.join(out, 'codes.txt')
+    open(CODES_FILE, 'w').close()
     log('qx stub server on https://%s:%d (hosts: %s)' % (a.bind, httpd.server_address[1], ', '.join(HOSTS)))
     log('JVM options: ' + open(os.path.join(out, 'jvm.args')).read().strip())
     print('STUB_PORT=%d' % httpd.server_address[1], flush=True)

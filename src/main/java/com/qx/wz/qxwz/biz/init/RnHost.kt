@@ -17,6 +17,7 @@ import com.qx.wz.qxwz.hybird.alipay.AliPayAPIPackage
 import com.qx.wz.qxwz.hybird.auth.AuthAPIPackage
 import com.qx.wz.qxwz.hybird.banner.CarouselApiPackage
 import com.qx.wz.qxwz.hybird.common.CommonAPIPackage
+import com.qx.wz.qxwz.hybird.debugtool.DebugToolsPackage
 import com.qx.wz.qxwz.hybird.device.DeviceInfoPackage
 import com.qx.wz.qxwz.hybird.env.EnvPackage
 import com.qx.wz.qxwz.hybird.eventemitter.EventEmitterPackage
@@ -25,9 +26,13 @@ import com.qx.wz.qxwz.hybird.imagepicker.ImagePickerPackage
 import com.qx.wz.qxwz.hybird.loading.LoadingViewPackage
 import com.qx.wz.qxwz.hybird.notification.QXNotificationPackage
 import com.qx.wz.qxwz.hybird.paydesk.PayDeskAPIPackage
+import com.qx.wz.qxwz.hybird.protocol.ProtocolAPIPackage
+import com.qx.wz.qxwz.hybird.record.RecordAPIPackage
 import com.qx.wz.qxwz.hybird.rnview.RNViewPackage
+import com.qx.wz.qxwz.hybird.scancode.QXScanPackage
 import com.qx.wz.qxwz.hybird.sensor.QXSensorsAPIPackage
 import com.qx.wz.qxwz.hybird.share.ShareAPIPackage
+import com.qx.wz.qxwz.hybird.shopcart.ShopCartPackage
 import com.qx.wz.qxwz.hybird.smart.SmartCaptchaAPIPackage
 import com.qx.wz.qxwz.hybird.storage.NativeStorageAPIPackage
 import com.qx.wz.qxwz.hybird.storage.localstorage.NativeLocalStorageAPIPackage
@@ -133,7 +138,22 @@ class RnHost(application: Application) : ReactNativeHost(application) {
                 QXAboutPackage(),
 
                 // cookies
-                CookieManagerPackage()
+                CookieManagerPackage(),
+
+                // 扫码
+                QXScanPackage(),
+
+                // 购物车
+                ShopCartPackage(),
+
+                // 协议
+                ProtocolAPIPackage(),
+
+                // 录音
+                RecordAPIPackage(),
+
+                // debug tools
+                DebugToolsPackage()
         )
     }
 
