@@ -3018,7 +3018,7 @@ def message_list(ctx):
     m = ctx.me
     tt = ctx.p.get('templateTypeId') or ''
     st = ctx.p.get('status') or ''
-    items = [x for x in my_messages(ctx, m) if (not tt or str(x['templateTypeId']) == tt)
+    items = [x for x in my_messages(ctx, m) if (tt in ('', '0') or str(x['templateTypeId']) == tt)  # 0: every type
              and (st in ('', '0') or (st == '1') == (m['memberId'] not in x.get('readBy', [])))]
     return {'list': [{'msgId': x['msgId'], 'msgTitle': x['msgTitle'], 'msgText': x['msgText'],
                       'templateType': x['templateType'], 'sendTime': x['sendTime'], 'detailUrl': x.get('detailUrl', '')}

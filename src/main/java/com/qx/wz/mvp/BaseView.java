@@ -35,6 +35,8 @@ public abstract class BaseView implements IContract.View, DefaultLifecycleObserv
     public void setView(View view) {
         mView = view;
         if (view != null) {
+            // views built without setContext (e.g. BindAlipayView) use their root view's context
+            if (mContext == null) mContext = view.getContext();
             ButterKnife.bind(this, view);
         }
     }

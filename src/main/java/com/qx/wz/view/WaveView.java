@@ -18,6 +18,12 @@ public class WaveView extends View {
      */
     private static final float SPEED = 0.06f;
 
+    /**
+     * Frame interval (ms). A fixed delay rather than postOnAnimation, which a host that renders
+     * frames without waiting (Robolectric's paused looper) would run without end.
+     */
+    private static final long FRAME_MS = 16;
+
     private final Paint mBackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mFrontPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
@@ -35,7 +41,7 @@ public class WaveView extends View {
                 mPhase -= (float) (2 * Math.PI);
             }
             invalidate();
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     };
 
@@ -60,7 +66,7 @@ public class WaveView extends View {
             return;
         }
         mRunning = true;
-        postOnAnimation(mFrame);
+        postDelayed(mFrame, FRAME_MS);
     }
 
     public void stopWave() {
