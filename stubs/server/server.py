@@ -584,7 +584,8 @@ def pwd_user_info(ctx):
     if m is None:
         raise Err(E_NOT_FOUND, '账号不存在')
     ctx.s.reset_ticket[ctx.client] = {'memberId': m['memberId'], 'verified': False}
-    kind = 'mobile' if name == m.get('mobile') else 'email' if name == m.get('email') else 'userName'
+    # the channel the code goes to (FindPasswordVerifyView: "phone", anything else = e-mail)
+    kind = 'email' if name == m.get('email') or not m.get('mobile') else 'phone'
     return {'userNameType': kind, 'mobile': mask_mobile(m.get('mobile')), 'email': mask_email(m.get('email'))}
 
 
@@ -1995,12 +1996,10 @@ def pay_valid(ctx):
 
 @route('sso/orderPay/v2/all.rpc')
 def pay_all(ctx):
-    m = ctx.me
-    o = unpaid_order(ctx, m)
-    enough = m['balance'] >= o['needPay']
-    return [{'payCode': 1, 'pay': '余额支付（可用%s元）' % yuan(m['balance']), 'isDefault': enough},
-            {'payCode': 2, 'pay': '支付宝', 'isDefault': not enough},
-            {'payCode': 3, 'pay': '对公转账', 'isDefault': False}]
+    # legacy cashier (PayDialogFragment): sent without an order; pay codes 1 Alipay, 2 bank transfer
+    ctx.me
+    return [{'payCode': 1, 'pay': '支付宝', 'isDefault': True},
+            {'payCode': 2, 'pay': '对公转账', 'isDefault': False}]
 
 
 def pay_summary(o, code):
@@ -2045,7 +2044,8 @@ def alipay_string(ctx, no, amount, subject):
 @route('sso/orderPay/v1/alipayInfo.rpc')
 def alipay_info_old(ctx):
     o = unpaid_order(ctx, ctx.me)
-    d = pay_summary(o, 2)
+    d = pay_summary(o, 1)
+    d['pay'] = '支付宝'
     d['payData'] = alipay_string(ctx, o['orderNo'], o['needPay'], d['productNames'])
     return d
 
@@ -2059,7 +2059,8 @@ def alipay_old(ctx):
 @route('sso/orderPay/v3/bank.rpc')
 def bank_pay_info(ctx):
     o = unpaid_order(ctx, ctx.me)
-    d = pay_summary(o, '3')
+    d = pay_summary(o, '2')
+    d['pay'] = '对公转账'
     d['bankPayInfo'] = bank_info(ctx)
     return d
 
@@ -2730,8 +2731,9 @@ def quick_bean(si, k):
 def quick_renew_list(ctx):
     m = ctx.me
     st = to_int(ctx.p.get('status'), 0)
-    items = [x for x in renewable(ctx, m) if not st or (st == 1 and quick_bean(*x)['quickRenew'])
-             or (st == 2 and dsk_status(x[1]) == 3) or st > 2]
+    # status 1 = expired (ExpiredFragment), 2 = will expire within 30 days (WillExpireFragment)
+    items = [x for x in renewable(ctx, m) if not st or (st == 1 and dsk_status(x[1]) == 3)
+             or (st == 2 and dsk_status(x[1]) == 2 and will_expire(x[1])) or st > 2]
     return {'totalCount': len(items), 'result': [quick_bean(si, k) for si, k in page_of(items, ctx)]}
 
 
@@ -2772,11 +2774,13 @@ def try_info(ctx):
             'hasObtainPersonalAuth': m['auditStatus'] == 3, 'hasObtainRegist': True,
             'personalAuthDesc': '完成个人实名认证', 'companyAuthDesc': '完成企业认证', 'productCode': p['productCode'],
             'productId': p['productId'], 'productInstruction': p.get('profile', ''), 'productName': p['productName'],
-            'registDesc': '注册千寻账号', 'tryDesc': '免费试用%d天' % tr['days'], 'tryNum': tr['num'],
+            'registDesc': '注册千寻账号', 'tryDesc': '免费试用%d天' % tr['days'], 'tryNum': 0 if used else tr['num'],
             'tryNumDesc': '%d个账号' % tr['num'], 'tryTimeDesc': '%d天' % tr['days'],
             'hasRight': not used and m['auditStatus'] == 3, 'tryExpirePrompt': '已领取过试用' if used else '',
             'trySubmitAlert': '确认领取%d天免费试用？' % tr['days'], 'remainSeconds': {'prefix': '', 'seconds': 0},
-            'skuAttributes': g['name'], 'tryTimeUnit': '天', 'tryNumUnit': '个'}
+            'skuAttributes': g['name'], 'tryTimeUnit': '天', 'tryNumUnit': '个',
+            'productUrl': p.get('imageUrl', ''), 'coverRange': p.get('coverRange', ''),
+            'broadcastFormat': p.get('broadcastFormat', ''), 'broadcastFrequency': p.get('broadcastFrequency', '')}
 
 
 @route('sso/orderTry/v2/submit.rpc')

@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.BeforeViews;
 import com.qx.wz.utils.SystemStatusManager;
@@ -62,6 +63,8 @@ public abstract class BaseActivity extends RpActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         initSavedInstance(savedInstanceState);
+        // fills the @Autowired fields from the extras (XxxActivity$$ARouter$$Autowired)
+        ARouter.getInstance().inject(this);
         AnnotationViews.invoke(this, BeforeViews.class, BaseActivity.class);
         int layout = AnnotationViews.rootLayout(getClass(), BaseActivity.class);
         if (layout > 0) {

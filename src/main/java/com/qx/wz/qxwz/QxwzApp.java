@@ -3,6 +3,8 @@ package com.qx.wz.qxwz;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.obrevo.android.cht.DXChannelReader;
@@ -80,6 +82,8 @@ public class QxwzApp extends QxwzBaseApplication implements ReactApplication {
 
         // 智能客服等不急的初始化放到服务里
         InitializeService.enqueueWork(this, new Intent(this, InitializeService.class));
+        // 神策分析：代码里没有数据接收地址，事件只记录在本机
+        SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(""));
         SensorTrackUtil.trackInstallation();
         SocializeManager.SocializeManager();
         DXSetUpUtil.setUpDXWhiteBox(this);

@@ -1,0 +1,46 @@
+package com.qx.wz.qxwz.biz.address;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** J87–J88: the member's delivery addresses, to manage and to choose from. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest {
+
+    static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a),
+                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
+    }
+
+    @Test
+    public void manageAndChooseListTheMembersAddresses() throws Exception { // J87, J88
+        TestLogin.member();
+        try (ActivityController<ManageAddressActivity> c = Robolectric.buildActivity(ManageAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageAddressActivity.class)).setup()) {
+            awaitText(c.get(), "张江路 100 号 5 楼");
+            assertTrue(texts(c.get()).contains("默认地址"));
+        }
+        try (ActivityController<ChooseAddressActivity> c = Robolectric.buildActivity(ChooseAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup()) {
+            awaitText(c.get(), "张江路 100 号 5 楼");
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.qx.wz.qxwz.biz.distributors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.distributors.applyopen.ApplyDistributorsOpenFragment;
+import com.qx.wz.qxwz.biz.distributors.ecological.EcologicalPartnerActivity;
+import com.qx.wz.qxwz.biz.distributors.promotion.DistributorsPromotionActivity;
+import com.qx.wz.qxwz.biz.distributors.reward.DistributorsRewardDetailActivity;
+import com.qx.wz.qxwz.biz.distributors.reward.main.DistributorsMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J72–J76: distributor screens, ecological partners and the placeholder pages. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributorsJobsTest {
+
+    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a), Screens.until(() -> shows(a, text), 10_000));
+    }
+
+    static View openStep(ApplyDistributorsActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApplyDistributorsOpenFragment) return f.getView();
+        }
+        return null;
+    }
+
+    /** How many image captchas the stub server has drawn (codes.txt beside its hosts file). */
+    static int imageCodes() {
+        java.io.File codes = new java.io.File(new java.io.File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "codes.txt");
+        try {
+            return (int) java.nio.file.Files.readAllLines(codes.toPath()).stream().filter(l -> l.startsWith("image/")).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void applyOfAnUnverifiedMemberIsRefused() throws Exception { // J72
+        TestLogin.as("13700137000", "Newbie123");
+        try (ActivityController<ApplyDistributorsActivity> c = open(ApplyDistributorsActivity.class, null)) {
+            Activity a = c.get();
+            assertTrue(Screens.until(() -> openStep(c.get()) != null && openStep(c.get()).isShown(), 10_000));
+            View form = openStep(c.get());
+            Screens.run(1000);
+            int images = imageCodes();
+            ((EditText) form.findViewById(R.id.et_verify_img)).setText("0000");
+            ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
+            form.findViewById(R.id.btn_partner_apply).performClick();
+            // the server refuses (not verified): the form asks for a new captcha image, nothing opens
+            assertTrue(Screens.until(() -> imageCodes() > images, 10_000));
+            assertNull(Screens.awaitStartedActivity(1_000));
+            assertTrue(!a.isFinishing());
+        }
+    }
+
+    @Test
+    public void distributorHomeShowsRebateOrders() throws Exception { // J73
+        TestLogin.as("13900139000", "Partner123");
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), DistributorsMainActivity.class).putExtra("pageindex", 2);
+        try (ActivityController<DistributorsMainActivity> c = open(DistributorsMainActivity.class, main)) {
+            awaitText(c.get(), "千寻跬步 FindM");
+            assertTrue(shows(c.get(), "137****7000"));
+            assertTrue(shows(c.get(), "手机号：139****9000")); // center.rpc header
+        }
+    }
+
+    @Test
+    public void distributorPromotionAndRewards() throws Exception { // J74
+        TestLogin.as("13900139000", "Partner123");
+        try (ActivityController<DistributorsPromotionActivity> c = open(DistributorsPromotionActivity.class, null)) {
+            awaitText(c.get(), "QX010002");
+        }
+        try (ActivityController<DistributorsRewardDetailActivity> c = open(DistributorsRewardDetailActivity.class, null)) {
+            awaitText(c.get(), "已到账24.00");
+        }
+    }
+
+    @Test
+    public void ecologicalPartnersLeadToTheirHomes() throws Exception { // J75
+        TestLogin.as("13900139000", "Partner123");
+        try (ActivityController<EcologicalPartnerActivity> c = open(EcologicalPartnerActivity.class, null)) {
+            androidx.recyclerview.widget.RecyclerView list = findList(c.get().getWindow().getDecorView());
+            assertNotNull(list);
+            assertTrue(Screens.until(() -> list.getAdapter().getItemCount() == 2, 10_000));
+            Screens.run(500);
+            list.getChildAt(0).performClick();
+            Intent next = Screens.awaitStartedActivity(5_000);
+            assertNotNull(next);
+            assertEquals(com.qx.wz.qxwz.biz.partner.reward.main.PartnerMainActivity.class.getName(),
+                    next.getComponent().getClassName());
+        }
+    }
+
+    static androidx.recyclerview.widget.RecyclerView findList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = findList(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void placeholderPagesOpenByTheirPaths() throws Exception { // J76
+        for (int i = 1; i <= 5; i++) {
+            ARouter.getInstance().build("/placeholder/holder" + i).navigation(RuntimeEnvironment.getApplication());
+            Intent next = Screens.awaitStartedActivity(5_000);
+            assertNotNull(next);
+            assertEquals("com.qx.wz.qxwz.biz.placeholder.holder" + i + ".PlaceHolderActivity" + i,
+                    next.getComponent().getClassName());
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            try (ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, next).setup()) {
+                Screens.run(300);
+                assertTrue(!ac.get().isFinishing());
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.qx.wz.qxwz.biz.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.invite.InviteActivity;
+import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderActivity;
+import com.qx.wz.qxwz.biz.mine.feedback.FeedBackActivity;
+import com.qx.wz.qxwz.biz.mine.workorder.CreateOrderFragment;
+import com.qx.wz.qxwz.biz.mine.workorderdetail.WorkOrderDetailsActivity;
+import com.qx.wz.qxwz.util.RNJumpUtil;
+import com.qx.wz.qxwz.biz.mine.view.EditCountView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/** J81–J86: feedback, work orders, online service, invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest {
+
+    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a),
+                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
+    }
+
+    @Test
+    public void feedbackIsSubmittedAfterConfirmation() throws Exception { // J81
+        TestLogin.member();
+        try (ActivityController<FeedBackActivity> c = open(FeedBackActivity.class, null)) {
+            Activity a = c.get();
+            a.findViewById(R.id.ll_selected_feedback).performClick();
+            Screens.run(500);
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull(sheet);
+            sheet.findViewById(R.id.tv_feedback).performClick();
+            assertEquals("问题反馈", ((android.widget.TextView) a.findViewById(R.id.tv_feedback_type)).getText().toString());
+            ((EditText) a.findViewById(R.id.et_feedback_title)).setText("定位漂移");
+            ((EditCountView) a.findViewById(R.id.et_feedback_content)).setContentText("固定解偶尔丢失，请帮忙看看");
+            a.findViewById(R.id.btn_submit).performClick();
+            Screens.run(300);
+            AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull(confirm);
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.until(a::isFinishing, 10_000));
+        }
+    }
+
+    @Test
+    public void createWorkOrderDialogOpensTheForm() throws Exception { // J83
+        TestLogin.member();
+        try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
+            new CreateOrderFragment().show(host.get().getSupportFragmentManager(), "create");
+            Screens.run(500);
+            android.app.Dialog d = Screens.showingDialog(host.get());
+            assertNotNull(d);
+            d.findViewById(R.id.create_next_tv).performClick();
+            Intent form = Screens.awaitStartedActivity(3_000);
+            assertNotNull(form);
+            assertEquals(CreateOrderActivity.class.getName(), form.getComponent().getClassName());
+            try (ActivityController<CreateOrderActivity> c = open(CreateOrderActivity.class, form)) {
+                // the chosen product's service type, the member's contact details from the server
+                awaitText(c.get(), "米级定位问题");
+                awaitText(c.get(), "13800138000");
+            }
+        }
+    }
+
+    @Test
+    public void workOrderDetailShowsTheMemos() throws Exception { // J84
+        TestLogin.member();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderDetailsActivity.class)
+                .putExtra("workordernum", "WO20261115103000001");
+        try (ActivityController<WorkOrderDetailsActivity> c = open(WorkOrderDetailsActivity.class, intent)) {
+            awaitText(c.get(), "请检查天线安装位置是否有遮挡");
+            assertTrue(texts(c.get()).contains("工单编号：WO20261115103000001"));
+        }
+    }
+
+    @Test
+    public void onlineServiceOpensTheChatWithTheMembersConfig() throws Exception { // J85
+        TestLogin.member();
+        try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
+            RNJumpUtil.goIm(host.get());
+            // the chat SDK (a stand-in here) is reached with the member's config: no error dialog
+            assertTrue(Screens.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null, 5_000));
+            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        }
+    }
+
+    @Test
+    public void invitationShowsRuleAndInvitedFriends() throws Exception { // J86
+        TestLogin.as("13900139000", "Partner123");
+        try (ActivityController<InviteActivity> c = open(InviteActivity.class, null)) {
+            awaitText(c.get(), "注册时间：2026-06-18 16:20:00");
+            assertTrue(texts(c.get()).contains("手机号：137****7000"));
+        }
+    }
+}

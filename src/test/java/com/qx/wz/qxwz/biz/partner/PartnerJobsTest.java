@@ -1,0 +1,190 @@
+package com.qx.wz.qxwz.biz.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.bindalipay.BindAlipayActivity;
+import com.qx.wz.qxwz.biz.partner.promotion.PromotionActivity;
+import com.qx.wz.qxwz.biz.partner.reward.RewardDetailActivity;
+import com.qx.wz.qxwz.biz.partner.reward.cashbackbills.CashbackBillsListActivity;
+import com.qx.wz.qxwz.biz.partner.reward.friendscashback.FriendsCashbackListActivity;
+import com.qx.wz.qxwz.biz.partner.reward.main.PartnerMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** J65–J71: the partner (amb) screens against the stub server; seed partner 13900139000. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerJobsTest {
+
+    static final String PARTNER = "13900139000";
+
+    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a), Screens.until(() -> shows(a, text), 10_000));
+    }
+
+    /** Taps the row (list item or clickable ancestor) that shows {@code text}. */
+    static void tapRow(Activity a, String text) {
+        View v = a.getWindow().getDecorView();
+        View found = null;
+        for (String t : texts(a)) if (t.contains(text)) { found = Screens.findByText(v, t); break; }
+        assertNotNull("no row " + text, found);
+        for (View child = found; child != null; ) {
+            ViewParent p = child.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(child);
+                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (child.hasOnClickListeners()) { child.performClick(); return; }
+            child = p instanceof View ? (View) p : null;
+        }
+        throw new AssertionError("row not clickable: " + text);
+    }
+
+    /** The last code the stub server noted for {@code key} (codes.txt beside its hosts file). */
+    static String lastCode(String keyPrefix) throws Exception {
+        File codes = new File(new File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "codes.txt");
+        String code = null;
+        for (String line : Files.readAllLines(codes.toPath(), StandardCharsets.UTF_8)) {
+            if (line.startsWith(keyPrefix)) code = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        assertNotNull("no code " + keyPrefix, code);
+        return code;
+    }
+
+    static View openStep(ApplyPartnerActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.qx.wz.qxwz.biz.partner.applyopen.ApplyOpenFragment) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void applyOpensThePartnerHome() throws Exception { // J65
+        TestLogin.member();
+        try (ActivityController<ApplyPartnerActivity> c = open(ApplyPartnerActivity.class, null)) {
+            Activity a = c.get();
+            // a verified member gets the apply-open step (its own fragment, ids also used by the auth form)
+            assertTrue(Screens.until(() -> openStep(c.get()) != null && openStep(c.get()).isShown(), 10_000));
+            View form = openStep(c.get());
+            Screens.run(1000);
+            ((EditText) form.findViewById(R.id.et_verify_img)).setText(lastCode("image/"));
+            ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
+            form.findViewById(R.id.btn_partner_apply).performClick();
+            Intent next = Screens.awaitStartedActivity(10_000);
+            assertNotNull(next);
+            assertEquals(PartnerMainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(Screens.until(a::isFinishing, 2_000));
+        }
+    }
+
+    @Test
+    public void partnerHomeShowsOutlineAndBillsLeadToTheirCashback() throws Exception { // J66, J69
+        TestLogin.as(PARTNER, "Partner123");
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), PartnerMainActivity.class).putExtra("pageindex", 2);
+        Intent bills;
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, main)) {
+            awaitText(c.get(), "2026年07月");
+            assertTrue(texts(c.get()).contains("24.00")); // outline: total reward
+            tapRow(c.get(), "2026年07月");
+            bills = Screens.awaitStartedActivity(5_000);
+        }
+        assertNotNull(bills);
+        assertEquals(CashbackBillsListActivity.class.getName(), bills.getComponent().getClassName());
+        try (ActivityController<CashbackBillsListActivity> c = open(CashbackBillsListActivity.class, bills)) {
+            awaitText(c.get(), "千寻跬步 FindM");
+            assertTrue(shows(c.get(), "137****7000"));
+        }
+    }
+
+    @Test
+    public void promotionShowsTheReferralCode() throws Exception { // J67
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<PromotionActivity> c = open(PromotionActivity.class, null)) {
+            awaitText(c.get(), "QX010002");
+        }
+    }
+
+    @Test
+    public void rewardDetailsAndFriendsCashback() throws Exception { // J68, J70
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<RewardDetailActivity> c = open(RewardDetailActivity.class, null)) {
+            awaitText(c.get(), "已到账24.00");
+        }
+        Intent friend = new Intent(RuntimeEnvironment.getApplication(), FriendsCashbackListActivity.class)
+                .putExtra("affiliateUserId", "10003").putExtra("mobile", "137****7000");
+        try (ActivityController<FriendsCashbackListActivity> c = open(FriendsCashbackListActivity.class, friend)) {
+            awaitText(c.get(), "480.00");
+            assertTrue(shows(c.get(), "24.00元"));
+        }
+    }
+
+    @Test
+    public void bindAlipayWithTheSmsCode() throws Exception { // J71
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<BindAlipayActivity> c = open(BindAlipayActivity.class, null)) {
+            Activity a = c.get();
+            Screens.run(1000);
+            a.findViewById(R.id.tv_get_verify).performClick();
+            Screens.run(1500);
+            String account = "pay" + System.nanoTime() % 100000 + "@corp.example";
+            ((EditText) a.findViewById(R.id.et_ali)).setText(account);
+            ((EditText) a.findViewById(R.id.et_ali_again)).setText(account);
+            ((EditText) a.findViewById(R.id.et_verify)).setText(lastCode(PARTNER));
+            a.findViewById(R.id.btn_bind).performClick();
+            assertTrue(texts(a).toString(), Screens.until(a::isFinishing, 10_000));
+        }
+    }
+
+    @Test
+    public void bindAlipayRefusesDifferentAccounts() throws Exception { // J71 error path
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<BindAlipayActivity> c = open(BindAlipayActivity.class, null)) {
+            Activity a = c.get();
+            ((EditText) a.findViewById(R.id.et_ali)).setText("a@corp.example");
+            ((EditText) a.findViewById(R.id.et_ali_again)).setText("b@corp.example");
+            ((EditText) a.findViewById(R.id.et_verify)).setText("123456");
+            a.findViewById(R.id.btn_bind).performClick();
+            Screens.run(500);
+            assertEquals(a.getString(R.string.alipay_bt_account_diff_alert),
+                    ((android.widget.TextView) a.findViewById(R.id.tv_errorinfo)).getText().toString());
+            assertTrue(!a.isFinishing());
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.qx.wz.qxwz.biz.realizeandnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.help.HelpCenterActivity;
+import com.qx.wz.qxwz.biz.solution.SolutionDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** J77–J80: message centre, announcements and headlines, help centre, solutions. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoJobsTest {
+
+    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a),
+                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
+    }
+
+    /** Taps the row (list item or clickable ancestor) that shows {@code text}. */
+    static void tapRow(Activity a, String text) {
+        View found = Screens.findByText(a.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, found);
+        for (View child = found; child != null; ) {
+            ViewParent p = child.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(child);
+                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (child.hasOnClickListeners()) { child.performClick(); return; }
+            child = p instanceof View ? (View) p : null;
+        }
+        throw new AssertionError("row not clickable: " + text);
+    }
+
+    static String startedClass(long ms) throws InterruptedException {
+        Intent next = Screens.awaitStartedActivity(ms);
+        assertNotNull("nothing started", next);
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void messageCentreListsTheMembersMessages() throws Exception { // J77
+        TestLogin.member();
+        try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
+            Fragment list = (Fragment) ARouter.getInstance().build("/qxwz/message/list/messagelistfragment").navigation();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            awaitText(host.get(), "系统升级通知"); // to everyone
+            awaitText(host.get(), "账号即将到期"); // to this member
+
+        }
+    }
+
+    @Test
+    public void headlinesTabOpensTheArticle() throws Exception { // J78
+        try (ActivityController<RealizeAndNewsActivity> c = open(RealizeAndNewsActivity.class, null)) {
+            awaitText(c.get(), "FindM 价格调整公告");
+            awaitText(c.get(), "北斗高精度助力智慧农业");
+            tapRow(c.get(), "北斗高精度助力智慧农业");
+            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
+        }
+    }
+
+    @Test
+    public void helpCentreShowsMaterials() throws Exception { // J79
+        try (ActivityController<HelpCenterActivity> c = open(HelpCenterActivity.class, null)) {
+            awaitText(c.get(), "RTK 定位原理入门");
+            awaitText(c.get(), "FindM SDK 开发指南");
+        }
+    }
+
+    @Test
+    public void solutionListShowsTheCategory() throws Exception { // J80
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolutionDetailActivity.class).putExtra("category", "solution");
+        try (ActivityController<SolutionDetailActivity> c = open(SolutionDetailActivity.class, intent)) {
+            awaitText(c.get(), "精准农业");
+            awaitText(c.get(), "厘米级作业");
+        }
+    }
+}
