@@ -55,7 +55,7 @@ for d in sys.argv[2::2]:
         t = re.sub(r'<attr\s([^>]*?)name="([^"]+)"([^>/]*)>(.*?)</attr>', once, s, flags=re.S)
         if t != s: f.write_text(t, encoding='utf-8')
 PY
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $FW \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I $FW \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" $OWN | sed '/^$/d' | sort -u | paste -sd: -)" -J "$T/r" -F "$T/app.ap_"
 javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/r" -name R.java)
 echo "android_resource_apk=$T/app.ap_" > "$T/classes/com/android/tools/test_config.properties"

@@ -1974,7 +1974,9 @@ def address_default(ctx):
 
 
 # ======================= payment (cashier), balance, recharge =======================
-PAY_METHODS = [('BALANCE', '余额支付'), ('ALIPAY', '支付宝'), ('HUABEI', '花呗分期'), ('TRANSFER', '对公转账')]
+# paymentMethodCode values as the app's PayCode enum names them
+PAY_METHODS = [('BALANCE_PAY', '余额支付'), ('ALIPAY_PAY', '支付宝'), ('HUABEI_INSTALLMENT', '花呗分期'),
+               ('BANK_PAY', '对公转账')]
 
 
 def unpaid_order(ctx, m):
@@ -2169,12 +2171,12 @@ def cashier_methods(ctx):
     enough = m['balance'] >= target_amount(t, x)
     out = []
     for code, name in PAY_METHODS:
-        if code == 'BALANCE' and t['buType'] == 'PREPAY':
+        if code == 'BALANCE_PAY' and t['buType'] == 'PREPAY':
             continue  # a recharge is not paid from the balance
         out.append({'paymentMethodCode': code, 'paymentMethodName': name + ('（可用%s元）' % yuan(m['balance'])
-                                                                              if code == 'BALANCE' else ''),
-                    'defaultSelected': (code == 'BALANCE' and enough) or (code == 'ALIPAY' and not enough)
-                    or (code == 'ALIPAY' and t['buType'] == 'PREPAY')})
+                                                                              if code == 'BALANCE_PAY' else ''),
+                    'defaultSelected': (code == 'BALANCE_PAY' and enough) or (code == 'ALIPAY_PAY' and not enough)
+                    or (code == 'ALIPAY_PAY' and t['buType'] == 'PREPAY')})
     return out
 
 
@@ -2326,6 +2328,8 @@ def recharge_of(ctx, m, no):
 def recharge_list(ctx):
     m = ctx.me
     want = (ctx.p.get('status') or '').lower()
+    # the app's tabs (RechargeRecordType) name the states NOT_RECHARGE / RECHARGED / TIMEOUT_CANCEL_RECHARGE
+    want = {'not_recharge': 'unpaid', 'recharged': 'paid', 'timeout_cancel_recharge': 'closed'}.get(want, want)
     for r in ctx.s.d['recharges']:
         if r['memberId'] == m['memberId']:
             recharge_of(ctx, m, r['rechargeNo'])
@@ -2395,7 +2399,7 @@ def open_service(ctx, m, l):
     si = {'siId': si_id, 'memberId': m['memberId'], 'productId': p['productId'], 'goodsId': g['goodsId'],
           'name': p['productName'], 'serviceType': p['serviceType'], 'sik': 'SIK' + secrets.token_hex(6).upper(),
           'sis': secrets.token_hex(8), 'ak': 'AK' + secrets.token_hex(6).upper(), 'as': secrets.token_hex(16),
-          'accessMode': 1, 'activateMode': 1, 'bindMode': '1', 'remark': '', 'ntripPrefix': p.get('ntripPrefix', 'qx'),
+          'accessMode': 0, 'activateMode': 1, 'bindMode': '1', 'remark': '', 'ntripPrefix': p.get('ntripPrefix', 'qx'),
           'createTime': fmt_time(now()), 'dsks': []}
     add_dsks(si, l['num'], l['days'])
     ctx.s.d['services'].append(si)

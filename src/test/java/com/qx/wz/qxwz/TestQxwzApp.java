@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Collections;
@@ -27,6 +28,15 @@ public class TestQxwzApp extends QxwzApp {
             ARouter.getInstance().destroy();
         } catch (InitException firstTest) {
             // nothing to drop
+        }
+        // ButterKnife's click debouncer is static too: a test that ended before its posted reset ran
+        // would leave every later @OnClick ignored
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         // LogisticsCenter.register reports a failure through ARouter's logger, set by init()
         ARouter.logger = new DefaultLogger();

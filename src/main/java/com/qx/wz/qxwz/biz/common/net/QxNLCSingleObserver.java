@@ -45,6 +45,8 @@ public abstract class QxNLCSingleObserver<T> extends BaseSingleObserver<T> imple
         LoadingDialogHelper.getInstance().hideLoadingDialog(mLoadingContext);
         mLoadingContext = null;
         ConfigUtil.checkErrorNetworkOrSystemWebview(e.getCode(), e.getMsg());
+        // the server's message (wrong password, used phone number, ...) is shown to the user
+        ConfigUtil.checkAppToast(e);
         onFailed(e);
     }
 }

@@ -48,6 +48,8 @@ public abstract class QxSingleObserver<T> extends BaseSingleObserver<T> implemen
         mLoadingContext = null;
         ConfigUtil.checkErrorCode(e.getCode());
         ConfigUtil.checkErrorNetworkOrSystemWebview(e.getCode(), e.getMsg());
+        // the server's message (wrong password, used phone number, ...) is shown to the user
+        ConfigUtil.checkAppToast(e);
         onFailed(e);
     }
 }

@@ -1,0 +1,152 @@
+package com.qx.wz.qxwz.biz.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.qx.wz.qxwz.QxwzApp;
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
+import com.qx.wz.qxwz.biz.auth.apply.authresult.AuthResultActivity;
+import com.qx.wz.qxwz.biz.login.LoginUtil;
+import com.qx.wz.qxwz.biz.login.StubCodes;
+import com.qx.wz.qxwz.biz.login.TestAccounts;
+import com.qx.wz.qxwz.biz.login.TestClicks;
+import com.qx.wz.qxwz.hybird.alipay.QXAliPayAPIModule;
+import com.qx.wz.utils.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J29 auth status, J30 personal application, J33 its result page, J34 Alipay authorisation. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthJobsTest {
+
+    @Before
+    public void clicksEnabled() {
+        TestClicks.enable();
+    }
+
+    /** The first shown text view whose hint is the text. */
+    private static TextView byHint(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && hint.contentEquals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = byHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void fill(Activity a, int hint, String text) {
+        TextView e = byHint(a.getWindow().getDecorView(), a.getString(hint));
+        assertNotNull("no field " + a.getString(hint), e);
+        e.setText(text);
+    }
+
+    private static void tap(Activity a, String text) throws InterruptedException {
+        View v = Screens.findByText(a.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in " + Screens.visibleTexts(a.getWindow().getDecorView()), v);
+        v.performClick();
+        Screens.run(300);
+    }
+
+    private static int authOfMember() throws InterruptedException {
+        SharedUtil.setAuth(-1);
+        LoginUtil.pullUserInfo("login", null);
+        Screens.until(() -> SharedUtil.getAuth() != -1, 10_000);
+        return SharedUtil.getAuth();
+    }
+
+    @Test
+    public void personalApplicationShowsTheResultAndGoesUnderReview() throws Exception {
+        TestLogin.as(TestAccounts.fresh("Auth12345"), "Auth12345");
+        StubCodes codes = StubCodes.watch();
+        try (ActivityController<AuthApplyActivity> c = Robolectric.buildActivity(AuthApplyActivity.class).setup()) {
+            Activity a = c.get();
+            String image = codes.await("image/sso");
+            fill(a, R.string.auth_input_real_name_tips, "王五");
+            fill(a, R.string.auth_input_id_tips, "1101011990" + (1000000 + (int) (Math.random() * 8999999)) + "X");
+            TextView use = byHint(a.getWindow().getDecorView(), a.getString(R.string.auth_input_service_use_tips));
+            use.performClick(); // loads the list
+            Screens.run(500);
+            use.performClick();
+            AlertDialog uses = ShadowAlertDialog.getLatestAlertDialog();
+            org.robolectric.Shadows.shadowOf(uses).clickOnItem(0);
+            String email = "u" + System.nanoTime() % 100000 + "@corp.example";
+            fill(a, R.string.auth_input_email_tips, email);
+            fill(a, R.string.auth_input_img_verify_tips, image);
+            tap(a, a.getString(R.string.register_get_verify_code));
+            fill(a, R.string.auth_input_email_verify_tips, codes.await(email));
+            ((CheckBox) Screens.findByText(a.getWindow().getDecorView(), a.getString(R.string.auth_service_agree))).setChecked(true);
+            tap(a, a.getString(R.string.auth_right_go));
+            Intent result = Screens.awaitStartedActivity(10_000);
+            assertNotNull("no result page", result);
+            assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
+        }
+        assertEquals(2, authOfMember()); // under review
+
+        // the status page shows it under review, with no cancel or retry (they are for failures)
+        try (ActivityController<AuthRightActivity> c = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            assertTrue(Screens.until(() -> Screens.visibleTexts(c.get().getWindow().getDecorView())
+                    .contains(c.get().getString(R.string.auth_status_checking)), 10_000));
+            assertEquals(View.GONE, c.get().findViewById(R.id.btn_auth_cancel).getVisibility());
+        }
+    }
+
+    @Test
+    public void alipayAuthorisationIsRejectedWhenAlipayDoesNotAuthorise() throws Exception {
+        TestLogin.member();
+        try (ActivityController<AuthApplyActivity> host = Robolectric.buildActivity(AuthApplyActivity.class).setup()) {
+            ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+            context.onHostResume(host.get());
+            QXAliPayAPIModule module = null;
+            for (ReactPackage p : QxwzApp.instance.getReactNativeHost().getReactInstanceManager().getPackages()) {
+                for (NativeModule m : p.createNativeModules(context)) {
+                    if (m instanceof QXAliPayAPIModule) module = (QXAliPayAPIModule) m;
+                }
+            }
+            assertNotNull(module);
+            AtomicReference<String> rejected = new AtomicReference<>();
+            WritableMap info = Arguments.createMap();
+            info.putString("authInfo", "apiname=com.alipay.account.auth&app_id=2021000000000000&scope=kuaijie");
+            module.doAliSdkAuthV2(info, new Promise() {
+                public void resolve(Object value) { rejected.set("resolved " + value); }
+                public void reject(String code, String message) { rejected.set(code); }
+                public void reject(String code, Throwable t) { rejected.set(code); }
+                public void reject(String code, String message, Throwable t) { rejected.set(code); }
+                public void reject(Throwable t) { rejected.set(String.valueOf(t)); }
+            });
+            assertTrue(Screens.until(() -> rejected.get() != null, 20_000));
+            // the SDK answers "not authorised" here: HybirdCodeEnum.H_ALIPAY_AUTH_EFAILED
+            assertEquals("10002", rejected.get());
+        }
+    }
+}

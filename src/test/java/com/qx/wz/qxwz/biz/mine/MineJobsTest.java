@@ -1,0 +1,120 @@
+package com.qx.wz.qxwz.biz.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.qx.wz.qxwz.QxwzApp;
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.about.AboutActivity;
+import com.qx.wz.qxwz.biz.login.LoginUtil;
+import com.qx.wz.qxwz.biz.login.TestClicks;
+import com.qx.wz.qxwz.biz.mine.setting.SettingActivity;
+import com.qx.wz.qxwz.hybird.user.QXUserInfoModule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J25 settings, J26 about, J28 the session as RN reads it (QXUserInfoModule). */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @Before
+    public void clicksEnabled() {
+        TestClicks.enable();
+    }
+
+    private static Intent next(Class<?> expected) throws InterruptedException {
+        Intent next = Screens.awaitStartedActivity(10_000);
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void settingsExplainAccountCancellationAndOpenAbout() throws Exception {
+        TestLogin.member();
+        try (ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup()) {
+            c.get().findViewById(R.id.mhiv_cancel_account).performClick();
+            Screens.run(200);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull("no explanation dialog", dialog);
+            assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getMessage()).contains("注销账号"));
+            c.get().findViewById(R.id.mhiv_about).performClick();
+            Screens.run(200);
+            next(AboutActivity.class);
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheLegalPages() throws Exception {
+        try (ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class).setup()) {
+            Screens.run(500);
+            assertEquals("2.8.6", ((TextView) c.get().findViewById(R.id.tv_current_version)).getText().toString());
+            c.get().findViewById(R.id.ll_clear_cache).performClick();
+            Screens.run(500);
+            String size = ((TextView) c.get().findViewById(R.id.tv_cache_size)).getText().toString();
+            assertTrue("cache after clearing: " + size, size.startsWith("0"));
+            c.get().findViewById(R.id.ll_privacy_agreement).performClick();
+            Intent web = Screens.awaitStartedActivity(10_000);
+            assertNotNull(web);
+            assertEquals("https://www.vendor.example/terms/statement.html", web.getStringExtra("url"));
+        }
+    }
+
+    private static QXUserInfoModule userInfoModule() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        for (ReactPackage p : QxwzApp.instance.getReactNativeHost().getReactInstanceManager().getPackages()) {
+            for (NativeModule m : p.createNativeModules(context)) {
+                if (m instanceof QXUserInfoModule) return (QXUserInfoModule) m;
+            }
+        }
+        throw new AssertionError("no QXUserInfoModule in the RN packages");
+    }
+
+    private static ReadableMap userInfo(QXUserInfoModule module) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        module.getUserInfo(new Promise() {
+            public void resolve(Object value) { got.set(value); }
+            public void reject(String code, String message) { got.set(message); }
+            public void reject(String code, Throwable t) { got.set(t); }
+            public void reject(String code, String message, Throwable t) { got.set(t); }
+            public void reject(Throwable t) { got.set(t); }
+        });
+        return ((ReadableMap) got.get()).getMap("data");
+    }
+
+    @Test
+    public void rnReadsTheSessionAfterALogin() throws Exception {
+        TestLogin.member();
+        LoginUtil.pullUserInfo("login", null);
+        QXUserInfoModule module = userInfoModule();
+        assertTrue(Screens.until(() -> "qxdemo".equals(userInfo(module).getString("userName")), 10_000));
+        ReadableMap info = userInfo(module);
+        assertEquals(3, info.getInt("authStatus"));
+        assertTrue(info.getBoolean("hasBindPhone"));
+        assertEquals(Boolean.TRUE, module.getConstants().get("isLogined"));
+
+        LoginUtil.loginOut();
+        assertEquals(0, userInfo(module).getInt("authStatus"));
+    }
+}
