@@ -1,0 +1,282 @@
+package com.qx.wz.lab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.qx.wz.lab.crash.detail.CrashInfoDetailActivity;
+import com.qx.wz.lab.crash.list.CrashInfoListActivity;
+import com.qx.wz.fps.FpsBean;
+import com.qx.wz.lab.exceptionHandler.ExceptionHandler;
+import com.qx.wz.lab.fps.FpsFrameCallback;
+import com.qx.wz.lab.logsave.WzLogSaveFactory;
+import com.qx.wz.lab.loglist.LogListActivity;
+import com.qx.wz.lab.rn.AirConfigActivity;
+import com.qx.wz.lab.rn.RnConfigActivity;
+import com.qx.wz.lab.router.list.RouterListActivity;
+import com.qx.wz.lab.urlpolicy.UrlPolicysActivity;
+import com.qx.wz.logger.LogCacheAdapter;
+import com.qx.wz.logger.LogCacheStrategy;
+import com.qx.wz.logger.Logger;
+import com.qx.wz.net.config.Config;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
+import com.qx.wz.qxwz.hybird.about.QXAboutModule;
+import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
+import com.qx.wz.qxwz.hybird.eventemitter.QXRNEventEmitter;
+import com.qx.wz.utils.SharedUtil;
+import com.qx.wz.utils.appconfig.HelperConfigKt;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Lab debug tools (J105–J109) as a release build reaches them: through the RN about page. */
+@RunWith(RobolectricTestRunner.class)
+public class LabJobsTest {
+
+    /** Events the native side emitted to the JS side, as [name, data]. */
+    private final List<Object[]> rnEvents = new ArrayList<>();
+
+    /** Plays the JS side: the RN host constructs QXRNEventEmitter with its context. */
+    private void playTheRnSide() {
+        new QXRNEventEmitter(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
+            @Override
+            public <T extends JavaScriptModule> T getJSModule(Class<T> c) {
+                return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, args) -> {
+                    if ("emit".equals(m.getName())) rnEvents.add(args);
+                    return null;
+                }));
+            }
+        });
+    }
+
+    private static ActivityController<LabActivity> openLab() throws InterruptedException {
+        new QXAboutModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).jumpDebugUi(null);
+        Intent intent = Screens.awaitStartedActivity(1000);
+        assertNotNull("jumpDebugUi started nothing", intent);
+        assertEquals(LabActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LabActivity.class, intent).setup();
+    }
+
+    /** Clicks a view of the activity and returns the intent of the activity it starts. */
+    private static Intent click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        return Screens.awaitStartedActivity(1000);
+    }
+
+    private static <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Screens.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aboutPageOpensTheLabPanelWithEnvironmentAndToken() throws Exception {
+        String token = TestLogin.member();
+        try (ActivityController<LabActivity> lab = openLab()) {
+            List<String> texts = texts(lab.get());
+            assertTrue(texts.toString(), texts.contains("调试面板"));
+            assertTrue(texts.toString(), texts.contains("release"));
+            assertTrue(texts.toString(), texts.contains("https://restapp.corp.example"));
+            assertTrue(texts.toString(), texts.contains(token));
+        }
+    }
+
+    @Test
+    public void releaseHotlineDialsInsteadOfOpeningTheLab() throws Exception {
+        new QXCommonAPIModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).callHotline("400-000-0000");
+        Intent intent = Screens.awaitStartedActivity(1000);
+        assertNotNull(intent);
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        assertEquals("tel:400-000-0000", intent.getDataString());
+    }
+
+    @Test
+    public void envSwitchWithoutDebugConfigStoresNothing() throws Exception {
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<UrlPolicysActivity> urls = open(UrlPolicysActivity.class, click(lab.get(), R.id.tv_url_setting))) {
+            ListView list = urls.get().findViewById(R.id.recycler_view);
+            assertEquals(9, list.getAdapter().getCount());
+            assertEquals("pro", list.getAdapter().getItem(8));
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+            assertEquals("修改配置后需要重启app", ShadowToast.getTextOfLatestToast());
+            // no debug config key: the choice is not stored, the release environment stays
+            assertTrue(SharedUtil.getPreferStr("config_body").isEmpty());
+            assertEquals("pro", HelperConfigKt.getHelperConfig().getEnv());
+            assertEquals("release", Config.getPolicyName());
+        }
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<AirConfigActivity> air = open(AirConfigActivity.class, click(lab.get(), R.id.tv_air))) {
+            CheckBox prodAir = air.get().findViewById(R.id.air);
+            assertTrue(prodAir.isChecked());
+            prodAir.performClick();
+            assertEquals("重启后生效", ShadowToast.getTextOfLatestToast());
+            assertTrue(SharedUtil.getPreferStr("config_body").isEmpty());
+            assertFalse(HelperConfigKt.getHelperConfig().isDailyAir());
+        }
+    }
+
+    @Test
+    public void routerDialogOpensTheTypedRoute() throws Exception {
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), R.id.tv_router_list))) {
+            routes.get().findViewById(R.id.tv_right).performClick();
+            Screens.run(200);
+            Dialog dialog = Screens.showingDialog(routes.get());
+            assertNotNull(dialog);
+            EditText input = dialog.findViewById(R.id.et_content);
+            input.setText(" ");
+            dialog.findViewById(R.id.bt_jump).performClick();
+            assertEquals("URL地址不能为空！！！", ShadowToast.getTextOfLatestToast());
+
+            input.setText("qxapp://info/web?url=https://corp.example/help");
+            dialog.findViewById(R.id.bt_jump).performClick();
+            Intent web = Screens.awaitStartedActivity(5000);
+            assertNotNull(web);
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://corp.example/help", web.getStringExtra("url"));
+            assertEquals("qxapp://info/web?url=https://corp.example/help", SharedUtil.getPreferStr("URL_LAB_ROUTER_URL"));
+        }
+    }
+
+    @Test
+    public void h5DialogOpensTheWebPage() throws Exception {
+        try (ActivityController<LabActivity> lab = openLab()) {
+            lab.get().findViewById(R.id.tv_webview).performClick();
+            Screens.run(200);
+            Dialog dialog = Screens.showingDialog(lab.get());
+            assertNotNull(dialog);
+            ((EditText) dialog.findViewById(R.id.et_content)).setText("https://corp.example/news");
+            dialog.findViewById(R.id.bt_jump).performClick();
+            Intent web = Screens.awaitStartedActivity(5000);
+            assertNotNull(web);
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://corp.example/news", web.getStringExtra("url"));
+        }
+    }
+
+    @Test
+    public void rnPanelSendsTheRouteToRnThroughLoginWhenNeeded() throws Exception {
+        playTheRnSide();
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<RnConfigActivity> rn = open(RnConfigActivity.class, click(lab.get(), R.id.tv_rn))) {
+            ((EditText) rn.get().findViewById(R.id.et_content))
+                    .setText("qxapp://rn/info?router=/order/detail?orderId=12344&qxneedlogin=1");
+            rn.get().findViewById(R.id.bt_jump).performClick();
+            Screens.run(200);
+            // logged out: RN is asked for its login page, which then goes on to the route
+            assertEquals(1, rnEvents.size());
+            ReadableMap event = (ReadableMap) rnEvents.get(0)[1];
+            assertEquals("/auth/login", event.getString("routeURL"));
+            assertEquals("/order/detail", event.getMap("params").getString("redirectRouterUrl"));
+            assertEquals("12344", event.getMap("params").getMap("redirectParams").getString("orderId"));
+            assertTrue(rn.get().isFinishing());
+            assertTrue(lab.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void logListShowsCachedLogsAndSearchesThem() throws Exception {
+        // the debug logger set-up (AppDebugInitKt.initLogger) adds this adapter
+        Logger.addLogAdapter(new LogCacheAdapter("CORP-APP"));
+        try {
+            Logger.e("lab-error-7f3");
+            Logger.w("lab-warn-7f3");
+            assertTrue(Screens.until(() -> LogCacheStrategy.getSearchResults("-7f3").size() == 2, 3000));
+            try (ActivityController<LabActivity> lab = openLab();
+                 ActivityController<LogListActivity> logs = open(LogListActivity.class, click(lab.get(), R.id.tv_log))) {
+                Screens.run(300);
+                String shown = String.join("\n", texts(logs.get()));
+                assertTrue(shown, shown.contains("lab-error-7f3"));
+                assertTrue(shown, shown.contains("lab-warn-7f3"));
+
+                ((EditText) logs.get().findViewById(R.id.et_search_content)).setText("lab-error-7f3");
+                logs.get().findViewById(R.id.tv_search).performClick();
+                Screens.run(300);
+                shown = String.join("\n", texts(logs.get()));
+                assertTrue(shown, shown.contains("lab-error-7f3"));
+                assertFalse(shown, shown.contains("lab-warn-7f3"));
+            }
+        } finally {
+            Logger.clearLogAdapters();
+        }
+    }
+
+    @Test
+    public void crashIsSavedListedAndShown() throws Exception {
+        // QXLab.init does this on debug builds
+        WzLogSaveFactory.initial("QXWZAPP");
+        // the crash as the VM hands it over once init() installed the handler (not installed
+        // here: the handler it would chain to, Sensors' crash tracker, ends the process)
+        ExceptionHandler.getInstance(true)
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("lab-crash-5c1"));
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<CrashInfoListActivity> crashes = open(CrashInfoListActivity.class, click(lab.get(), R.id.tv_carsh))) {
+            ListView list = crashes.get().findViewById(R.id.lv_list);
+            assertTrue(list.isShown());
+            assertTrue(list.getAdapter().getCount() >= 1);
+            View row = list.getAdapter().getView(0, null, list);
+            row.findViewById(R.id.tv_go_detail).performClick();
+            try (ActivityController<CrashInfoDetailActivity> detail =
+                         open(CrashInfoDetailActivity.class, Screens.awaitStartedActivity(1000))) {
+                Screens.run(300);
+                String shown = String.join("\n", texts(detail.get()));
+                assertTrue(shown, shown.contains("lab-crash-5c1"));
+            }
+        }
+    }
+
+    public static class FpsEvents {
+        final List<Long> skipped = new ArrayList<>();
+
+        @Subscribe
+        public void on(FpsBean bean) { skipped.add(bean.getSkippedFrames()); }
+    }
+
+    @Test
+    public void onlyLongFrameGapsAreReportedAsSkippedFrames() {
+        FpsEvents events = new FpsEvents();
+        EventBus.getDefault().register(events);
+        try {
+            long second = 1_000_000_000L;
+            FpsFrameCallback callback = new FpsFrameCallback(second);
+            callback.doFrame(second + 16_666_667L);            // one frame late: fine
+            callback.doFrame(second + 16_666_667L + second / 2); // 30 frames: below the limit
+            assertTrue(events.skipped.isEmpty());
+            callback.doFrame(3 * second);                    // ~1.48 s: 89 frames skipped
+            assertEquals(1, events.skipped.size());
+            assertEquals(89, (long) events.skipped.get(0));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}
