@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qx.wz.fps.FpsBean;
+import com.qx.wz.fps.ScreenShotManager;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.BeforeViews;
 import com.qx.wz.utils.SystemStatusManager;
@@ -123,6 +125,14 @@ public abstract class BaseActivity extends RpActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOnUI(EventClass event) {
+    }
+
+    /** The lab's frame monitor (debug builds) reports a jank: keep a screenshot of this screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFrameSkipped(FpsBean bean) {
+        if (isFront()) {
+            new ScreenShotManager(this, getWindow().getDecorView(), bean.getSkippedFrames()).doSave();
+        }
     }
 
     /**

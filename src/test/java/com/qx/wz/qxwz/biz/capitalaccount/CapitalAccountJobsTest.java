@@ -1,0 +1,173 @@
+package com.qx.wz.qxwz.biz.capitalaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.capitalaccount.frozen.detaillist.FrozenDetailListActivity;
+import com.qx.wz.qxwz.biz.capitalaccount.main.CapitalAccountMainActivity;
+import com.qx.wz.qxwz.biz.capitalaccount.recharge.RechargeActivity;
+import com.qx.wz.qxwz.biz.capitalaccount.transaction.TransactionDetailsActivity;
+import com.qx.wz.qxwz.biz.recharge.detail.RechargeDetailActivity;
+import com.qx.wz.qxwz.biz.recharge.record.RechargeRecordActivity;
+import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Capital account (J57–J61): balance home, recharge, transactions, frozen funds, recharge records. */
+@RunWith(RobolectricTestRunner.class)
+public class CapitalAccountJobsTest {
+
+    @Before
+    public void login() {
+        TestLogin.member();
+    }
+
+    static String texts(Activity a) {
+        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** Runs an app call that opens a screen (ARouter: login interceptor on another thread); returns its intent. */
+    static Intent opens(Runnable call, Class<?> expected) throws InterruptedException {
+        drain();
+        call.run();
+        Intent next = Screens.awaitStartedActivity(10_000);
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> ActivityController<A> open(Intent intent) throws Exception {
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        Screens.run(2000);
+        return c;
+    }
+
+    static double amount(View item) {
+        return Double.parseDouble(((android.widget.TextView) item.findViewById(R.id.tv_right_text)).getText().toString().replace(",", ""));
+    }
+
+    /** Picks the month {@code back} months before the shown one in the month picker and confirms. */
+    static void pickMonthsBack(Activity a, int back) throws InterruptedException {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), NumberPicker.class, wheels);
+        assertEquals(2, wheels.size());
+        NumberPicker month = wheels.get(1);
+        assertTrue("month wheel at " + month.getValue(), month.getValue() - back >= month.getMinValue());
+        month.setValue(month.getValue() - back);
+        a.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        Screens.run(2000);
+    }
+
+    static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+
+    @Test
+    public void balanceHomeShowsTheFiguresAndLeadsToTheAccountPages() throws Exception {
+        Intent home = opens(() -> CapitalAccountMainActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
+                CapitalAccountMainActivity.class);
+        try (ActivityController<CapitalAccountMainActivity> c = open(home)) {
+            Activity a = c.get();
+            // the balance is the available money plus the frozen money
+            double frozen = amount(a.findViewById(R.id.mhiv_freeze_balance));
+            assertEquals(100.00, frozen, 0.001);
+            assertTrue(texts(a), texts(a).contains(String.format("%.2f", amount(a.findViewById(R.id.mhiv_account_amount)) - frozen)));
+            opens(() -> a.findViewById(R.id.bt_gorecharge).performClick(), RechargeActivity.class);
+            opens(() -> a.findViewById(R.id.tv_right).performClick(), TransactionDetailsActivity.class);
+            opens(() -> a.findViewById(R.id.mhiv_freeze_balance).performClick(), FrozenDetailListActivity.class);
+            opens(() -> a.findViewById(R.id.ll_recharge_record).performClick(), RechargeRecordActivity.class);
+        }
+    }
+
+    @Test
+    public void rechargeOpensThePayDeskForTheAmount() throws Exception {
+        Intent recharge = opens(() -> RechargeActivity.startRouterActivity(RuntimeEnvironment.getApplication()), RechargeActivity.class);
+        try (ActivityController<RechargeActivity> c = open(recharge)) {
+            EditText amount = c.get().findViewById(R.id.et_recharge_amount);
+            amount.setText("20000000");   // above the maximum: only a warning
+            drain();
+            c.get().findViewById(R.id.bt_gorecharge).performClick();
+            Screens.run(500);
+            assertNull(Screens.awaitStartedActivity(200));
+            assertEquals(c.get().getString(R.string.capitalaccount_recharge_morethan_max_tips), ShadowToast.getTextOfLatestToast());
+
+            amount.setText("100");
+            Intent desk = opens(() -> c.get().findViewById(R.id.bt_gorecharge).performClick(), PayDeskReactActivity.class);
+            assertEquals("100", desk.getStringExtra("amount"));
+            assertEquals("PREPAY", desk.getStringExtra("buType"));
+        }
+    }
+
+    @Test
+    public void transactionsOfAnEarlierMonth() throws Exception {
+        Intent list = opens(() -> TransactionDetailsActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
+                TransactionDetailsActivity.class);
+        try (ActivityController<TransactionDetailsActivity> c = open(list)) {
+            assertTrue(texts(c.get()), texts(c.get()).contains("2026-12"));
+            c.get().findViewById(R.id.ll_selected_time).performClick();
+            pickMonthsBack(c.get(), 1);
+            String shown = texts(c.get());
+            assertTrue(shown, shown.contains("2026-11") && shown.contains("3210.00") && shown.contains("1210.00"));
+        }
+    }
+
+    @Test
+    public void frozenFundsOfAnEarlierMonth() throws Exception {
+        Intent list = opens(() -> FrozenDetailListActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
+                FrozenDetailListActivity.class);
+        try (ActivityController<FrozenDetailListActivity> c = open(list)) {
+            c.get().findViewById(R.id.ll_selected_time).performClick();
+            pickMonthsBack(c.get(), 2);
+            String shown = texts(c.get());
+            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("100.00"));
+        }
+    }
+
+    @Test
+    public void timedOutRechargeIsListedAndOpensItsDetail() throws Exception {
+        Intent records = opens(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class);
+        try (ActivityController<RechargeRecordActivity> c = open(records)) {
+            View timedOut = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 2);   // 已超时
+            String shown = String.join("|", Screens.visibleTexts(timedOut));
+            assertTrue(shown, shown.contains("CZ202612010900000001"));
+        }
+        Intent detail = opens(() -> RechargeDetailActivity.startActivity(RuntimeEnvironment.getApplication(), "CZ202612010900000001"),
+                RechargeDetailActivity.class);
+        try (ActivityController<RechargeDetailActivity> c = open(detail)) {
+            // closed without any remittance: no payment lines
+            assertTrue(texts(c.get()), texts(c.get()).contains("暂无记录"));
+        }
+    }
+}

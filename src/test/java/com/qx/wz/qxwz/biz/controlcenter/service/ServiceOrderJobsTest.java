@@ -1,0 +1,151 @@
+package com.qx.wz.qxwz.biz.controlcenter.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.controlcenter.ConsoleJobsTest;
+import com.qx.wz.qxwz.biz.controlcenter.service.capacity.CapacityActivity;
+import com.qx.wz.qxwz.biz.controlcenter.service.list.ServiceListActivity;
+import com.qx.wz.qxwz.biz.controlcenter.service.capacity.confirmorder.CapacityConfirmOrderActivity;
+import com.qx.wz.qxwz.biz.controlcenter.service.myaccountlist.MyAccountListActivity;
+import com.qx.wz.qxwz.biz.controlcenter.service.renewal.RenewalActivity;
+import com.qx.wz.qxwz.biz.renew.RedeemActivity;
+import com.qx.wz.qxwz.biz.renew.order.RenewOrderInfoActivity;
+import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Renewal (J51), a redeem code applied to it (J52) and capacity expansion (J53) of service 500001. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderJobsTest {
+
+    @Before
+    public void login() {
+        TestLogin.member();
+    }
+
+    static String texts(Activity a) {
+        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    static Intent next(Class<?> expected) throws InterruptedException {
+        Intent next = Screens.awaitStartedActivity(10_000);
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The in-service accounts of 500001 → first account ticked → renew → the renewal screen's intent. */
+    static Intent renewFirstAccount() throws InterruptedException {
+        try (ActivityController<ServiceListActivity> s = ConsoleJobsTest.serviceList()) {
+            Intent accounts = ConsoleJobsTest.clickService(s.get(), R.id.tv_check_account);
+            try (ActivityController<MyAccountListActivity> acc = Robolectric.buildActivity(MyAccountListActivity.class, accounts).setup()) {
+                ((ViewPager) acc.get().findViewById(R.id.viewPager)).setCurrentItem(1);   // 服务中
+                View page = ConsoleJobsTest.accountPage(acc.get(), "qxcm0001");
+                ConsoleJobsTest.tick(page, 1);
+                drain();
+                page.findViewById(R.id.tv_add_cost).performClick();
+                return next(RenewalActivity.class);
+            }
+        }
+    }
+
+    /** Renewal screen → order now → the order confirmation's intent. */
+    static Intent orderRenewal(Intent renewal) throws InterruptedException {
+        try (ActivityController<RenewalActivity> r = Robolectric.buildActivity(RenewalActivity.class, renewal).setup()) {
+            Screens.run(2000);
+            assertTrue(texts(r.get()), texts(r.get()).contains("¥"));
+            drain();
+            r.get().findViewById(R.id.pay).performClick();
+            return next(RenewOrderInfoActivity.class);
+        }
+    }
+
+    @Test
+    public void renewingAnAccountCreatesAnOrderToPay() throws Exception {
+        Intent renewal = renewFirstAccount();
+        assertEquals("qxcm00101", renewal.getStringExtra("SERVICE_DSK"));
+        Intent info = orderRenewal(renewal);
+        try (ActivityController<RenewOrderInfoActivity> o = Robolectric.buildActivity(RenewOrderInfoActivity.class, info).setup()) {
+            Screens.run(2000);
+            assertTrue(texts(o.get()), texts(o.get()).contains("千寻知寸 FindCM"));
+            drain();
+            o.get().findViewById(R.id.pay).performClick();
+            Intent pay = next(PayWayActivity.class);
+            assertTrue(pay.getLongExtra("ORDERID", -1) > 0);
+        }
+    }
+
+    @Test
+    public void aRedeemCodeCoversTheRenewal() throws Exception {
+        Intent info = orderRenewal(renewFirstAccount());
+        try (ActivityController<RenewOrderInfoActivity> o = Robolectric.buildActivity(RenewOrderInfoActivity.class, info).setup()) {
+            Screens.run(2000);
+            drain();
+            o.get().findViewById(R.id.rl_renew_redeem).performClick();
+            Intent redeem = next(RedeemActivity.class);
+            Intent result;
+            int code;
+            try (ActivityController<RedeemActivity> r = Robolectric.buildActivity(RedeemActivity.class, redeem).setup()) {
+                Screens.run(1000);
+                ViewPager pager = r.get().findViewById(R.id.viewPager);
+                pager.setCurrentItem(1);
+                Screens.run(500);
+                ListView codes = r.get().findViewById(R.id.lv_redeem);
+                assertTrue(texts(r.get()), codes.getAdapter().getCount() > 0);
+                codes.getAdapter().getView(0, null, codes).performClick();
+                assertTrue(r.get().isFinishing());
+                result = shadowOf(r.get()).getResultIntent();
+                code = shadowOf(r.get()).getResultCode();
+            }
+            assertEquals("RD2026A1B2C3", result.getStringExtra("redeemNo"));
+            shadowOf(o.get()).receiveResult(redeem, code, result);
+            Screens.run(2000);
+            String shown = texts(o.get());
+            assertTrue(shown, shown.contains("1年 千寻知寸 FindCM") && shown.contains("¥0.00"));
+        }
+    }
+
+    @Test
+    public void expandingCapacityCreatesAnOrderToPay() throws Exception {
+        Intent capacity = new Intent(RuntimeEnvironment.getApplication(), CapacityActivity.class).putExtra("SERVICE_ID", 500001L);
+        Intent confirm;
+        try (ActivityController<CapacityActivity> c = Robolectric.buildActivity(CapacityActivity.class, capacity).setup()) {
+            Screens.run(2000);
+            assertTrue(texts(c.get()), texts(c.get()).contains("当前3个账号"));
+            c.get().findViewById(R.id.pay).performClick();
+            confirm = next(CapacityConfirmOrderActivity.class);
+            assertEquals(500001L, confirm.getLongExtra("EXPAND_SIID", -1));
+        }
+        try (ActivityController<CapacityConfirmOrderActivity> o = Robolectric.buildActivity(CapacityConfirmOrderActivity.class, confirm).setup()) {
+            Screens.run(2000);
+            assertTrue(texts(o.get()), texts(o.get()).contains("千寻知寸 FindCM"));
+            drain();
+            o.get().findViewById(R.id.pay).performClick();
+            Intent pay = next(PayWayActivity.class);
+            assertTrue(pay.getLongExtra("ORDERID", -1) > 0);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.qx.wz.qxwz.biz.quickrenew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.quickrenew.list.QuickRenewActivity;
+import com.qx.wz.qxwz.biz.quickrenew.search.QuickSearchActivity;
+import com.qx.wz.qxwz.biz.quickrenew.search.list.drygoods.DryGoodsListActivity;
+import com.qx.wz.qxwz.biz.quickrenew.search.list.record.DryGoodsDbDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/** Quick renew (J54, J55) and the material search with its local history (J56). */
+@RunWith(RobolectricTestRunner.class)
+public class QuickRenewJobsTest {
+
+    @Before
+    public void login() {
+        TestLogin.member();
+    }
+
+    static String texts(Activity a) {
+        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> ActivityController<A> open(Runnable call, Class<A> expected) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        call.run();
+        Intent next = Screens.awaitStartedActivity(10_000);
+        assertNotNull("nothing started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<A> c = Robolectric.buildActivity(expected, next).setup();
+        Screens.run(2000);
+        return c;
+    }
+
+    @Test
+    public void searchWarnsAboutAnUnknownAccountOnly() throws Exception {
+        try (ActivityController<QuickSearchActivity> c = open(
+                () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/quick/renew/search")
+                        .navigation(RuntimeEnvironment.getApplication()), QuickSearchActivity.class)) {
+            EditText key = c.get().findViewById(R.id.et_search_content);
+            View warning = c.get().findViewById(R.id.tv_warning);
+            assertEquals(View.GONE, warning.getVisibility());
+            key.setText("nosuchdsk");
+            c.get().findViewById(R.id.tv_submit).performClick();
+            assertTrue(Screens.until(() -> warning.getVisibility() == View.VISIBLE, 5000));
+            key.setText("");
+            assertEquals("cleared input", View.GONE, warning.getVisibility());
+            key.setText("qxcm00102");
+            Screens.run(100);
+            c.get().findViewById(R.id.tv_submit).performClick();
+            Screens.run(2000);
+            assertEquals("found account: " + ((android.widget.TextView) warning).getText(), View.GONE, warning.getVisibility());
+        }
+    }
+
+    @Test
+    public void willExpireTabListsTheAccountsEndingWithinAMonth() throws Exception {
+        try (ActivityController<QuickRenewActivity> c = open(
+                () -> QuickRenewActivity.startRouterActivity(RuntimeEnvironment.getApplication(), 1), QuickRenewActivity.class)) {
+            String shown = texts(c.get());   // tab titles and the shown page (will expire)
+            // qxcm00102 ends on 2026-12-30; nothing of the member has expired yet
+            assertTrue(shown, shown.contains("即将过期(1)") && shown.contains("qxcm00102"));
+            assertTrue(shown, shown.contains("已过期|") || shown.startsWith("已过期"));
+        }
+    }
+
+    @Test
+    public void materialSearchShowsResultsAndKeepsTheKeyInTheHistory() throws Exception {
+        try (ActivityController<DryGoodsListActivity> c = open(
+                () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/material")
+                        .navigation(RuntimeEnvironment.getApplication()), DryGoodsListActivity.class)) {
+            assertTrue(texts(c.get()), texts(c.get()).contains("NTRIP"));
+            Screens.findByText(c.get().getWindow().getDecorView(), "NTRIP").performClick();   // a hot word
+            Screens.run(2000);
+            assertTrue(texts(c.get()), texts(c.get()).contains("如何在接收机上配置 NTRIP 账号"));
+        }
+        assertTrue(new DryGoodsDbDao(RuntimeEnvironment.getApplication()).getRecordsList().contains("NTRIP"));
+    }
+
+    @Test
+    public void searchHistoryKeepsTheFiveNewestKeysOnce() {
+        DryGoodsDbDao dao = new DryGoodsDbDao(RuntimeEnvironment.getApplication());
+        for (String key : Arrays.asList("a", "b", "c", "a", "d", "e", "f", "g")) dao.addRecords(key);
+        assertEquals(5, dao.getRecordsList().size());
+        assertTrue(dao.getRecordsList().containsAll(Arrays.asList("c", "d", "e", "f", "g")));
+        dao.deleteAllRecords();
+        assertTrue(dao.getRecordsList().isEmpty());
+    }
+}
