@@ -18,6 +18,7 @@ import com.qx.wz.qxwz.biz.invite.InviteActivity;
 import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderActivity;
 import com.qx.wz.qxwz.biz.mine.feedback.FeedBackActivity;
 import com.qx.wz.qxwz.biz.mine.workorder.CreateOrderFragment;
+import com.qx.wz.qxwz.biz.mine.workorder.WorkOrderListActivity;
 import com.qx.wz.qxwz.biz.mine.workorderdetail.WorkOrderDetailsActivity;
 import com.qx.wz.qxwz.util.RNJumpUtil;
 import com.qx.wz.qxwz.biz.mine.view.EditCountView;
@@ -48,6 +49,14 @@ public class ServiceJobsTest {
     static void awaitText(Activity a, String text) throws InterruptedException {
         assertTrue("no '" + text + "' in " + texts(a),
                 Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
+    }
+
+    @Test
+    public void workOrderListShowsTheMembersWorkOrders() throws Exception { // J82
+        TestLogin.member();
+        try (ActivityController<WorkOrderListActivity> c = open(WorkOrderListActivity.class, null)) {
+            awaitText(c.get(), "WO20261115103000001");
+        }
     }
 
     @Test
