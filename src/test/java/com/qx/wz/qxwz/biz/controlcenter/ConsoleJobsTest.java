@@ -156,12 +156,14 @@ public class ConsoleJobsTest {
 
     @Test
     public void productWithoutServicesOnlyTellsItIsNotOpen() throws Exception {
+        // a member who has bought nothing (other tests may buy for the seed member)
+        TestLogin.as("13700137000", "Newbie123");
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(IntentKey.GO_MAIN, MainTab.TAB3.getIdx());
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
             ListView list = c.get().findViewById(R.id.lv_products);
             assertTrue(Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 10_000));
-            list.performItemClick(row(list, 1), 1, 1);   // FindM: 0 services
+            list.performItemClick(row(list, 1), 1, 1);   // FindM: no services
             Screens.run(300);
             assertNull(Screens.awaitStartedActivity(300));
             Dialog d = ShadowDialog.getLatestDialog();

@@ -1,0 +1,97 @@
+package com.qx.wz.qxwz.biz.shopping;
+
+import static com.qx.wz.qxwz.biz.shopping.ShopFlows.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.qx.wz.mvp.ModelManager;
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.bean.eventbus.ShoppingCartRpc;
+import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
+import com.qx.wz.qxwz.biz.shopping.onekeyorder.OneKeyOrderActivity;
+import com.qx.wz.qxwz.biz.shopping.order.OrderInfoActivity;
+import com.qx.wz.qxwz.biz.shopping.shoppingcart.ShoppingCartActivity;
+import com.qx.wz.qxwz.model.ShoppingCartModel;
+import com.qx.wz.qxwz.util.QXHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J35 product purchase page, J36 buy now, J37 shopping cart, J38 confirm order from the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingJobsTest {
+
+    private static Intent product(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class).putExtra("PRODUCTID", id);
+    }
+
+    /** J35 → J36: buy now confirms the order with the best coupon taken off, then opens the cashier. */
+    @Test
+    public void buyNowConfirmsTheOrderWithTheCouponAndOpensPayment() throws Exception {
+        TestLogin.member();
+        try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(101)).setup()) {
+            assertTrue(Screens.until(() -> texts(c.get()).contains("千寻知寸 FindCM"), 10_000));
+            assertTrue(texts(c.get()), texts(c.get()).contains("¥3600.00"));
+            c.get().findViewById(R.id.pay).performClick();
+            Intent next = Screens.awaitStartedActivity(5_000);
+            assertNotNull(next);
+            assertEquals(OneKeyOrderActivity.class.getName(), next.getComponent().getClassName());
+
+            try (ActivityController<OneKeyOrderActivity> o = Robolectric.buildActivity(OneKeyOrderActivity.class, next).setup()) {
+                assertTrue(Screens.until(() -> texts(o.get()).contains("千寻知寸 FindCM"), 10_000));
+                // 商品总额 3600 − coupon 200 (满3000减200) = 3400
+                String shown = texts(o.get());
+                assertTrue(shown, shown.contains("-¥200.00"));
+                assertEquals("¥3400.00", ((TextView) o.get().findViewById(R.id.price)).getText().toString());
+                o.get().findViewById(R.id.pay).performClick();
+                Intent pay = Screens.awaitStartedActivity(5_000);
+                assertNotNull(pay);
+                assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+                assertTrue(pay.getLongExtra("ORDERID", 0) > 0);
+            }
+        }
+    }
+
+    /** J35 → J37 → J38: a new member adds to the cart, the cart settles into an order and empties. */
+    @Test
+    public void cartSettlesIntoAnOrder() throws Exception {
+        ShopFlows.newMember();
+        try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(102)).setup()) {
+            assertTrue(Screens.until(() -> texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            c.get().findViewById(R.id.add_to_sc).performClick();
+            Screens.run(1_000);
+        }
+        ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
+        try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
+            assertTrue(Screens.until(() -> texts(c.get()).contains("FindM 标准版"), 10_000));
+            System.out.println("J37 " + texts(c.get()));
+            c.get().findViewById(R.id.settle_account_tv).performClick();
+            Intent next = Screens.awaitStartedActivity(5_000);
+            assertNotNull(next);
+            assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+
+            try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {
+                assertTrue(Screens.until(() -> texts(o.get()).contains("千寻跬步 FindM"), 10_000));
+                System.out.println("J38 " + texts(o.get()));
+                o.get().findViewById(R.id.pay).performClick();
+                Intent pay = Screens.awaitStartedActivity(5_000);
+                assertNotNull(pay);
+                assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+            }
+        }
+        // the model's Single is declared as the bean but carries the Feed
+        Object feed = ShopFlows.get((io.reactivex.Single<?>) carts.shoppingCart(QXHashMap.getTokenHashMap()));
+        ShoppingCartRpc left = (ShoppingCartRpc) ((com.qx.wz.net.Feed<?>) feed).getData();
+        assertTrue(left.getCartList() == null || left.getCartList().isEmpty());
+    }
+}

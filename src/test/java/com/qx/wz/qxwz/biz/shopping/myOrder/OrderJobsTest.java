@@ -1,0 +1,115 @@
+package com.qx.wz.qxwz.biz.shopping.myOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.qx.wz.mvp.ModelManager;
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.bean.OrderQueryListRpc;
+import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.biz.shopping.logisticsdetail.LogisticsDetailActivity;
+import com.qx.wz.qxwz.biz.shopping.myInvoice.MyInvoiceActivity;
+import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
+import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
+import com.qx.wz.qxwz.model.OrderQueryModel;
+import com.qx.wz.qxwz.util.QXHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J42 my orders, J43 order detail / cancel, J44 logistics, J45 invoices. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    /** The seed member's paid and shipped order (stubs/server/data.json). */
+    static final long SHIPPED_ORDER = 800002;
+    static final String SHIPPED_NO = "QX202611201400000002";
+
+    private static boolean cancelled(long orderId) {
+        OrderQueryListRpc list = ShopFlows.call(ModelManager.getModelInstance(OrderQueryModel.class)
+                .orderQueryList(QXHashMap.getTokenHashMap().add("status", 3)));
+        return list.getOrderList().stream().anyMatch(o -> o.getOrderId() == orderId);
+    }
+
+    /** J42: the unpaid tab lists the member's new order; paying it opens the pay sheet. */
+    @Test
+    public void unpaidOrderIsListedAndCanBePaid() throws Exception {
+        ShopFlows.newMember();
+        ShopFlows.order("1002", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        try (ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            System.out.println("J42 " + ShopFlows.texts(c.get()));
+            View pay = c.get().getWindow().getDecorView().findViewById(R.id.order_pay);
+            pay.performClick();
+            assertTrue(Screens.until(() -> c.get().getFragmentManager()
+                    .findFragmentByTag(PayDialogFragment.class.getName()) != null, 5_000));
+        }
+    }
+
+    /** J43: the detail page of an unpaid order cancels it after the confirm dialog. */
+    @Test
+    public void orderDetailCancelsAfterConfirming() throws Exception {
+        ShopFlows.newMember();
+        long orderId = ShopFlows.order("1002", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("ORDERID", orderId).putExtra("WHEREFROM", "MYORDER");
+        try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            System.out.println("J43 " + ShopFlows.texts(c.get()));
+            c.get().findViewById(R.id.tv_right).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertNotNull(confirm);
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.until(() -> cancelled(orderId), 5_000));
+            Screens.run(500);
+            System.out.println("J43 after " + ShopFlows.texts(c.get()));
+        }
+    }
+
+    /** J43 → J44: a shipped order's package opens the logistics page with its traces. */
+    @Test
+    public void shippedOrderShowsItsLogistics() throws Exception {
+        TestLogin.member();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("ORDERID", SHIPPED_ORDER);
+        try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("SF1234567890"), 10_000));
+            System.out.println("J43 shipped " + ShopFlows.texts(c.get()));
+            View pack = c.get().findViewById(R.id.express_no);
+            while (!pack.hasOnClickListeners()) pack = (View) pack.getParent();
+            pack.performClick();
+            Intent next = Screens.awaitStartedActivity(2_000);
+            assertNotNull(next);
+            assertEquals(LogisticsDetailActivity.class.getName(), next.getComponent().getClassName());
+            try (ActivityController<LogisticsDetailActivity> l = Robolectric.buildActivity(LogisticsDetailActivity.class, next).setup()) {
+                assertTrue(Screens.until(() -> ShopFlows.texts(l.get()).contains("快件已签收"), 10_000));
+                System.out.println("J44 " + ShopFlows.texts(l.get()));
+                assertTrue(ShopFlows.texts(l.get()).contains("顺丰速运"));
+            }
+        }
+    }
+
+    /** J45: paid orders are listed for invoicing. */
+    @Test
+    public void paidOrdersAreListedForInvoices() throws Exception {
+        TestLogin.member();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInvoiceActivity.class);
+        try (ActivityController<MyInvoiceActivity> c = Robolectric.buildActivity(MyInvoiceActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains(SHIPPED_NO), 10_000));
+            System.out.println("J45 " + ShopFlows.texts(c.get()));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.qx.wz.qxwz.biz.shopping.ordertry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.biz.shopping.ShoppingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J46 free trial: a verified member takes the trial once; afterwards the page offers to buy. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTryJobsTest {
+
+    @Test
+    public void trialIsTakenOnceThenThePageOffersToBuy() throws Exception {
+        TestLogin.as("13900139000", "Partner123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTryActivity.class).putExtra("PRODUCTID", 101);
+        try (ActivityController<OrderTryActivity> c = Robolectric.buildActivity(OrderTryActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("免费试用"), 10_000));
+            String page = ShopFlows.texts(c.get());
+            System.out.println("J46 " + page);
+            assertTrue(page, page.contains("千寻知寸 FindCM") && page.contains("RTCM 3.2"));
+
+            c.get().findViewById(R.id.order_has_obtain_regist).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertNotNull(confirm);
+            View submit = Screens.findByText(confirm.getWindow().getDecorView(), "提交并立即试用");
+            assertNotNull(Screens.visibleTexts(confirm.getWindow().getDecorView()).toString(), submit);
+            submit.performClick();
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("已试用去购买"), 10_000));
+
+            // no trial left: the same button opens the purchase page of the product
+            c.get().findViewById(R.id.order_has_obtain_regist).performClick();
+            Intent next = Screens.awaitStartedActivity(2_000);
+            assertNotNull(next);
+            assertEquals(ShoppingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(101, next.getIntExtra("PRODUCTID", 0));
+        }
+    }
+}
