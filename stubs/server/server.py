@@ -1720,7 +1720,8 @@ def order_list(ctx):
     items = [o for o in reversed(ctx.s.d['orders']) if o['memberId'] == m['memberId']
              and (not want or order_status(o) in groups.get(want, (want,)))]
     return {'orderList': [{
-        'orderId': o['orderId'], 'orderNo': o['orderNo'], 'orderType': o['orderType'],
+        'orderId': o['orderId'], 'orderNo': o['orderNo'],
+        'orderType': {'newPurchase': '新购', 'renew': '续费', 'expand': '扩容'}.get(o['orderType'], o['orderType']),  # shown as is
         'productNames': '、'.join(l['productName'] for l in o['lines']), 'createTime': o['createTime'],
         'payTime': o.get('payTime', ''), 'cancelTime': o.get('cancelTime', ''), 'payDeadLineTime': o['payDeadline'],
         'remainSeconds': remain_seconds(o), 'showCancel': o['status'] == 1, 'showPay': o['status'] == 1,
@@ -2779,7 +2780,7 @@ def try_info(ctx):
             'personalAuthDesc': '完成个人实名认证', 'companyAuthDesc': '完成企业认证', 'productCode': p['productCode'],
             'productId': p['productId'], 'productInstruction': p.get('profile', ''), 'productName': p['productName'],
             'registDesc': '注册千寻账号', 'tryDesc': '免费试用%d天' % tr['days'], 'tryNum': 0 if used else tr['num'],
-            'tryNumDesc': '%d个账号' % tr['num'], 'tryTimeDesc': '%d天' % tr['days'],
+            'tryNumDesc': str(tr['num']), 'tryTimeDesc': str(tr['days']),  # the page adds 个 / 天
             'hasRight': not used and m['auditStatus'] == 3, 'tryExpirePrompt': '已领取过试用' if used else '',
             'trySubmitAlert': '确认领取%d天免费试用？' % tr['days'], 'remainSeconds': {'prefix': '', 'seconds': 0},
             'skuAttributes': g['name'], 'tryTimeUnit': '天', 'tryNumUnit': '个',

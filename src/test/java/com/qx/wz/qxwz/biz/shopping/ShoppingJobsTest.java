@@ -74,7 +74,6 @@ public class ShoppingJobsTest {
         ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
         try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
             assertTrue(Screens.until(() -> texts(c.get()).contains("FindM 标准版"), 10_000));
-            System.out.println("J37 " + texts(c.get()));
             c.get().findViewById(R.id.settle_account_tv).performClick();
             Intent next = Screens.awaitStartedActivity(5_000);
             assertNotNull(next);
@@ -82,7 +81,6 @@ public class ShoppingJobsTest {
 
             try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> texts(o.get()).contains("千寻跬步 FindM"), 10_000));
-                System.out.println("J38 " + texts(o.get()));
                 o.get().findViewById(R.id.pay).performClick();
                 Intent pay = Screens.awaitStartedActivity(5_000);
                 assertNotNull(pay);

@@ -51,7 +51,6 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
         try (ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
-            System.out.println("J42 " + ShopFlows.texts(c.get()));
             View pay = c.get().getWindow().getDecorView().findViewById(R.id.order_pay);
             pay.performClick();
             assertTrue(Screens.until(() -> c.get().getFragmentManager()
@@ -68,14 +67,12 @@ public class OrderJobsTest {
                 .putExtra("ORDERID", orderId).putExtra("WHEREFROM", "MYORDER");
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
-            System.out.println("J43 " + ShopFlows.texts(c.get()));
             c.get().findViewById(R.id.tv_right).performClick();
             AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertNotNull(confirm);
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(Screens.until(() -> cancelled(orderId), 5_000));
             Screens.run(500);
-            System.out.println("J43 after " + ShopFlows.texts(c.get()));
         }
     }
 
@@ -87,7 +84,6 @@ public class OrderJobsTest {
                 .putExtra("ORDERID", SHIPPED_ORDER);
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("SF1234567890"), 10_000));
-            System.out.println("J43 shipped " + ShopFlows.texts(c.get()));
             View pack = c.get().findViewById(R.id.express_no);
             while (!pack.hasOnClickListeners()) pack = (View) pack.getParent();
             pack.performClick();
@@ -96,7 +92,6 @@ public class OrderJobsTest {
             assertEquals(LogisticsDetailActivity.class.getName(), next.getComponent().getClassName());
             try (ActivityController<LogisticsDetailActivity> l = Robolectric.buildActivity(LogisticsDetailActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> ShopFlows.texts(l.get()).contains("快件已签收"), 10_000));
-                System.out.println("J44 " + ShopFlows.texts(l.get()));
                 assertTrue(ShopFlows.texts(l.get()).contains("顺丰速运"));
             }
         }
@@ -109,7 +104,6 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInvoiceActivity.class);
         try (ActivityController<MyInvoiceActivity> c = Robolectric.buildActivity(MyInvoiceActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains(SHIPPED_NO), 10_000));
-            System.out.println("J45 " + ShopFlows.texts(c.get()));
         }
     }
 }

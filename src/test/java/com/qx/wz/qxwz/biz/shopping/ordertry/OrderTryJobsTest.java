@@ -33,7 +33,6 @@ public class OrderTryJobsTest {
         try (ActivityController<OrderTryActivity> c = Robolectric.buildActivity(OrderTryActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("免费试用"), 10_000));
             String page = ShopFlows.texts(c.get());
-            System.out.println("J46 " + page);
             assertTrue(page, page.contains("千寻知寸 FindCM") && page.contains("RTCM 3.2"));
 
             c.get().findViewById(R.id.order_has_obtain_regist).performClick();

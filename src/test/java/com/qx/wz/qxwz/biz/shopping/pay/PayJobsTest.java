@@ -73,7 +73,6 @@ public class PayJobsTest {
             assertTrue(Screens.until(() -> payDialog(c.get()) != null && payDialog(c.get()).getView() != null
                     && Screens.visibleTexts(payDialog(c.get()).getView()).contains("支付宝"), 10_000));
             View sheet = payDialog(c.get()).getView();
-            System.out.println("J39 " + Screens.visibleTexts(sheet));
             assertTrue(Screens.visibleTexts(sheet).contains("千寻跬步 FindM"));
 
             sheet.findViewById(R.id.payinfo_pay).performClick();
@@ -151,7 +150,6 @@ public class PayJobsTest {
                         && String.join("|", Screens.visibleTexts(pay.get().getView())).contains("余额支付");
             }, 10_000));
             View sheet = pay.get().getView();
-            System.out.println("J40 " + Screens.visibleTexts(sheet));
             assertTrue(Screens.until(() -> !((TextView) sheet.findViewById(R.id.payinfo_price)).getText().toString().isEmpty(), 5_000));
 
             StubCodes codes = StubCodes.watch();
@@ -162,7 +160,6 @@ public class PayJobsTest {
                 return verify.get() != null && verify.get().getView() != null;
             }, 5_000));
             View v = verify.get().getView();
-            System.out.println("J40 verify " + Screens.visibleTexts(v));
             ((EditText) v.findViewById(R.id.verify_account_pic_et)).setText(codes.await("image/balancePay"));
             TextView smsButton = v.findViewById(R.id.verify_account_sms_tv);
             String idle = smsButton.getText().toString();
@@ -209,7 +206,6 @@ public class PayJobsTest {
                 });
                 Screens.run(200);
                 assertTrue(desk.get().isFinishing());
-                System.out.println("J41 " + answer.get());
                 assertNotNull(answer.get());
             }
         }
