@@ -72,7 +72,7 @@ public class OrderJobsTest {
             assertNotNull(confirm);
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(Screens.until(() -> cancelled(orderId), 5_000));
-            Screens.run(500);
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("已取消"), 5_000));
         }
     }
 

@@ -206,7 +206,7 @@ public class PayJobsTest {
                 });
                 Screens.run(200);
                 assertTrue(desk.get().isFinishing());
-                assertNotNull(answer.get());
+                assertTrue(String.valueOf(answer.get()), String.valueOf(answer.get()).contains("isSuccess=true"));
             }
         }
     }
