@@ -26,10 +26,13 @@ import com.qx.wz.imagepicker.R;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewOnlyActivity;
 import com.qx.wz.qxwz.Screens;
+import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.address.ChooseAddressActivity;
 import com.qx.wz.qxwz.biz.about.AboutActivity;
 import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
 import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
 import com.qx.wz.qxwz.hybird.RnInfoModulesTest.JsPromise;
+import com.qx.wz.qxwz.hybird.adress.QXAddressAPIModule;
 import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
 import com.qx.wz.qxwz.hybird.imagepicker.QXImagePickerModule;
 import com.qx.wz.qxwz.hybird.loading.QXLoadingViewModule;
@@ -107,6 +110,28 @@ public class RnScreenModulesTest {
                 assertTrue(promise.data().getBoolean("isSuccess"));
                 assertTrue(payDesk.get().isFinishing());
             }
+        }
+    }
+
+    /** J88: choose an address for an order: the chooser opens, a tapped address goes back to the JS promise. */
+    @Test
+    public void chooseAddressResolvesWithTheTappedAddress() throws Exception {
+        TestLogin.member();
+        try (ActivityController<CommonReactActivity> home = home()) {
+            JsPromise promise = new JsPromise();
+            module(QXAddressAPIModule.class).chooseAddress(new JavaOnlyMap(), promise);
+            Intent choose = shadowOf(home.get()).getNextStartedActivity();
+            assertNotNull("no address chooser", choose);
+            try (ActivityController<ChooseAddressActivity> c = Robolectric.buildActivity(ChooseAddressActivity.class, choose).setup()) {
+                assertTrue(Screens.until(() -> Screens.findByText(c.get().getWindow().getDecorView(), "张三") != null, 10_000));
+                View row = Screens.findByText(c.get().getWindow().getDecorView(), "张三");
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                row.performClick();
+                Screens.run(100);
+                assertTrue(c.get().isFinishing());
+                shadowOf(home.get()).receiveResult(choose, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            }
+            assertEquals("张江路 100 号 5 楼", promise.data().getString("addressDetail"));
         }
     }
 

@@ -33,12 +33,12 @@ public class AssistActivity extends AndroidPopupActivity {
 
     /**
      * 系统通知的内容被打开时的回调
-     * @param summary 推送的摘要内容
      * @param title 推送的标题
+     * @param summary 推送的摘要内容
      * @param extraMap 用户在控制台指定的额外的通知和扩展属性
      */
     @Override
-    protected void onSysNoticeOpened(String summary, String title, Map<String, String> extraMap) {
+    protected void onSysNoticeOpened(String title, String summary, Map<String, String> extraMap) {
         Intent intent = new Intent(this, CommonReactActivity.class);
         intent.putExtra("PUSH_CONTENT", summary);
 

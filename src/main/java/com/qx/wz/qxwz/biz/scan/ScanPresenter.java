@@ -121,8 +121,10 @@ public class ScanPresenter extends ScanContract.Presenter implements QRCodeView.
                         } else {
                             DialogUtil.commonDialog("您当前访问的页面不受我们控制哦，使用时请注意安全 "+host,mContext);
                         }
+                        return;
                     } else if (result.startsWith("qxwz://")) {
                         Dispatcher.routerDispatcher(mContext, result);
+                        return;
                     } else {
                         // Any other text is tried as JSON for a scan-login payload, and both
                         // content and type must be non-empty.
@@ -139,9 +141,7 @@ public class ScanPresenter extends ScanContract.Presenter implements QRCodeView.
                     e.printStackTrace();
                 }
             }
-            // Reached for empty text, unparseable JSON and a login payload missing fields. It is
-            // also reached after a web or app link was handled, since only the login path returns
-            // early.
+            // Reached for empty text, unparseable JSON and a login payload missing fields.
             mMvpView.onScanFail();
             Logger.d("parser fail");
         }

@@ -19,8 +19,10 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.bean.AddressListBean;
+import com.qx.wz.qxwz.biz.address.ChooseAddressActivity;
 import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
 import com.qx.wz.qxwz.hybird.Result;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
 
@@ -128,13 +130,15 @@ public class QXAddressAPIModule extends ReactContextBaseJavaModule {
         mPromise = promise;
 
         try {
+            Intent intent = new Intent(getCurrentActivity(), ChooseAddressActivity.class);
             if (ObjectUtil.nonNull(hashMap)){
                 if (hashMap.hasKey("addressId")) {
                     // Without an "addressId" key, the id from a previous call is kept.
                     mAddressId = hashMap.getString("addressId");
                 }
-                StringUtil.isNotBlank(mAddressId);
             }
+            if (StringUtil.isNotBlank(mAddressId)) intent.putExtra("ADDRESS_ID", mAddressId);
+            getCurrentActivity().startActivityForResult(intent, IntentKey.CHOOSE_ADDRESS);
         } catch (Exception e) {
             // A parsing failure rejects the request and clears the pending promise.
             mPromise.reject(HybirdCodeEnum.H_CHOOSE_ADDRESS_EFAILED.getCode(),

@@ -116,6 +116,22 @@ public class PushJobsTest {
     }
 
     @Test
+    public void openedSystemNoticeShowsItsText() throws Exception { // J96: the SDK passes (title, summary, extras)
+        try (ActivityController<AssistActivity> a = Robolectric.buildActivity(AssistActivity.class).setup()) {
+            a.get().onSysNoticeOpened("服务到期提醒", "您的服务 qxcm00102 将于 7 天后到期", new HashMap<>());
+            Intent home = Screens.awaitStartedActivity(1000);
+            assertNotNull(home);
+            try (ActivityController<CommonReactActivity> c = Robolectric.buildActivity(CommonReactActivity.class, home).setup()) {
+                Intent dialog = Screens.awaitStartedActivity(1000);
+                assertNotNull(dialog);
+                try (ActivityController<AssistPushAlertDialog> d = Robolectric.buildActivity(AssistPushAlertDialog.class, dialog).setup()) {
+                    assertTrue(Screens.visibleTexts(d.get().getWindow().getDecorView()).contains("您的服务 qxcm00102 将于 7 天后到期"));
+                }
+            }
+        }
+    }
+
+    @Test
     public void messageThatNeedsLoginAsksForItFirst() throws Exception {
         try (ActivityController<CommonReactActivity> home = Robolectric.buildActivity(CommonReactActivity.class).setup()) {
             Screens.run(100);

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
+import com.qx.wz.qxwz.biz.showh5.WebPageJobsTest;
 import com.qx.wz.qxwz.biz.quickrenew.list.QuickRenewActivity;
 import com.qx.wz.qxwz.biz.quickrenew.search.QuickSearchActivity;
 import com.qx.wz.qxwz.biz.quickrenew.search.list.drygoods.DryGoodsListActivity;
@@ -33,8 +35,18 @@ import java.util.Arrays;
 public class QuickRenewJobsTest {
 
     @Before
-    public void login() {
+    public void login() throws Exception {
         TestLogin.member();
+        // the RN home is up (it makes QXRNEventEmitter, which takes the jump to the renew order page)
+        try (ActivityController<CommonReactActivity> home = Robolectric.buildActivity(CommonReactActivity.class).setup()) {
+            Screens.run(100);
+        }
+    }
+
+    /** The last jump went to the RN renew order page with the account. */
+    static void assertRenewOrderFor(String dsk) {
+        String last = WebPageJobsTest.rnJumps().isEmpty() ? "none" : WebPageJobsTest.rnJumps().get(WebPageJobsTest.rnJumps().size() - 1);
+        assertTrue(last, last.contains("routeURL=/confirmorder/renew") && last.contains("\"dskNames\":\"" + dsk + "\""));
     }
 
     static String texts(Activity a) {
@@ -71,6 +83,7 @@ public class QuickRenewJobsTest {
             c.get().findViewById(R.id.tv_submit).performClick();
             Screens.run(2000);
             assertEquals("found account: " + ((android.widget.TextView) warning).getText(), View.GONE, warning.getVisibility());
+            assertRenewOrderFor("qxcm00102");
         }
     }
 
@@ -82,6 +95,10 @@ public class QuickRenewJobsTest {
             // qxcm00102 ends on 2026-12-30; nothing of the member has expired yet
             assertTrue(shown, shown.contains("即将过期(1)") && shown.contains("qxcm00102"));
             assertTrue(shown, shown.contains("已过期|") || shown.startsWith("已过期"));
+            View row = Screens.findByText(c.get().getWindow().getDecorView(), "qxcm00102");
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            assertRenewOrderFor("qxcm00102");
         }
     }
 

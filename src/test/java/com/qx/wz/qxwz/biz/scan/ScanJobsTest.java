@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.scan.scanresult.ScanResultActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.scan.ZXingView;
 
 import org.junit.Test;
@@ -62,6 +64,20 @@ public class ScanJobsTest {
             assertEquals("pc-session-42", next.getStringExtra("content"));
             assertEquals("login", next.getStringExtra("type"));
             assertTrue(c.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void aTrustedLinkOpensItsPageWithNoFailureToast() throws Exception { // J89
+        try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
+            zxing(c.get().getWindow().getDecorView()).decodeQRCode(qr("https://m.scanapp.example/device?id=7"));
+            Intent next = Screens.awaitStartedActivity(10_000);
+            assertNotNull(next);
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            Screens.run(1000);
+            assertNotEquals(c.get().getString(R.string.qrcode_error),
+                    String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         }
     }
 

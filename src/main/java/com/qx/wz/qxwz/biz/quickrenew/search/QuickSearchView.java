@@ -10,6 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
 import com.qx.wz.base.AppToast;
 import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.R;
@@ -17,6 +20,7 @@ import com.qx.wz.qxwz.bean.DskAccount;
 import com.qx.wz.qxwz.bean.NoticeBean;
 import com.qx.wz.qxwz.bean.QuickRenewSearchBean;
 import com.qx.wz.qxwz.biz.quickrenew.list.QuickRenewActivity;
+import com.qx.wz.qxwz.util.RNJumpUtil;
 import com.qx.wz.res.ResManager;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
@@ -66,6 +70,10 @@ public class QuickSearchView extends QuickSearchContract.View implements TextWat
         if (ObjectUtil.nonNull(result) && ObjectUtil.nonNull(result.getResult())) {
             dataList.add(new DskAccount(result.getResult().getSiId(), result.getResult().getDskName()));
         }
+        WritableMap params = Arguments.createMap();
+        params.putString("quickRenew", "true");
+        params.putString("accounts", JSON.toJSONString(dataList));
+        RNJumpUtil.goConfirmOrderRenew(params);
     }
 
     @Override

@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
 import com.qx.wz.net.RxException;
 import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.DskAccount;
 import com.qx.wz.qxwz.bean.QuickRenewBean;
 import com.qx.wz.qxwz.biz.common.view.TopLinearSmoothScroller;
+import com.qx.wz.qxwz.util.RNJumpUtil;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.view.adapter.BaseRecyclerAdapter;
 import com.qx.wz.view.viewholder.SmartViewHolder;
@@ -209,7 +213,10 @@ public class QuickRenewBaseView extends QuickRenewBaseContract.View implements A
                 DskAccount target = new DskAccount(bean.getSiId(), bean.getDskName());
                 list.add(target);
             }
-
+            WritableMap params = Arguments.createMap();
+            params.putString("quickRenew", "true");
+            params.putString("accounts", JSON.toJSONString(list));
+            RNJumpUtil.goConfirmOrderRenew(params);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
