@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.BeforeViews;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -23,8 +24,8 @@ import butterknife.ButterKnife;
  * Base of the native fragments. With a @RootLayout the layout is inflated once into mRootView and
  * bound with ButterKnife, and the @AfterViews methods run once the view is created. The root view
  * is kept when the fragment is detached and attached again (tab hosts), so @AfterViews runs once
- * per fragment. Registered on the EventBus from onCreate to onDestroy (onEventOnUI). An
- * RxLifecycle provider.
+ * per fragment. The route arguments fill the @Autowired fields in onCreate. Registered on the
+ * EventBus from onCreate to onDestroy (onEventOnUI). An RxLifecycle provider.
  */
 public abstract class BaseFragment extends RxFragment {
 
@@ -46,6 +47,11 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // fills the @Autowired fields from the route arguments (XxxFragment$$ARouter$$Autowired),
+        // which read getArguments(): a fragment made with new and no arguments has none
+        if (getArguments() != null) {
+            ARouter.getInstance().inject(this);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

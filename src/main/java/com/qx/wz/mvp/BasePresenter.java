@@ -2,6 +2,7 @@ package com.qx.wz.mvp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -11,6 +12,8 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
@@ -19,7 +22,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base of every presenter (XxxContract.Presenter). The page attaches its view, calls subscribe()
- * to start, and detachView() when it goes away; requests composed with
+ * to start, and detachView() when it goes away; attachView binds the presenter's own click handlers
+ * (a checked-in XxxPresenter_ViewBinding) in the view's root view, once; requests composed with
  * getDefLifecycleTransformer() are then dropped, so no result reaches a view that is gone.
  * A page may also add it as observer of its lifecycle (onStart/onDestroy(owner) overrides).
  */
@@ -28,6 +32,9 @@ public abstract class BasePresenter<V extends IContract.View> implements IContra
     protected final String TAG = getClass().getSimpleName();
 
     protected V mMvpView;
+
+    /** The presenter's own view binding, made at its first attach to a view with a root view. */
+    private Unbinder mBinding;
 
     /** Emits once when the current requests must end; replaced when a view attaches again. */
     private BehaviorSubject<Object> mEnd = BehaviorSubject.create();
@@ -38,6 +45,10 @@ public abstract class BasePresenter<V extends IContract.View> implements IContra
             mEnd = BehaviorSubject.create();
         }
         mMvpView = view;
+        View root = view != null ? view.getView() : null;
+        if (mBinding == null && root != null) {
+            mBinding = ButterKnife.bind(this, root);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.react.ReactPackage;
@@ -18,10 +19,22 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.about.AboutActivity;
+import com.qx.wz.qxwz.biz.auth.AuthRightActivity;
+import com.qx.wz.qxwz.biz.invite.InviteActivity;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.login.TestClicks;
+import com.qx.wz.qxwz.biz.main.MainActivity;
+import com.qx.wz.qxwz.biz.main.tab.MainTab;
+import com.qx.wz.qxwz.biz.mine.workorder.WorkOrderListActivity;
+import com.qx.wz.qxwz.biz.security.ScySettingActivity;
+import com.qx.wz.qxwz.biz.shopping.myInvoice.MyInvoiceActivity;
+import com.qx.wz.qxwz.biz.shopping.myOrder.MyOrderActivity;
+import com.qx.wz.qxwz.biz.shopping.shoppingcart.ShoppingCartActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.biz.mine.setting.SettingActivity;
 import com.qx.wz.qxwz.hybird.user.QXUserInfoModule;
+import com.qx.wz.qxwz.util.ConfigUtil;
+import com.qx.wz.qxwz.util.IntentKey;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J25 settings, J26 about, J28 the session as RN reads it (QXUserInfoModule). */
+/** J25 settings, J26 about, J27 the Mine tab (and J16 logout from it), J28 the session as RN reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -48,6 +62,39 @@ public class MineJobsTest {
         assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Taps the view showing {@code word}, or its nearest ancestor with a click handler. */
+    private static void tap(View root, String word) throws InterruptedException {
+        Screens.run(100); // a person's pause: the click debouncer lets the next tap through
+        View v = Screens.findByText(root, word);
+        assertNotNull("no " + word, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void mineRowsOpenTheirScreensAndLogoutEndsTheSession() throws Exception { // J27, J16
+        TestLogin.member();
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(IntentKey.GO_MAIN, MainTab.TAB4.getIdx());
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, mine).setup()) {
+            View root = c.get().getWindow().getDecorView();
+            assertTrue(Screens.until(() -> Screens.findByText(root, "qxdemo") != null, 10_000));
+            Object[][] rows = {{"待支付", MyOrderActivity.class}, {"优惠券", WebViewActivity.class},
+                    {"兑换码", WebViewActivity.class}, {"查看认证", AuthRightActivity.class},
+                    {"邀请好友", InviteActivity.class}, {"购物车", ShoppingCartActivity.class},
+                    {"我的订单", MyOrderActivity.class}, {"我的工单", WorkOrderListActivity.class},
+                    {"我的发票", MyInvoiceActivity.class}, {"安全设置", ScySettingActivity.class},
+                    {"关于我们", AboutActivity.class}};
+            for (Object[] row : rows) {
+                tap(root, (String) row[0]);
+                next((Class<?>) row[1]);
+            }
+            tap(root, "退出登录");
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertTrue(Screens.until(() -> !ConfigUtil.isLogin(), 10_000));
+        }
     }
 
     @Test

@@ -121,7 +121,7 @@ public class PartnerJobsTest {
         Intent bills;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, main)) {
             awaitText(c.get(), "2026年07月");
-            assertTrue(texts(c.get()).contains("24.00")); // outline: total reward
+            assertTrue(Screens.until(() -> texts(c.get()).contains("24.00"), 10_000)); // outline: total reward
             tapRow(c.get(), "2026年07月");
             bills = Screens.awaitStartedActivity(5_000);
         }
@@ -142,13 +142,25 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void rewardDetailsAndFriendsCashback() throws Exception { // J68, J70
+    public void rewardDetailsShowTheArrivedReward() throws Exception { // J68
         TestLogin.as(PARTNER, "Partner123");
         try (ActivityController<RewardDetailActivity> c = open(RewardDetailActivity.class, null)) {
             awaitText(c.get(), "已到账24.00");
         }
-        Intent friend = new Intent(RuntimeEnvironment.getApplication(), FriendsCashbackListActivity.class)
-                .putExtra("affiliateUserId", "10003").putExtra("mobile", "137****7000");
+    }
+
+    @Test
+    public void relatedClientsOpenTheirFriendsCashback() throws Exception { // J66, J70
+        TestLogin.as(PARTNER, "Partner123");
+        Intent friend;
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
+            tapRow(c.get(), "关联客户");
+            awaitText(c.get(), "137****7000"); // the list fragments get their type from the route
+            tapRow(c.get(), "137****7000");
+            friend = Screens.awaitStartedActivity(5_000);
+        }
+        assertNotNull(friend);
+        assertEquals(FriendsCashbackListActivity.class.getName(), friend.getComponent().getClassName());
         try (ActivityController<FriendsCashbackListActivity> c = open(FriendsCashbackListActivity.class, friend)) {
             awaitText(c.get(), "480.00");
             assertTrue(shows(c.get(), "24.00元"));

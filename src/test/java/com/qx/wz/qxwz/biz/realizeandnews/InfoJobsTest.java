@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.realizeandnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.help.HelpCenterActivity;
+import com.qx.wz.qxwz.biz.message.list.MessageStatus;
 import com.qx.wz.qxwz.biz.solution.SolutionDetailActivity;
 
 import org.junit.Test;
@@ -70,15 +72,25 @@ public class InfoJobsTest {
         return next.getComponent().getClassName();
     }
 
+    /** Shows the message list fragment as its route hands it out, with {@code status}. */
+    static void showMessages(AppCompatActivity host, int status) {
+        Fragment list = (Fragment) ARouter.getInstance().build("/qxwz/message/list/messagelistfragment")
+                .withInt("status", status).navigation();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, list).commitNow();
+    }
+
     @Test
-    public void messageCentreListsTheMembersMessages() throws Exception { // J77
+    public void unreadMessagesAreListedAndReadOnATap() throws Exception { // J77
         TestLogin.member();
         try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
-            Fragment list = (Fragment) ARouter.getInstance().build("/qxwz/message/list/messagelistfragment").navigation();
-            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-            awaitText(host.get(), "系统升级通知"); // to everyone
-            awaitText(host.get(), "账号即将到期"); // to this member
-
+            showMessages(host.get(), MessageStatus.UNREADED);
+            awaitText(host.get(), "账号即将到期");
+            assertFalse(texts(host.get()).contains("订单已发货")); // read before
+            tapRow(host.get(), "账号即将到期");
+            assertTrue(Screens.until(() -> !texts(host.get()).contains("账号即将到期"), 10_000));
+            showMessages(host.get(), MessageStatus.READED);
+            awaitText(host.get(), "账号即将到期");
+            awaitText(host.get(), "订单已发货");
         }
     }
 
