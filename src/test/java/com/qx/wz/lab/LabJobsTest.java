@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -83,9 +82,9 @@ public class LabJobsTest {
         return Robolectric.buildActivity(LabActivity.class, intent).setup();
     }
 
-    /** Clicks a view of the activity and returns the intent of the activity it starts. */
-    private static Intent click(Activity activity, int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
+    /** Taps the control that reads {@code word} and returns the intent of the activity it starts. */
+    private static Intent click(Activity activity, String word) throws InterruptedException {
+        Screens.tap(activity, word);
         return Screens.awaitStartedActivity(1000);
     }
 
@@ -123,7 +122,7 @@ public class LabJobsTest {
     @Test
     public void envSwitchWithoutDebugConfigStoresNothing() throws Exception {
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<UrlPolicysActivity> urls = open(UrlPolicysActivity.class, click(lab.get(), R.id.tv_url_setting))) {
+             ActivityController<UrlPolicysActivity> urls = open(UrlPolicysActivity.class, click(lab.get(), "Url环境配置"))) {
             ListView list = urls.get().findViewById(R.id.recycler_view);
             assertEquals(9, list.getAdapter().getCount());
             assertEquals("pro", list.getAdapter().getItem(8));
@@ -135,10 +134,10 @@ public class LabJobsTest {
             assertEquals("release", Config.getPolicyName());
         }
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<AirConfigActivity> air = open(AirConfigActivity.class, click(lab.get(), R.id.tv_air))) {
+             ActivityController<AirConfigActivity> air = open(AirConfigActivity.class, click(lab.get(), "Air环境配置"))) {
             CheckBox prodAir = air.get().findViewById(R.id.air);
             assertTrue(prodAir.isChecked());
-            prodAir.performClick();
+            Screens.tap(air.get(), "使用线上Air环境");
             assertEquals("重启后生效", ShadowToast.getTextOfLatestToast());
             assertTrue(SharedUtil.getPreferStr("config_body").isEmpty());
             assertFalse(HelperConfigKt.getHelperConfig().isDailyAir());
@@ -148,18 +147,18 @@ public class LabJobsTest {
     @Test
     public void routerDialogOpensTheTypedRoute() throws Exception {
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), R.id.tv_router_list))) {
-            routes.get().findViewById(R.id.tv_right).performClick();
+             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), "路由列表"))) {
+            Screens.tap(routes.get(), "其他路由");
             Screens.run(200);
             Dialog dialog = Screens.showingDialog(routes.get());
             assertNotNull(dialog);
             EditText input = dialog.findViewById(R.id.et_content);
             input.setText(" ");
-            dialog.findViewById(R.id.bt_jump).performClick();
+            Screens.tap(dialog.getWindow().getDecorView(), "跳转");
             assertEquals("URL地址不能为空！！！", ShadowToast.getTextOfLatestToast());
 
             input.setText("qxapp://info/web?url=https://corp.example/help");
-            dialog.findViewById(R.id.bt_jump).performClick();
+            Screens.tap(dialog.getWindow().getDecorView(), "跳转");
             Intent web = Screens.awaitStartedActivity(5000);
             assertNotNull(web);
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -171,12 +170,12 @@ public class LabJobsTest {
     @Test
     public void h5DialogOpensTheWebPage() throws Exception {
         try (ActivityController<LabActivity> lab = openLab()) {
-            lab.get().findViewById(R.id.tv_webview).performClick();
+            Screens.tap(lab.get(), "H5跳转");
             Screens.run(200);
             Dialog dialog = Screens.showingDialog(lab.get());
             assertNotNull(dialog);
             ((EditText) dialog.findViewById(R.id.et_content)).setText("https://corp.example/news");
-            dialog.findViewById(R.id.bt_jump).performClick();
+            Screens.tap(dialog.getWindow().getDecorView(), "跳转");
             Intent web = Screens.awaitStartedActivity(5000);
             assertNotNull(web);
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -188,10 +187,10 @@ public class LabJobsTest {
     public void rnPanelSendsTheRouteToRnThroughLoginWhenNeeded() throws Exception {
         playTheRnSide();
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<RnConfigActivity> rn = open(RnConfigActivity.class, click(lab.get(), R.id.tv_rn))) {
+             ActivityController<RnConfigActivity> rn = open(RnConfigActivity.class, click(lab.get(), "RN调试面板"))) {
             ((EditText) rn.get().findViewById(R.id.et_content))
                     .setText("qxapp://rn/info?router=/order/detail?orderId=12344&qxneedlogin=1");
-            rn.get().findViewById(R.id.bt_jump).performClick();
+            Screens.tap(rn.get(), "跳转");
             Screens.run(200);
             // logged out: RN is asked for its login page, which then goes on to the route
             assertEquals(1, rnEvents.size());
@@ -213,14 +212,14 @@ public class LabJobsTest {
             Logger.w("lab-warn-7f3");
             assertTrue(Screens.until(() -> LogCacheStrategy.getSearchResults("-7f3").size() == 2, 3000));
             try (ActivityController<LabActivity> lab = openLab();
-                 ActivityController<LogListActivity> logs = open(LogListActivity.class, click(lab.get(), R.id.tv_log))) {
+                 ActivityController<LogListActivity> logs = open(LogListActivity.class, click(lab.get(), "日志列表"))) {
                 Screens.run(300);
                 String shown = String.join("\n", texts(logs.get()));
                 assertTrue(shown, shown.contains("lab-error-7f3"));
                 assertTrue(shown, shown.contains("lab-warn-7f3"));
 
                 ((EditText) logs.get().findViewById(R.id.et_search_content)).setText("lab-error-7f3");
-                logs.get().findViewById(R.id.tv_search).performClick();
+                Screens.tap(logs.get(), "搜索");
                 Screens.run(300);
                 shown = String.join("\n", texts(logs.get()));
                 assertTrue(shown, shown.contains("lab-error-7f3"));
@@ -240,12 +239,11 @@ public class LabJobsTest {
         ExceptionHandler.getInstance(true)
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("lab-crash-5c1"));
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<CrashInfoListActivity> crashes = open(CrashInfoListActivity.class, click(lab.get(), R.id.tv_carsh))) {
+             ActivityController<CrashInfoListActivity> crashes = open(CrashInfoListActivity.class, click(lab.get(), "崩溃日志"))) {
             ListView list = crashes.get().findViewById(R.id.lv_list);
             assertTrue(list.isShown());
             assertTrue(list.getAdapter().getCount() >= 1);
-            View row = list.getAdapter().getView(0, null, list);
-            row.findViewById(R.id.tv_go_detail).performClick();
+            Screens.tap(crashes.get(), "查看详情");
             try (ActivityController<CrashInfoDetailActivity> detail =
                          open(CrashInfoDetailActivity.class, Screens.awaitStartedActivity(1000))) {
                 Screens.run(300);

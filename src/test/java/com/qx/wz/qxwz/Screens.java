@@ -83,6 +83,22 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the shown control that reads {@code text} (the text or the row around it), as a person does. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        View v = findByText(root, text);
+        if (v == null) throw new AssertionError("no '" + text + "' in " + visibleTexts(root));
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton)) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("'" + text + "' does nothing");
+            v = (View) v.getParent();
+        }
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("'" + text + "' has no size");
+        v.performClick();
+    }
+
     /** The showing dialog of a DialogFragment of the activity, or null. */
     public static Dialog showingDialog(Activity activity) {
         if (!(activity instanceof FragmentActivity) || activity.isDestroyed()) return null;

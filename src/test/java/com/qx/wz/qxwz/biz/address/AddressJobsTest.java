@@ -1,5 +1,6 @@
 package com.qx.wz.qxwz.biz.address;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,12 @@ public class AddressJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ManageAddressActivity.class)).setup()) {
             awaitText(c.get(), "张江路 100 号 5 楼");
             assertTrue(texts(c.get()).contains("默认地址"));
+            Screens.tap(c.get(), "编辑");
+            Intent edit = Screens.awaitStartedActivity(5_000);
+            assertNotNull("编辑 opened nothing", edit);
+            try (ActivityController<CreateAddressActivity> e = Robolectric.buildActivity(CreateAddressActivity.class, edit).setup()) {
+                assertTrue(texts(e.get()).toString(), texts(e.get()).contains("填写收货地址"));
+            }
         }
         try (ActivityController<ChooseAddressActivity> c = Robolectric.buildActivity(ChooseAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup()) {

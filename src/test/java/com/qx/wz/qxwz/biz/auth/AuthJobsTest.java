@@ -110,6 +110,10 @@ public class AuthJobsTest {
             Intent result = Screens.awaitStartedActivity(10_000);
             assertNotNull("no result page", result);
             assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
+            try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
+                Screens.tap(r.get(), "返回首页");
+                assertTrue(r.get().isFinishing());
+            }
         }
         assertEquals(2, authOfMember()); // under review
 

@@ -104,10 +104,10 @@ public class CapitalAccountJobsTest {
             double frozen = amount(a.findViewById(R.id.mhiv_freeze_balance));
             assertEquals(100.00, frozen, 0.001);
             assertTrue(texts(a), texts(a).contains(String.format("%.2f", amount(a.findViewById(R.id.mhiv_account_amount)) - frozen)));
-            opens(() -> a.findViewById(R.id.bt_gorecharge).performClick(), RechargeActivity.class);
-            opens(() -> a.findViewById(R.id.tv_right).performClick(), TransactionDetailsActivity.class);
-            opens(() -> a.findViewById(R.id.mhiv_freeze_balance).performClick(), FrozenDetailListActivity.class);
-            opens(() -> a.findViewById(R.id.ll_recharge_record).performClick(), RechargeRecordActivity.class);
+            opens(() -> Screens.tap(a, "充值"), RechargeActivity.class);
+            opens(() -> Screens.tap(a, "充值明细"), TransactionDetailsActivity.class);
+            opens(() -> Screens.tap(a, "冻结金额"), FrozenDetailListActivity.class);
+            opens(() -> Screens.tap(a, "充值记录"), RechargeRecordActivity.class);
         }
     }
 
@@ -135,11 +135,10 @@ public class CapitalAccountJobsTest {
         Intent list = opens(() -> TransactionDetailsActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
                 TransactionDetailsActivity.class);
         try (ActivityController<TransactionDetailsActivity> c = open(list)) {
-            assertTrue(texts(c.get()), texts(c.get()).contains("2026-12"));
-            c.get().findViewById(R.id.ll_selected_time).performClick();
+            Screens.tap(c.get(), "2026-12");
             pickMonthsBack(c.get(), 1);
             String shown = texts(c.get());
-            assertTrue(shown, shown.contains("2026-11") && shown.contains("3210.00") && shown.contains("1210.00"));
+            assertTrue(shown, shown.contains("2026-11") && shown.contains("+ ¥3210.00") && shown.contains("1210.00"));
         }
     }
 

@@ -203,7 +203,7 @@ public class ConsoleJobsTest {
             try (ActivityController<MyAccountListActivity> acc = Robolectric.buildActivity(MyAccountListActivity.class, next).setup()) {
                 View page = accountPage(acc.get(), "qxcm0003");   // NTRIP mode lists the NTRIP accounts
                 tick(page, 1);
-                page.findViewById(R.id.tv_active).performClick();
+                Screens.tap(page, "激活");
                 Screens.run(1000);
                 // the NTRIP configuration tips, then the confirmation
                 clickInDialog(R.id.btn_dialog_ok);

@@ -70,11 +70,11 @@ public class MineJobsTest {
         try (ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class).setup()) {
             Screens.run(500);
             assertEquals("2.8.6", ((TextView) c.get().findViewById(R.id.tv_current_version)).getText().toString());
-            c.get().findViewById(R.id.ll_clear_cache).performClick();
+            Screens.tap(c.get(), "清除缓存");
             Screens.run(500);
             String size = ((TextView) c.get().findViewById(R.id.tv_cache_size)).getText().toString();
             assertTrue("cache after clearing: " + size, size.startsWith("0"));
-            c.get().findViewById(R.id.ll_privacy_agreement).performClick();
+            Screens.tap(c.get(), "《隐私政策》");
             Intent web = Screens.awaitStartedActivity(10_000);
             assertNotNull(web);
             assertEquals("https://www.vendor.example/terms/statement.html", web.getStringExtra("url"));

@@ -106,7 +106,7 @@ public class PartnerJobsTest {
             Screens.run(1000);
             ((EditText) form.findViewById(R.id.et_verify_img)).setText(lastCode("image/"));
             ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
-            form.findViewById(R.id.btn_partner_apply).performClick();
+            Screens.tap(form, "申请开通");
             Intent next = Screens.awaitStartedActivity(10_000);
             assertNotNull(next);
             assertEquals(PartnerMainActivity.class.getName(), next.getComponent().getClassName());

@@ -62,15 +62,18 @@ public class QuickRenewJobsTest {
             View warning = c.get().findViewById(R.id.tv_warning);
             assertEquals(View.GONE, warning.getVisibility());
             key.setText("nosuchdsk");
-            c.get().findViewById(R.id.tv_submit).performClick();
+            Screens.tap(c.get(), "提交");
             assertTrue(Screens.until(() -> warning.getVisibility() == View.VISIBLE, 5000));
             key.setText("");
             assertEquals("cleared input", View.GONE, warning.getVisibility());
             key.setText("qxcm00102");
             Screens.run(100);
-            c.get().findViewById(R.id.tv_submit).performClick();
+            Screens.tap(c.get(), "提交");
             Screens.run(2000);
             assertEquals("found account: " + ((android.widget.TextView) warning).getText(), View.GONE, warning.getVisibility());
+            Screens.tap(c.get(), "我的服务");   // J55
+            Intent mine = Screens.awaitStartedActivity(10_000);
+            assertEquals(QuickRenewActivity.class.getName(), mine.getComponent().getClassName());
         }
     }
 

@@ -105,6 +105,7 @@ public class InfoJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolutionDetailActivity.class).putExtra("category", "solution");
         try (ActivityController<SolutionDetailActivity> c = open(SolutionDetailActivity.class, intent)) {
             awaitText(c.get(), "精准农业");
+            Screens.tap(c.get(), "精准农业");   // the category
             awaitText(c.get(), "厘米级作业");
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.qx.wz.mvp.ModelManager;
@@ -81,7 +82,8 @@ public class ShoppingJobsTest {
 
             try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> texts(o.get()).contains("千寻跬步 FindM"), 10_000));
-                o.get().findViewById(R.id.pay).performClick();
+                assertTrue(((CheckBox) Screens.findByText(o.get().getWindow().getDecorView(), "同意")).isChecked());
+                Screens.tap(o.get(), "确认订单");
                 Intent pay = Screens.awaitStartedActivity(5_000);
                 assertNotNull(pay);
                 assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
