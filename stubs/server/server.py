@@ -9,7 +9,9 @@ computed from in-memory state seeded from data.json: members, login/register/pas
 SMS and image captchas (codes are printed to this log and to <out>/codes.txt, see note_code), real-name applications, products, cart,
 settlement, orders and payments (balance payment works; Alipay stays unpaid), addresses, console
 services and their accounts, capital account, coupons and redeem codes, partner data, messages,
-news, help, feedback and work orders, uploads, config and protocol.
+news, help, feedback and work orders, uploads, config and protocol; one RN bundle patch on offer
+(airservice/api/checkHybridUpdate, the zip under hybrid/) and a plain placeholder PNG for each image
+URL the data names (img/...).
 
 Usage:
     python3 stubs/server/server.py [--port 443] [--bind 127.0.0.1] [--out target/stub-server]
@@ -24,6 +26,8 @@ import copy
 import datetime as dt
 import email.parser
 import email.policy
+import hashlib
+import io
 import json
 import os
 import random
@@ -36,6 +40,7 @@ import sys
 import threading
 import time
 import urllib.parse
+import zipfile
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -169,13 +174,51 @@ def captcha_png(code, scale=4):
                     for dy in range(scale):
                         for dx in range(scale):
                             px[y0 + r * scale + dy][x0 + c * scale + dx] = 40
-    raw = b''.join(b'\x00' + bytes(row) for row in px)
+    return base64.b64encode(png_bytes(w, h, 0, [bytes(row) for row in px])).decode('ascii')
 
+
+def png_bytes(w, h, color_type, rows):
+    """A PNG file of 8-bit rows (colour type 0 grey, 2 RGB)."""
     def chunk(kind, data):
         return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
-    png = (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 0, 0, 0, 0))
-           + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
-    return base64.b64encode(png).decode('ascii')
+    raw = b''.join(b'\x00' + row for row in rows)
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, color_type, 0, 0, 0))
+            + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
+
+
+# ---- placeholder art: every image URL the seed data names answers a plain PNG ----
+IMAGE_HOST = 'https://corp.example/'
+IMAGES = {}  # path (img/x.png) -> PNG bytes, made on first request
+
+
+def image_paths(node):
+    """Paths of the images on IMAGE_HOST that the data names."""
+    if isinstance(node, dict):
+        return set().union(*[image_paths(v) for v in node.values()]) if node else set()
+    if isinstance(node, list):
+        return set().union(*[image_paths(v) for v in node]) if node else set()
+    if isinstance(node, str) and node.startswith(IMAGE_HOST + 'img/'):
+        return {node[len(IMAGE_HOST):]}
+    return set()
+
+
+def placeholder_png(name):
+    """One solid disc on a light ground, its colour taken from the name (so images tell apart);
+    banners and pop-up ads are wide, the boot ad upright, the rest (products, icons) square."""
+    w, h = (192, 64) if re.search(r'banner|popup|amb', name) else (96, 160) if 'launch' in name else (96, 96)
+    c = zlib.crc32(name.encode('utf-8'))
+    rgb = bytes([40 + (c & 0x7F), 40 + ((c >> 8) & 0x7F), 40 + ((c >> 16) & 0x7F)])
+    ground, r = b'\xf2\xf2\xf2', min(w, h) * 0.4
+    rows = []
+    for y in range(h):
+        dy = y - h / 2 + 0.5
+        half = int((r * r - dy * dy) ** 0.5) if abs(dy) < r else -1
+        row = ground * w
+        if half >= 0:
+            x0 = max(0, w // 2 - half)
+            row = ground * x0 + rgb * (min(w, w // 2 + half) - x0) + ground * (w - min(w, w // 2 + half))
+        rows.append(row)
+    return png_bytes(w, h, 2, rows)
 
 
 # ---- envelope, errors, helpers ----
@@ -981,8 +1024,9 @@ def audit_upgrade(ctx):
     if m.get('upgradeStatus') == 2:
         raise Err(E_STATE, '升级审核中，请耐心等待')
     company = (ctx.p.get('companyName') or '').strip() or need(ctx, 'name')
-    m.update(companyName=company, businessLicenceImgUrl=ctx.p.get('licenceImgUrl', ''),
-             businessLicenceNum=ctx.p.get('licence', ''), upgradeStatus=2, auditSubmitTime=time.time())
+    m.update(companyName=company, businessLicenceImgUrl=ctx.p.get('businessLicenceImgUrl') or ctx.p.get('licenceImgUrl', ''),
+             businessLicenceNum=ctx.p.get('businessLicenceNum') or ctx.p.get('licence', ''), upgradeStatus=2,
+             auditSubmitTime=time.time())
     return None
 
 
@@ -1030,10 +1074,12 @@ def audit_biz_info(ctx):
     m = ctx.me
     auth_tick(ctx, m)
     biz = ctx.p.get('bizCode') or 'default'
-    factors = [('mobile', '手机号', bool(m.get('mobile'))), ('realName', '实名认证', m['auditStatus'] == 3)]
-    lst = [[{'factorExt': {}, 'factorCode': code, 'name': name, 'status': 'PASS' if ok else 'TODO',
-             'order': i, 'rejectReason': ''} for i, (code, name, ok) in enumerate(factors)]]
-    return {'pass': all(f[2] for f in factors), 'bizCode': biz, 'authDetailList': lst}
+    # the identity factor (AuditFactorCodeEnum "gzt") in AuditBizInfoEnum's statuses, from auditStatus
+    status = {2: 'checking', 3: 'approve', 4: 'reject'}.get(m['auditStatus'], 'unauth')
+    reason = (m.get('auditFailureMsg') or '实名认证未通过') if status == 'reject' else ''
+    lst = [[{'factorExt': {}, 'factorCode': 'gzt', 'name': '国政通', 'status': status, 'order': 0,
+             'rejectReason': reason}]]
+    return {'pass': status == 'approve', 'bizCode': biz, 'authDetailList': lst}
 
 
 @route('member4app/v1/member/company/check.rpc')
@@ -1177,9 +1223,32 @@ def push_read(ctx):
     return '已读'
 
 
+def make_hot_patch(name='hybrid-mall-android', app_version='2.8.9', env='pro', label='v1'):
+    """The one RN bundle patch on offer: a zip holding CodePush/index.android.bundle (the layout
+    HotPatch searches and later reads its rn-config.json beside), named by the bundle's hash."""
+    bundle = ('// %s %s: bundle patch made by the stand-in server\nvar patchLabel = "%s";\n'
+              % (name, label, label)).encode('utf-8')
+    digest = hashlib.sha256(bundle).hexdigest()
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as z:
+        z.writestr('CodePush/index.android.bundle', bundle)
+    path = 'hybrid/%s.zip' % digest
+    return {'name': name, 'path': path, 'zip': buf.getvalue(),
+            'bean': {'appVersion': app_version, 'env': env, 'description': '修复首页显示问题', 'label': label,
+                     'packageHash': digest, 'blobUrl': 'https://restapp.corp.example/' + path}}
+
+
+HOT_PATCH = make_hot_patch()
+
+
 @route('airservice/api/checkHybridUpdate')
 def hybrid_update(ctx):
-    return None  # no hybrid patch published
+    """Offers the patch to the app's version and env until its packageHash is the one in place."""
+    bean = HOT_PATCH['bean']
+    if (ctx.p.get('name') == HOT_PATCH['name'] and ctx.p.get('appVersion') == bean['appVersion']
+            and ctx.p.get('env') == bean['env'] and ctx.p.get('packageHash') != bean['packageHash']):
+        return bean
+    return None  # no update
 
 
 @route('mdoc/v1/client/updateDocumentDictionary')
@@ -1375,7 +1444,8 @@ def product_list_item(p):
             'saleTagImageUrl': '', 'jumpUrl': 'qxapp://product/detail?productId=%s' % p['productId'],
             'showTrial': bool(p.get('trial')), 'realPrice': price(fen(g['prices'][first]), '', suffix=unit_suffix(first)),
             'marketPrice': price(fen(p.get('marketPrice', 0))),
-            'promotionList': [{'tag': c['label'], 'value': c['desc']} for c in p.get('promotions', [])]}
+            # no promotion: absent (null), as ProductServiceView reads it
+            'promotionList': [{'tag': c['label'], 'value': c['desc']} for c in p.get('promotions', [])] or None}
 
 
 @route('v4/products/list.rpc', 'unsale/v1/list.rpc')
@@ -2022,7 +2092,7 @@ def take_balance(ctx, m, amount, what):
     if m['balance'] < amount:
         raise Err(E_BALANCE, '账户余额不足')
     m['balance'] -= amount
-    ctx.s.d['transactions'].append({'memberId': m['memberId'], 'type': 'PAY', 'direction': 2, 'amount': amount,
+    ctx.s.d['transactions'].append({'memberId': m['memberId'], 'type': 'PAY', 'direction': -1, 'amount': amount,
                                     'time': fmt_time(now()), 'balance': m['balance'], 'desc': what})
 
 
@@ -2259,11 +2329,11 @@ def facc_pay(ctx):
 
 # ---- capital account ----
 def balance_bean(ctx, m):
-    frozen = sum(f['amount'] * (1 if f['direction'] == 'IN' else -1) for f in ctx.s.d['frozen']
+    frozen = sum(f['amount'] * (1 if f['direction'] == '+' else -1) for f in ctx.s.d['frozen']
                  if f['memberId'] == m['memberId'])
     daily = fen(ctx.s.d['config'].get('dailyLimit', 50000))
     spent = sum(t['amount'] for t in ctx.s.d['transactions'] if t['memberId'] == m['memberId']
-                and t['direction'] == 2 and t['time'][:10] == fmt_time(now())[:10])
+                and t['direction'] == -1 and t['time'][:10] == fmt_time(now())[:10])
     return {'balance': (m['balance'] + frozen) / 100.0, 'dailyLimit': daily / 100.0,
             'orderLimit': fen(ctx.s.d['config'].get('orderLimit', 50000)) / 100.0,
             'dailyNoLimit': max(0, daily - spent) / 100.0, 'available': m['balance'] / 100.0, 'frozen': yuan(frozen),
@@ -2909,7 +2979,8 @@ def reward_order_rows(ctx, rows):
     return [{'mobile': mask_mobile(r['member'].get('mobile')),
              'productNames': '、'.join(l['productName'] for l in r['order']['lines']),
              'payTime': r['order']['payTime'], 'payAmount': yuan(r['order']['needPay']), 'rewardAmount': yuan(r['reward']),
-             'rewardOrderType': 1, 'rewardOrderStatus': 2 if r['settled'] else 1} for r in rows]
+             # rewardOrderStatus is the order's: 1 paid, 2 refunding, 3 refunded (rewards come from paid orders)
+             'rewardOrderType': 1, 'rewardOrderStatus': 1} for r in rows]
 
 
 @route('rest4app/sso/v1/amb/orders.rpc')
@@ -3353,6 +3424,17 @@ class Handler(BaseHTTPRequestHandler):
         m = re.search(r'udid/(\S+)', ua)
         return m.group(1) if m else self.client_address[0]
 
+    def read_chunked(self):
+        body = b''
+        while True:
+            size = int(self.rfile.readline().split(b';')[0].strip() or b'0', 16)
+            if size == 0:
+                while self.rfile.readline().strip():  # trailers up to the blank line
+                    pass
+                return body
+            body += self.rfile.read(size)
+            self.rfile.readline()
+
     def send(self, status, body, ctype='application/json;charset=UTF-8'):
         self.send_response(status)
         self.send_header('Content-Type', ctype)
@@ -3363,8 +3445,11 @@ class Handler(BaseHTTPRequestHandler):
     def handle_any(self):
         url = urllib.parse.urlsplit(self.path)
         path = urllib.parse.unquote(url.path).strip().strip('/')
-        length = int(self.headers.get('Content-Length') or 0)
-        body = self.rfile.read(length) if length else b''
+        if 'chunked' in self.headers.get('Transfer-Encoding', '').lower():
+            body = self.read_chunked()  # OkHttp streams a body of unknown length (e.g. multipart)
+        else:
+            length = int(self.headers.get('Content-Length') or 0)
+            body = self.rfile.read(length) if length else b''
         params = {k: v[-1] for k, v in urllib.parse.parse_qs(url.query, keep_blank_values=True).items()}
         ctype = self.headers.get('Content-Type', '')
         files, js = [], None
@@ -3382,6 +3467,14 @@ class Handler(BaseHTTPRequestHandler):
         if path.startswith('uploads/') and path[8:] in UPLOADS:
             t, data = UPLOADS[path[8:]]
             return self.send(200, data, t)
+        if path.startswith('img/'):
+            with STATE.lock:
+                if path not in IMAGES and path in image_paths(STATE.d):
+                    IMAGES[path] = placeholder_png(path)
+            if path in IMAGES:
+                return self.send(200, IMAGES[path], 'image/png')
+        if path == HOT_PATCH['path']:
+            return self.send(200, HOT_PATCH['zip'], 'application/zip')
         fn, kw = ROUTES.get(path), {}
         if fn is None:
             for rx, f in PATTERNS:

@@ -10,9 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.qx.wz.mvp.ModelManager;
+import com.qx.wz.net.utils.RxJavaUtil;
+import com.qx.wz.qxwz.bean.BootAdvertiseRpc;
 import com.qx.wz.qxwz.biz.protocal.SimpleIndeActivity;
 import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
 import com.qx.wz.qxwz.biz.splash.SplashActivity;
+import com.qx.wz.qxwz.model.BootAdvertiseModel;
+import com.qx.wz.qxwz.util.HotPatch;
 import com.qx.wz.utils.SharedUtil;
 
 import org.junit.Test;
@@ -22,7 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start: launcher → privacy consent → RN home, or basic mode after a refusal. */
+import java.io.File;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
+
+/** The start: launcher → privacy consent → RN home (J3 its bundle patch, J4 its boot ad), or basic mode after a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -74,6 +87,28 @@ public class StartTest {
                 assertFalse(home.get().isFinishing());
             }
         }
+        // J3: the start downloaded the bundle patch on offer; the next start (QxwzApp.onCreate) loads it
+        assertTrue(Screens.until(() -> !HotPatch.Companion.getJSBundleFile().startsWith("assets://")
+                && !HotPatch.Companion.isLoading(), 20_000));
+        HotPatch.Companion.patchSave();
+        File bundle = new File(HotPatch.Companion.getJSBundleFile());
+        assertTrue(bundle.getPath(), bundle.length() > 0);
+        // with that version in place, the check finds no update
+        AtomicBoolean checked = new AtomicBoolean();
+        HotPatch.Companion.update(RuntimeEnvironment.getApplication(), (result, reason) -> checked.set(result));
+        assertTrue(Screens.until(checked::get, 10_000));
+        assertEquals("", SharedUtil.getPreferStr("observeJsIndex_pro"));
+        assertEquals(bundle.getPath(), HotPatch.Companion.getJSBundleFile());
+    }
+
+    @Test
+    public void bootAdImageIsAnImage() throws Exception { // J4, as the splash asks for it
+        AtomicReference<Object> ad = new AtomicReference<>();
+        ModelManager.getModelInstance(BootAdvertiseModel.class).getAdvertise(new HashMap<>())
+                .compose(RxJavaUtil.getSingleFeedTransformer()).subscribe(ad::set, ad::set);
+        assertTrue(Screens.until(() -> ad.get() != null, 10_000));
+        String url = ((BootAdvertiseRpc) ad.get()).getContent().getLaunch().get(0).getImageUrl();
+        assertNotNull(url, ImageIO.read(new URL(url)));
     }
 
     @Test

@@ -12,17 +12,22 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.qx.wz.qxwz.QxwzApp;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
+import com.qx.wz.qxwz.biz.auth.apply.company.CompanyApplyActivity;
 import com.qx.wz.qxwz.biz.auth.apply.authresult.AuthResultActivity;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.login.StubCodes;
@@ -41,9 +46,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J29 auth status, J30 personal application, J33 its result page, J34 Alipay authorisation. */
+import javax.imageio.ImageIO;
+
+/** J29 auth status, J30 personal application, J31 company application, J33 its result page, J34 Alipay authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
 
@@ -119,6 +130,45 @@ public class AuthJobsTest {
                     .contains(c.get().getString(R.string.auth_status_checking)), 10_000));
             assertEquals(View.GONE, c.get().findViewById(R.id.btn_auth_cancel).getVisibility());
         }
+    }
+
+    @Test
+    public void companyApplicationUploadsItsPicturesAndShowsTheResult() throws Exception {
+        TestLogin.as(TestAccounts.fresh("Comp12345"), "Comp12345");
+        StubCodes codes = StubCodes.watch();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyApplyActivity.class)
+                .putExtra("key_name", "韩梅梅").putExtra("key_mobile", "13600136000")
+                .putExtra("key_custom_use", "测绘测量").putExtra("key_use_key", 1).putExtra("authtype", 1);
+        try (ActivityController<CompanyApplyActivity> c = Robolectric.buildActivity(CompanyApplyActivity.class, open).setup()) {
+            Activity a = c.get();
+            String image = codes.await("image/sso");
+            // the picker hands back the licence picture (request 1) and the ID card picture (101)
+            File picture = File.createTempFile("licence", ".png");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+            ImageItem item = new ImageItem();
+            item.path = picture.getPath();
+            Intent picked = new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(item)));
+            Fragment form = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            form.onActivityResult(1, 1004, picked);
+            form.onActivityResult(101, 1004, picked);
+            String email = "c" + System.nanoTime() % 100000 + "@corp.example";
+            String[][] fields = {{"et_company_nike", "上海星测"}, {"et_company_name", "上海星测科技有限公司"}, {"et_company_email", email},
+                    {"et_verify_img", image}, {"et_company_address", "张江路 1 号"}, {"et_company_licence", "91310000MA1FL0000X"}};
+            for (String[] f : fields) ((TextView) a.findViewById(a.getResources().getIdentifier(f[0], "id", a.getPackageName()))).setText(f[1]);
+            a.findViewById(R.id.tv_get_email_verify).performClick();
+            ((TextView) a.findViewById(R.id.et_verify_email)).setText(codes.await(email));
+            ((CheckBox) a.findViewById(R.id.checkbox_agreement)).setChecked(true);
+            Intent result = null;
+            for (int i = 0; i < 10 && result == null; i++) { // again while a picture is still uploading
+                tap(a, "提交认证");
+                result = Screens.awaitStartedActivity(3_000);
+            }
+            assertNotNull("no result page; toast " + ShadowToast.getTextOfLatestToast(), result);
+            try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
+                assertTrue(Screens.visibleTexts(r.get().getWindow().getDecorView()).contains("企业认证资料已提交，审核中"));
+            }
+        }
+        assertEquals(2, authOfMember()); // under review
     }
 
     @Test

@@ -139,7 +139,8 @@ public class CapitalAccountJobsTest {
             c.get().findViewById(R.id.ll_selected_time).performClick();
             pickMonthsBack(c.get(), 1);
             String shown = texts(c.get());
-            assertTrue(shown, shown.contains("2026-11") && shown.contains("3210.00") && shown.contains("1210.00"));
+            String debit = c.get().getString(R.string.balance_negative_lable) + " " + c.get().getString(R.string.balance_lable) + "1210.00";
+            assertTrue(shown, shown.contains("2026-11") && shown.contains("3210.00") && shown.contains(debit));
         }
     }
 
@@ -151,7 +152,7 @@ public class CapitalAccountJobsTest {
             c.get().findViewById(R.id.ll_selected_time).performClick();
             pickMonthsBack(c.get(), 2);
             String shown = texts(c.get());
-            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("100.00"));
+            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("+ ¥100.00"));
         }
     }
 

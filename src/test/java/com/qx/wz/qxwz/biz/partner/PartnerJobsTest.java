@@ -130,6 +130,7 @@ public class PartnerJobsTest {
         try (ActivityController<CashbackBillsListActivity> c = open(CashbackBillsListActivity.class, bills)) {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
+            assertTrue(shows(c.get(), c.get().getString(R.string.partner_rb_paid))); // a paid order's reward
         }
     }
 

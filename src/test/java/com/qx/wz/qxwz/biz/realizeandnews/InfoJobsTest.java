@@ -89,6 +89,8 @@ public class InfoJobsTest {
             awaitText(c.get(), "北斗高精度助力智慧农业");
             tapRow(c.get(), "北斗高精度助力智慧农业");
             assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
+            tapRow(c.get(), "FindM 价格调整公告"); // a notice's link goes through the Dispatcher
+            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
         }
     }
 
@@ -97,6 +99,8 @@ public class InfoJobsTest {
         try (ActivityController<HelpCenterActivity> c = open(HelpCenterActivity.class, null)) {
             awaitText(c.get(), "RTK 定位原理入门");
             awaitText(c.get(), "FindM SDK 开发指南");
+            tapRow(c.get(), "RTK 定位原理入门");
+            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
         }
     }
 
