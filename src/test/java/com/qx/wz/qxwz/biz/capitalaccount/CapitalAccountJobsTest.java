@@ -138,7 +138,7 @@ public class CapitalAccountJobsTest {
             Screens.tap(c.get(), "2026-12");
             pickMonthsBack(c.get(), 1);
             String shown = texts(c.get());
-            assertTrue(shown, shown.contains("2026-11") && shown.contains("+ ¥3210.00") && shown.contains("1210.00"));
+            assertTrue(shown, shown.contains("2026-11") && shown.contains("+ ¥3210.00") && shown.contains("- ¥1210.00"));
         }
     }
 
@@ -150,7 +150,7 @@ public class CapitalAccountJobsTest {
             c.get().findViewById(R.id.ll_selected_time).performClick();
             pickMonthsBack(c.get(), 2);
             String shown = texts(c.get());
-            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("100.00"));
+            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("+ ¥100.00"));
         }
     }
 
