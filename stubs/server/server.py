@@ -1030,10 +1030,10 @@ def audit_biz_info(ctx):
     m = ctx.me
     auth_tick(ctx, m)
     biz = ctx.p.get('bizCode') or 'default'
-    factors = [('mobile', '手机号', bool(m.get('mobile'))), ('realName', '实名认证', m['auditStatus'] == 3)]
-    lst = [[{'factorExt': {}, 'factorCode': code, 'name': name, 'status': 'PASS' if ok else 'TODO',
-             'order': i, 'rejectReason': ''} for i, (code, name, ok) in enumerate(factors)]]
-    return {'pass': all(f[2] for f in factors), 'bizCode': biz, 'authDetailList': lst}
+    # the real-name check (factor gzt) in the app's status codes, from the member's audit state
+    status = {2: 'checking', 3: 'approve', 4: 'reject'}.get(m['auditStatus'], 'unauth')
+    lst = [[{'factorExt': {}, 'factorCode': 'gzt', 'name': '国政通', 'status': status, 'order': 0, 'rejectReason': ''}]]
+    return {'pass': status == 'approve', 'bizCode': biz, 'authDetailList': lst}
 
 
 @route('member4app/v1/member/company/check.rpc')

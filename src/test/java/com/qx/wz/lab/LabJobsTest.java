@@ -169,6 +169,15 @@ public class LabJobsTest {
     }
 
     @Test
+    public void routeListListsTheAppsRoutes() throws Exception { // J107
+        try (ActivityController<LabActivity> lab = openLab();
+             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), R.id.tv_router_list))) {
+            List<String> texts = texts(routes.get());
+            assertTrue(texts.toString(), texts.contains("快速续费(我的)") && texts.contains("QuickRenewActivity"));
+        }
+    }
+
+    @Test
     public void h5DialogOpensTheWebPage() throws Exception {
         try (ActivityController<LabActivity> lab = openLab()) {
             lab.get().findViewById(R.id.tv_webview).performClick();

@@ -11,7 +11,10 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.qxwz.QxwzApp;
+import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.bean.senssor.LoginTypeEnum;
+import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.hybird.device.QXDeviceInfoModule;
 import com.qx.wz.qxwz.hybird.env.QXEnvModule;
 import com.qx.wz.qxwz.hybird.storage.QXNativeStorageModule;
@@ -20,6 +23,7 @@ import com.qx.wz.qxwz.hybird.storage.sessionstorage.QXNativeSessionStorageModule
 import com.qx.wz.qxwz.hybird.user.QXUserInfoModule;
 import com.qx.wz.qxwz.hybird.useragent.QXUserAgentModule;
 import com.qx.wz.qxwz.util.ConfigUtil;
+import com.qx.wz.utils.SharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,17 +178,21 @@ public class RnInfoModulesTest {
         assertEquals("rnuser", user.data().getString("userName"));
     }
 
-    /** User info for JS after a native login. */
+    /** User info for JS after a native login (token, then the pulled mobile and e-mail). */
     @Test
-    public void userInfoOfTheLoggedInMember() {
+    public void userInfoOfTheLoggedInMember() throws InterruptedException {
         assertEquals(false, module(QXUserInfoModule.class).getConstants().get("isLogined"));
         String token = TestLogin.member();
+        LoginUtil.pullUserInfo(LoginTypeEnum.ONLYLOG.getValue(), null);
+        assertTrue(Screens.until(SharedUtil::hasBindEmail, 5000));
         QXUserInfoModule userInfo = module(QXUserInfoModule.class);
         assertEquals(true, userInfo.getConstants().get("isLogined"));
         assertEquals(token, userInfo.getConstants().get("token"));
         JsPromise info = new JsPromise();
         userInfo.getUserInfo(info);
-        assertEquals(TestLogin.MEMBER, info.data().getString("userName"));
+        assertEquals(token, info.data().getString("token"));
+        assertEquals("138****8000", info.data().getString("mobile"));
+        assertEquals("de***@corp.example", info.data().getString("email"));
         assertNull(info.rejectCode);
     }
 }

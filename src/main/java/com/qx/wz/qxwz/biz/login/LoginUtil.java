@@ -13,6 +13,7 @@ import com.qx.wz.qxwz.util.QXHashMap;
 import com.qx.wz.qxwz.util.SensorTrackUtil;
 import com.qx.wz.utils.DesUtil;
 import com.qx.wz.utils.ObjectUtil;
+import com.qx.wz.utils.RnSharedUtil;
 import com.qx.wz.utils.SharedUtil;
 import com.qx.wz.utils.StringUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -34,6 +35,7 @@ public  final class LoginUtil {
     public static void loginOut() {
         CookieUtil.removeAllCookies();
         SharedUtil.setPreferStr("TOKEN", "");
+        RnSharedUtil.setPreferStr("TOKEN", "");
         SharedUtil.setUserName("");
         SharedUtil.setPreferStr("user_Id", "");
         clearShare();
@@ -68,11 +70,12 @@ public  final class LoginUtil {
     }
 
     /**
-     * 登录成功: stores the token (encrypted, as ConfigUtil.getToken reads it) and the login name,
-     * then tells the listeners of EventLogin.
+     * 登录成功: stores the token (encrypted, as ConfigUtil.getToken and getRNSaveToken read it) and
+     * the login name, then tells the listeners of EventLogin.
      */
     public static void loginSucess(String token, String userName) {
         SharedUtil.setPreferStr("TOKEN", DesUtil.encrypt(StringUtil.getEmptyFomartStr(token)));
+        RnSharedUtil.setPreferStr("TOKEN", SharedUtil.getPreferStr("TOKEN"));
         if (StringUtil.isNotBlank(userName)) {
             SharedUtil.setUserName(userName);
         }
@@ -167,8 +170,8 @@ public  final class LoginUtil {
         SharedUtil.setAuthStr(data.getAuthStr());
         SharedUtil.setHasBindPhone(data.isHasBindPhone());
         SharedUtil.setHasBindEmail(data.isHasBindEmail());
-        SharedUtil.setMobile(data.getMobile());
-        SharedUtil.setEamil(data.getEmail());
+        SharedUtil.setMobile(DesUtil.encrypt(data.getMobile()));
+        SharedUtil.setEamil(DesUtil.encrypt(data.getEmail()));
         SharedUtil.setUserid(data.getUserId());
         SharedUtil.setPreferStr("user_Id", data.getUserId());
         SharedUtil.setunReadMessagesCount(data.getUnReadMessagesCount());

@@ -17,6 +17,7 @@ import com.qx.wz.qxwz.QxwzApp;
 import com.qx.wz.qxwz.bean.BootAdvertiseRpc;
 import com.qx.wz.qxwz.bean.protocol.ProtocolRpc;
 import com.qx.wz.qxwz.biz.common.dialog.CommonDialog2Fragment;
+import com.qx.wz.qxwz.biz.docments.DocmentsDataRepository;
 import com.qx.wz.qxwz.biz.protocal.SimpleIndeActivity;
 import com.qx.wz.qxwz.util.HotPatch;
 import com.qx.wz.qxwz.util.ProtocalDialogUtil;
@@ -51,6 +52,7 @@ public class SplashPresenter<V extends SplashContract.View> extends SplashContra
 
     private void initView() {
         HotPatch.Companion.update(QxwzApp.instance, null);
+        updateDocs();
         if (ObjectUtil.nonNull(mMvpView)) {
             mMvpView.initialViews();
         }
@@ -157,6 +159,7 @@ public class SplashPresenter<V extends SplashContract.View> extends SplashContra
 
     @Override
     public void updateDocs() {
+        new DocmentsDataRepository().updateDocs();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.qx.wz.qxwz.biz.login.view.LoginItemBaseLayout;
 import com.qx.wz.qxwz.biz.mine.setting.SettingActivity;
 import com.qx.wz.qxwz.biz.security.ScySettingActivity;
 import com.qx.wz.qxwz.util.ConfigUtil;
+import com.qx.wz.utils.DesUtil;
 import com.qx.wz.utils.SharedUtil;
 
 import org.junit.Before;
@@ -71,7 +72,7 @@ public class LoginJobsTest {
             assertTrue("login screen still open", Screens.until(() -> c.get().isFinishing(), 10_000));
             assertTrue(ConfigUtil.isLogin());
             // the member's data pulled with the new token
-            assertTrue(Screens.until(() -> "138****8000".equals(SharedUtil.getMobile()), 10_000));
+            assertTrue(Screens.until(() -> "138****8000".equals(DesUtil.decrypt(SharedUtil.getMobile())), 10_000));
         }
     }
 
@@ -104,7 +105,7 @@ public class LoginJobsTest {
             assertTrue(ConfigUtil.isLogin());
             // an unknown number is registered by the SMS login; its data comes with the new token
             String masked = phone.substring(0, 3) + "****" + phone.substring(7);
-            assertTrue(Screens.until(() -> masked.equals(SharedUtil.getMobile()), 10_000));
+            assertTrue(Screens.until(() -> masked.equals(DesUtil.decrypt(SharedUtil.getMobile())), 10_000));
         }
     }
 

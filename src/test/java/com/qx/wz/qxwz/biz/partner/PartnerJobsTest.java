@@ -21,6 +21,7 @@ import com.qx.wz.qxwz.biz.partner.reward.RewardDetailActivity;
 import com.qx.wz.qxwz.biz.partner.reward.cashbackbills.CashbackBillsListActivity;
 import com.qx.wz.qxwz.biz.partner.reward.friendscashback.FriendsCashbackListActivity;
 import com.qx.wz.qxwz.biz.partner.reward.main.PartnerMainActivity;
+import com.qx.wz.qxwz.biz.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,7 +122,7 @@ public class PartnerJobsTest {
         Intent bills;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, main)) {
             awaitText(c.get(), "2026年07月");
-            assertTrue(texts(c.get()).contains("24.00")); // outline: total reward
+            awaitText(c.get(), "24.00"); // outline: total reward (its own request)
             tapRow(c.get(), "2026年07月");
             bills = Screens.awaitStartedActivity(5_000);
         }
@@ -130,6 +131,23 @@ public class PartnerJobsTest {
         try (ActivityController<CashbackBillsListActivity> c = open(CashbackBillsListActivity.class, bills)) {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
+        }
+    }
+
+    @Test
+    public void helpShowsTheRulesFetchedAtTheStart() throws Exception { // J66
+        try (ActivityController<SplashActivity> s = open(SplashActivity.class, null)) {
+            assertTrue(Screens.until(() -> Screens.showingDialog(s.get()) != null, 5_000));
+            Screens.findByText(Screens.showingDialog(s.get()).getWindow().getDecorView(), "同意").performClick();
+            assertNotNull(Screens.awaitStartedActivity(60_000));
+        }
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
+            awaitText(c.get(), "24.00");
+            c.get().findViewById(R.id.iv_right).performClick();
+            Screens.run(500);
+            assertTrue(Screens.visibleTexts(Screens.showingDialog(c.get()).getWindow().getDecorView())
+                    .contains("邀请好友使用千寻服务，好友付款后您将获得奖励。"));
         }
     }
 

@@ -10,9 +10,14 @@ import com.qx.wz.anno.RootLayout;
 import com.qx.wz.base.BaseActivity;
 import com.qx.wz.base.EventClass;
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.bean.OrderTry;
+import com.qx.wz.qxwz.bean.auth.EventFtGoAuth;
+import com.qx.wz.qxwz.bean.auth.EventFtSubmit;
 import com.qx.wz.qxwz.bean.eventbus.EventErrorNetWork;
 import com.qx.wz.qxwz.bean.eventbus.EventErrorSystem;
 import com.qx.wz.qxwz.bean.eventbus.EventLogin;
+import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
+import com.qx.wz.qxwz.util.freetry.FreeTryManager;
 import com.qx.wz.utils.ObjectUtil;
 
 import butterknife.BindView;
@@ -41,6 +46,7 @@ public class OrderTryActivity extends BaseActivity {
     TextView mTvTitle;
 
     private OrderTryPresenter mPresenter;
+    private FreeTryManager mFreeTryManager;
 
     /**
      * A missing or non-positive PRODUCTID gives a null pid, and the presenter then shows its
@@ -50,7 +56,14 @@ public class OrderTryActivity extends BaseActivity {
     void onCreate() {
         int productId = getIntent().getIntExtra("PRODUCTID", -1);
         String pid = productId > 0 ? String.valueOf(productId) : null;
-        mPresenter = new OrderTryPresenter(pid);
+        mFreeTryManager = new FreeTryManager(this);
+        // 提交试用前先查试用资格: EventFtSubmit 才提交，EventFtGoAuth 去实名认证
+        mPresenter = new OrderTryPresenter(pid) {
+            @Override
+            public void submitOrderTry(OrderTry orderTry) {
+                mFreeTryManager.getUserAuthInfo();
+            }
+        };
         OrderTryView view = new OrderTryView(this, mView, mPresenter);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.order_try_bt_free));
@@ -96,6 +109,10 @@ public class OrderTryActivity extends BaseActivity {
         } else if (event instanceof EventErrorSystem) {
             mErrorNet.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.VISIBLE);
+        } else if (event instanceof EventFtSubmit && ObjectUtil.nonNull(mPresenter.getOrderTry())) {
+            new OrderTryDataRepository().submit(this, String.valueOf(mPresenter.getOrderTry().getGoodsId()), mPresenter);
+        } else if (event instanceof EventFtGoAuth) {
+            AuthApplyActivity.startRouterActivity(this, "freetrial", 1002);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
 import com.qx.wz.qxwz.biz.shopping.ShopFlows;
 import com.qx.wz.qxwz.biz.shopping.ShoppingActivity;
 
@@ -22,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46 free trial: a verified member takes the trial once; afterwards the page offers to buy. */
+/**
+ * J46 free trial: a verified member takes the trial once; afterwards the page offers to buy; an
+ * unverified member is sent to real-name authentication first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTryJobsTest {
 
@@ -49,6 +53,21 @@ public class OrderTryJobsTest {
             assertNotNull(next);
             assertEquals(ShoppingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(101, next.getIntExtra("PRODUCTID", 0));
+        }
+    }
+
+    @Test
+    public void anUnverifiedMembersTrialLeadsToRealNameAuth() throws Exception {
+        TestLogin.as("13700137000", "Newbie123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTryActivity.class).putExtra("PRODUCTID", 101);
+        try (ActivityController<OrderTryActivity> c = Robolectric.buildActivity(OrderTryActivity.class, intent).setup()) {
+            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻知寸 FindCM"), 10_000));
+            c.get().findViewById(R.id.order_has_obtain_regist).performClick();
+            Screens.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交并立即试用").performClick();
+            Intent next = Screens.awaitStartedActivity(10_000);
+            assertNotNull(next);
+            assertEquals(AuthApplyActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("freetrial", next.getStringExtra("pagesource"));
         }
     }
 }

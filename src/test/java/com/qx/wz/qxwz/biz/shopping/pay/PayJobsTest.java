@@ -150,7 +150,9 @@ public class PayJobsTest {
                         && String.join("|", Screens.visibleTexts(pay.get().getView())).contains("余额支付");
             }, 10_000));
             View sheet = pay.get().getView();
-            assertTrue(Screens.until(() -> !((TextView) sheet.findViewById(R.id.payinfo_price)).getText().toString().isEmpty(), 5_000));
+            // the price and the balance come by separate requests: both before the tap
+            assertTrue(Screens.until(() -> !((TextView) sheet.findViewById(R.id.payinfo_price)).getText().toString().isEmpty()
+                    && !((TextView) sheet.findViewById(R.id.account_balance)).getText().toString().isEmpty(), 5_000));
 
             StubCodes codes = StubCodes.watch();
             sheet.findViewById(R.id.payinfo_pay).performClick();
