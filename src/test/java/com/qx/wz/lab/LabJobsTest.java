@@ -170,7 +170,7 @@ public class LabJobsTest {
     @Test
     public void routeListListsTheAppsRoutes() throws Exception { // J107
         try (ActivityController<LabActivity> lab = openLab();
-             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), R.id.tv_router_list))) {
+             ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), "路由列表"))) {
             List<String> texts = texts(routes.get());
             assertTrue(texts.toString(), texts.contains("快速续费(我的)") && texts.contains("QuickRenewActivity"));
         }
