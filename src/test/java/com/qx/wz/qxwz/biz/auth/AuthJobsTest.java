@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
 import com.qx.wz.qxwz.biz.auth.apply.authresult.AuthResultActivity;
+import com.qx.wz.qxwz.biz.auth.change.CompanyChangeActivity;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.login.StubCodes;
 import com.qx.wz.qxwz.biz.login.TestAccounts;
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J29 auth status, J30 personal application, J33 its result page, J34 Alipay authorisation. */
+/** J29 auth status, J30 personal application, J32 company change, J33 result page, J34 Alipay authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
 
@@ -118,6 +120,32 @@ public class AuthJobsTest {
             assertTrue(Screens.until(() -> Screens.visibleTexts(c.get().getWindow().getDecorView())
                     .contains(c.get().getString(R.string.auth_status_checking)), 10_000));
             assertEquals(View.GONE, c.get().findViewById(R.id.btn_auth_cancel).getVisibility());
+        }
+    }
+
+    @Test
+    public void companyChangeIsSubmittedAfterTheImageAndSmsCodes() throws Exception {
+        TestLogin.as("13900139000", "Partner123");
+        StubCodes codes = StubCodes.watch();
+        try (ActivityController<CompanyChangeActivity> c = Robolectric.buildActivity(CompanyChangeActivity.class).setup()) {
+            Activity a = c.get();
+            View root = a.getWindow().getDecorView();
+            String line = a.getString(R.string.auth_company_change_send_text, "13900139000");
+            assertTrue(Screens.until(() -> Screens.visibleTexts(root).contains(line), 10_000));
+            // the orange mark covers the number; image mode offers no smart check
+            android.text.Spanned send = (android.text.Spanned) ((TextView) Screens.findByText(root, line)).getText();
+            Object mark = send.getSpans(0, send.length(), android.text.style.ForegroundColorSpan.class)[0];
+            assertEquals("13900139000", send.subSequence(send.getSpanStart(mark), send.getSpanEnd(mark)).toString());
+            assertFalse(Screens.visibleTexts(root).contains(a.getString(R.string.auth_click_start_text)));
+            fill(a, R.string.auth_input_img_verify_tips, codes.await("image/companyModify"));
+            tap(a, a.getString(R.string.register_get_verify_code));
+            fill(a, R.string.balance_confirm_empty_captcha_tips, codes.await("13900139000"));
+            fill(a, R.string.auth_input_company_name_tips, "上海测绘科技股份有限公司");
+            ((CheckBox) Screens.findByText(root, a.getString(R.string.argree_license))).setChecked(true);
+            tap(a, "提交认证");
+            Intent result = Screens.awaitStartedActivity(10_000);
+            assertNotNull("no result page: " + ShadowToast.getTextOfLatestToast(), result);
+            assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
         }
     }
 

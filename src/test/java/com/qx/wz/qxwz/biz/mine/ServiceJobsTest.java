@@ -51,6 +51,15 @@ public class ServiceJobsTest {
                 Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
     }
 
+    /** Taps the control that shows {@code text} (the word itself or its clickable row), as a person does. */
+    static void tap(android.view.View root, String text) {
+        android.view.View v = Screens.findByText(root, text);
+        assertNotNull("no " + text + " in " + Screens.visibleTexts(root), v);
+        while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        com.qx.wz.qxwz.biz.login.TestClicks.enable();
+        v.performClick();
+    }
+
     @Test
     public void workOrderListShowsTheMembersWorkOrders() throws Exception { // J82
         TestLogin.member();
@@ -64,11 +73,11 @@ public class ServiceJobsTest {
         TestLogin.member();
         try (ActivityController<FeedBackActivity> c = open(FeedBackActivity.class, null)) {
             Activity a = c.get();
-            a.findViewById(R.id.ll_selected_feedback).performClick();
+            tap(a.getWindow().getDecorView(), "反馈类型");
             Screens.run(500);
             android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertNotNull(sheet);
-            sheet.findViewById(R.id.tv_feedback).performClick();
+            tap(sheet.getWindow().getDecorView(), "问题反馈");
             assertEquals("问题反馈", ((android.widget.TextView) a.findViewById(R.id.tv_feedback_type)).getText().toString());
             ((EditText) a.findViewById(R.id.et_feedback_title)).setText("定位漂移");
             ((EditCountView) a.findViewById(R.id.et_feedback_content)).setContentText("固定解偶尔丢失，请帮忙看看");
@@ -109,6 +118,9 @@ public class ServiceJobsTest {
         try (ActivityController<WorkOrderDetailsActivity> c = open(WorkOrderDetailsActivity.class, intent)) {
             awaitText(c.get(), "请检查天线安装位置是否有遮挡");
             assertTrue(texts(c.get()).contains("工单编号：WO20261115103000001"));
+            // the member confirms the answered order: the button then shows it confirmed
+            tap(c.get().getWindow().getDecorView(), "确认完成");
+            awaitText(c.get(), "已确认");
         }
     }
 
