@@ -2,20 +2,21 @@
 package com.rd;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * A row of dots, one per page of a ViewPager, with the current page's dot marked. It follows the
- * pager given to setViewPager, or else the first ViewPager beside it in its parent.
+ * pager given to setViewPager, or else the one its layout names (app:piv_viewPager), bound when
+ * the view is attached. app:piv_selectedColor / app:piv_unselectedColor colour the dots.
  */
 public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
 
@@ -25,6 +26,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     private int selectedColor = Color.parseColor("#FFFFFF");
     private int unselectedColor = Color.parseColor("#66FFFFFF");
     private ViewPager viewPager;
+    private final int viewPagerId;
     private int count;
     private int selection;
 
@@ -36,6 +38,18 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         super(context, attrs);
         radius = dp(3);
         padding = dp(8);
+        viewPagerId = attr(attrs, "piv_viewPager", false, NO_ID);
+        selectedColor = attr(attrs, "piv_selectedColor", true, selectedColor);
+        unselectedColor = attr(attrs, "piv_unselectedColor", true, unselectedColor);
+    }
+
+    /** A layout attribute of this view: a colour or an id (the app's resources declare them). */
+    private int attr(AttributeSet attrs, String name, boolean color, int def) {
+        int id = getResources().getIdentifier(name, "attr", getContext().getPackageName());
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{id});
+        int value = color ? a.getColor(0, def) : a.getResourceId(0, def);
+        a.recycle();
+        return value;
     }
 
     public void setViewPager(ViewPager pager) {
@@ -53,13 +67,10 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (viewPager == null && getParent() instanceof ViewGroup) {
-            ViewGroup parent = (ViewGroup) getParent();
-            for (int i = 0; i < parent.getChildCount(); i++) {
-                if (parent.getChildAt(i) instanceof ViewPager) {
-                    setViewPager((ViewPager) parent.getChildAt(i));
-                    break;
-                }
+        if (viewPager == null && viewPagerId != NO_ID) {
+            View pager = getRootView().findViewById(viewPagerId);
+            if (pager instanceof ViewPager) {
+                setViewPager((ViewPager) pager);
             }
         }
     }

@@ -9,11 +9,13 @@ import android.widget.FrameLayout;
 
 /**
  * Colours the area behind a translucent status bar: a view as tall as the status bar is laid on
- * top of the activity's decor view and takes the tint.
+ * top of the activity's decor view and takes the tint, and the activity's content starts below it.
  */
 public class SystemStatusManager {
 
     private final View mStatusBarTintView;
+    /** The activity's content frame (android.R.id.content). */
+    private final View mContentView;
     private boolean mStatusBarTintEnabled;
 
     public SystemStatusManager(Activity activity) {
@@ -25,6 +27,7 @@ public class SystemStatusManager {
         mStatusBarTintView.setLayoutParams(params);
         mStatusBarTintView.setVisibility(View.GONE);
         decorView.addView(mStatusBarTintView);
+        mContentView = decorView.findViewById(android.R.id.content);
     }
 
     private static int getStatusBarHeight(Resources resources) {
@@ -33,11 +36,14 @@ public class SystemStatusManager {
     }
 
     /**
-     * Shows or hides the tint view.
+     * Shows or hides the tint view; while it shows, the content starts below it.
      */
     public void setStatusBarTintEnabled(boolean enabled) {
         mStatusBarTintEnabled = enabled;
         mStatusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        if (mContentView != null) {
+            mContentView.setPadding(0, enabled ? mStatusBarTintView.getLayoutParams().height : 0, 0, 0);
+        }
     }
 
     public boolean isStatusBarTintEnabled() {

@@ -2,12 +2,22 @@ package com.qx.wz.qxwz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.qx.wz.qxwz.biz.controlcenter.ControlCenterFragment;
+import com.qx.wz.qxwz.biz.controlcenter.ConsoleJobsTest;
+import com.qx.wz.qxwz.biz.login.LoginActivity;
 import com.qx.wz.qxwz.biz.main.MainActivity;
 import com.qx.wz.qxwz.biz.main.tab.AddFragmentTabHost;
 import com.qx.wz.qxwz.biz.main.tab.MainTab;
@@ -22,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The native home opens the tab that the GO_MAIN extra names. */
+/** The native home (J8): its tabs, the tab that the GO_MAIN extra names, the console tab's login (J47). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -41,6 +51,14 @@ public class MainActivityTest {
 
     private static int currentTab(MainActivity activity) {
         return ((AddFragmentTabHost) activity.findViewById(android.R.id.tabhost)).getCurrentTab();
+    }
+
+    /** The view of the tab bar that shows {@code word}, checked to be seen whole. */
+    private static View tab(MainActivity activity, String word) {
+        View v = Screens.findByText(activity.findViewById(android.R.id.tabs), word);
+        Rect seen = new Rect();
+        assertTrue(word, v != null && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        return v;
     }
 
     @Test
@@ -64,6 +82,11 @@ public class MainActivityTest {
             assertEquals(ProductFragment.class, shown(c.get()).getClass());
             assertEquals(4, ((AddFragmentTabHost) c.get().findViewById(android.R.id.tabhost))
                     .getTabWidget().getTabCount());
+            // the title bar starts below the (tinted) status bar
+            Resources res = c.get().getResources();
+            int[] at = new int[2];
+            c.get().findViewById(R.id.titlebar1).getLocationInWindow(at);
+            assertTrue(at[1] >= res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android")));
         }
     }
 
@@ -76,6 +99,29 @@ public class MainActivityTest {
             Screens.run(500);
             assertEquals(MainTab.TAB4.getIdx(), currentTab(c.get()));
             assertEquals(MineFragment.class, shown(c.get()).getClass());
+        }
+    }
+
+    @Test
+    public void loginFromTheConsoleTabEndsOnTheConsole() throws Exception {
+        try (ActivityController<MainActivity> c =
+                     Robolectric.buildActivity(MainActivity.class, main(null)).setup()) {
+            Screens.run(500);
+            for (String word : new String[]{"首页", "在线客服", "我的"}) tab(c.get(), word);
+            View tab = tab(c.get(), "控制台");
+            while (!tab.isClickable()) tab = (View) tab.getParent();
+            tab.performClick();
+            Intent login = Screens.awaitStartedActivity(1000);
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            // the login screen logs in and finishes without a result
+            c.pause().stop();
+            TestLogin.member();
+            shadowOf(c.get()).receiveResult(login, Activity.RESULT_CANCELED, null);
+            c.restart().resume();
+            assertEquals(ControlCenterFragment.class, shown(c.get()).getClass());
+            ListView list = c.get().findViewById(R.id.lv_products);
+            assertTrue(Screens.until(() -> ConsoleJobsTest.hasRows(list) && list.isShown(), 10_000));
+            assertEquals("控制台", ((TextView) c.get().findViewById(R.id.tv_center)).getText().toString());
         }
     }
 }

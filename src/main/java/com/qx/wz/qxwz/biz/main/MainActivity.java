@@ -16,6 +16,7 @@ import com.qx.wz.qxwz.bean.eventbus.EventShopCart;
 import com.qx.wz.qxwz.biz.im.SobotUtils;
 import com.qx.wz.qxwz.biz.main.tab.MainTab;
 import com.qx.wz.qxwz.biz.schemerouter.WebSchemeRouterDispatcher;
+import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.ObjectUtil;
 
@@ -69,9 +70,10 @@ public class MainActivity extends QxwzBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 登录成功后进入控制台
-        if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK && ObjectUtil.nonNull(mMainView)) {
+        // 登录页不返回结果：已登录即进入控制台（点tab时已切过去，登录前未更新标题，再走一次tab切换）
+        if (requestCode == REQUEST_LOGIN && ConfigUtil.isLogin() && ObjectUtil.nonNull(mMainView)) {
             mMainView.setCurrentTab(MainTab.TAB3.getIdx());
+            mMainView.onTabChanged(mMainView.mTabHost.getCurrentTabTag());
         }
     }
 
