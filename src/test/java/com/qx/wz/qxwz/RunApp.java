@@ -45,6 +45,9 @@ public class RunApp {
     /** The label of the consent dialog's agree button. */
     static final String AGREE = "同意";
 
+    /** The start of the boot ad's countdown ("跳过 n"): the splash is captured once while the ad shows. */
+    private static final String SKIP = "跳过";
+
     /** Simulated time with nothing new (no screen, no dialog) after which the app is settled. */
     private static final long SETTLE_MS = 30_000;
 
@@ -55,6 +58,7 @@ public class RunApp {
     private final Set<String> clicked = new HashSet<>();
     private Application app;
     private int screens;
+    private boolean adShown;
 
     @Test
     public void run() throws Exception {
@@ -114,6 +118,11 @@ public class RunApp {
             }
             Screens.run(100);
             quiet += 100;
+            if (!adShown && current != null && Screens.visibleTexts(current.getWindow().getDecorView())
+                    .stream().anyMatch(t -> t.startsWith(SKIP))) {
+                adShown = true;
+                show(current.getWindow().getDecorView(), current.getClass().getSimpleName() + "-ad");
+            }
         }
         return current;
     }

@@ -2,6 +2,7 @@ package com.qx.wz.qxwz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.qx.wz.mvp.ModelManager;
-import com.qx.wz.net.utils.RxJavaUtil;
-import com.qx.wz.qxwz.bean.BootAdvertiseRpc;
 import com.qx.wz.qxwz.biz.protocal.SimpleIndeActivity;
 import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.biz.splash.SplashActivity;
-import com.qx.wz.qxwz.model.BootAdvertiseModel;
 import com.qx.wz.qxwz.util.HotPatch;
 import com.qx.wz.utils.SharedUtil;
 
@@ -28,12 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.net.URL;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-
-import javax.imageio.ImageIO;
 
 /** The start: launcher → privacy consent → RN home (J3 its bundle patch, J4 its boot ad), or basic mode after a refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,13 +97,25 @@ public class StartTest {
     }
 
     @Test
-    public void bootAdImageIsAnImage() throws Exception { // J4, as the splash asks for it
-        AtomicReference<Object> ad = new AtomicReference<>();
-        ModelManager.getModelInstance(BootAdvertiseModel.class).getAdvertise(new HashMap<>())
-                .compose(RxJavaUtil.getSingleFeedTransformer()).subscribe(ad::set, ad::set);
-        assertTrue(Screens.until(() -> ad.get() != null, 10_000));
-        String url = ((BootAdvertiseRpc) ad.get()).getContent().getLaunch().get(0).getImageUrl();
-        assertNotNull(url, ImageIO.read(new URL(url)));
+    public void bootAdCountsDownAndItsTapOpensItsPage() throws Exception { // J4
+        try (ActivityController<SplashActivity> splash =
+                     Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup()) {
+            tap(awaitConsent(splash.get()), RunApp.AGREE);
+            TextView count = splash.get().findViewById(R.id.tv_count_down);
+            assertTrue("no ad countdown", Screens.until(() -> count.isShown() && count.getText().toString().startsWith("跳过"), 15_000));
+            String first = count.getText().toString();
+            ImageView ad = splash.get().findViewById(R.id.iv_ads);
+            assertTrue(ad.isShown() && ad.getDrawable() != null);
+            Screens.run(1_000);
+            assertNotEquals(first, count.getText().toString());
+
+            ad.performClick(); // goes home and opens the ad's page
+            Intent next;
+            do next = Screens.awaitStartedActivity(10_000);
+            while (next != null && !WebViewActivity.class.getName().equals(next.getComponent().getClassName()));
+            assertNotNull("the ad's tap opened no page", next);
+            assertEquals("https://m.app.example/", next.getStringExtra("url"));
+        }
     }
 
     @Test
