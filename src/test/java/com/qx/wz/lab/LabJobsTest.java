@@ -1,5 +1,6 @@
 package com.qx.wz.lab;
 
+import static com.qx.wz.qxwz.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.lab.crash.detail.CrashInfoDetailActivity;
@@ -36,7 +36,6 @@ import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.hybird.about.QXAboutModule;
 import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
-import com.qx.wz.qxwz.hybird.eventemitter.QXRNEventEmitter;
 import com.qx.wz.utils.SharedUtil;
 import com.qx.wz.utils.appconfig.HelperConfigKt;
 
@@ -50,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,19 +58,6 @@ public class LabJobsTest {
 
     /** Events the native side emitted to the JS side, as [name, data]. */
     private final List<Object[]> rnEvents = new ArrayList<>();
-
-    /** Plays the JS side: the RN host constructs QXRNEventEmitter with its context. */
-    private void playTheRnSide() {
-        new QXRNEventEmitter(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
-            @Override
-            public <T extends JavaScriptModule> T getJSModule(Class<T> c) {
-                return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, args) -> {
-                    if ("emit".equals(m.getName())) rnEvents.add(args);
-                    return null;
-                }));
-            }
-        });
-    }
 
     private static ActivityController<LabActivity> openLab() throws InterruptedException {
         new QXAboutModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).jumpDebugUi(null);
@@ -92,10 +77,6 @@ public class LabJobsTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private static List<String> texts(Activity activity) {
-        return Screens.visibleTexts(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -194,7 +175,7 @@ public class LabJobsTest {
 
     @Test
     public void rnPanelSendsTheRouteToRnThroughLoginWhenNeeded() throws Exception {
-        playTheRnSide();
+        Screens.playRnSide(rnEvents);
         try (ActivityController<LabActivity> lab = openLab();
              ActivityController<RnConfigActivity> rn = open(RnConfigActivity.class, click(lab.get(), "RN调试面板"))) {
             ((EditText) rn.get().findViewById(R.id.et_content))

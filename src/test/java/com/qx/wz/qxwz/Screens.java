@@ -1,5 +1,8 @@
 package com.qx.wz.qxwz;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,25 +13,35 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.qx.wz.qxwz.hybird.eventemitter.QXRNEventEmitter;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Test helpers: PNGs of windows (needs @GraphicsMode(NATIVE)), visible texts, clicks by text,
- * and running the main looper (PAUSED mode) while other threads work.
+ * the screens the app opens, the JS side of RN, and running the main looper (PAUSED mode) while
+ * other threads work.
  */
 public final class Screens {
 
@@ -69,6 +82,26 @@ public final class Screens {
         }
     }
 
+    /** Visible texts of the activity's window. */
+    public static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** Visible texts of the activity's window joined by '|'. */
+    public static String joinedTexts(Activity a) {
+        return String.join("|", texts(a));
+    }
+
+    /** Whether a visible text of the activity contains {@code text}. */
+    public static boolean shows(Activity a, String text) {
+        return texts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Runs the app up to 10 s until a visible text contains {@code text}; fails with the texts otherwise. */
+    public static void awaitText(Activity a, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + texts(a), until(() -> shows(a, text), 10_000));
+    }
+
     /** The first shown view whose text is exactly {@code text}, or null. */
     public static View findByText(View view, String text) {
         if (!view.isShown()) return null;
@@ -97,6 +130,29 @@ public final class Screens {
         }
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("'" + text + "' has no size");
         v.performClick();
+    }
+
+    /**
+     * Taps the row (list item or clickable ancestor) that shows {@code text}: the view with exactly
+     * that text, else the first whose text contains it.
+     */
+    public static void tapRow(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        View found = findByText(root, text);
+        for (String t : texts(a)) if (found == null && t.contains(text)) found = findByText(root, t);
+        assertNotNull("no row " + text, found);
+        for (View child = found; child != null; ) {
+            ViewParent p = child.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(child);
+                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (child.hasOnClickListeners()) { child.performClick(); return; }
+            child = p instanceof View ? (View) p : null;
+        }
+        throw new AssertionError("row not clickable: " + text);
     }
 
     /** The showing dialog of a DialogFragment of the activity, or null. */
@@ -130,6 +186,52 @@ public final class Screens {
             run(100);
         }
         return null;
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** Runs the app up to 10 s until it starts an activity, which must be {@code expected}; its intent. */
+    public static Intent next(Class<?> expected) throws InterruptedException {
+        Intent next = awaitStartedActivity(10_000);
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Runs an app call that opens a screen (ARouter: login interceptor on another thread); returns its intent. */
+    public static Intent opens(Runnable call, Class<?> expected) throws InterruptedException {
+        drain();
+        call.run();
+        return next(expected);
+    }
+
+    /** Opens the screen as {@code call} does and lets it load for 2 s. */
+    public static <A extends Activity> ActivityController<A> open(Runnable call, Class<A> expected) throws InterruptedException {
+        ActivityController<A> c = Robolectric.buildActivity(expected, opens(call, expected)).setup();
+        run(2000);
+        return c;
+    }
+
+    /** Builds and sets up the activity; a null intent is a plain one for the class. */
+    public static <A extends Activity> ActivityController<A> open(Class<A> c, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    /** Plays the JS side of RN: the RN host constructs QXRNEventEmitter; what it emits goes to {@code events} as [name, data]. */
+    public static void playRnSide(List<Object[]> events) {
+        new QXRNEventEmitter(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
+            @Override
+            public <T extends JavaScriptModule> T getJSModule(Class<T> c) {
+                return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, args) -> {
+                    if ("emit".equals(m.getName())) events.add(args);
+                    return null;
+                }));
+            }
+        });
     }
 
     /** Runs the app (main looper and other threads) until the condition holds; false on time-out. */

@@ -81,9 +81,7 @@ public class RnScreenModulesTest {
             assertNull(Screens.showingDialog(home.get()));
 
             module(QXCommonAPIModule.class).jump("qxapp://user/about");
-            Intent next = Screens.awaitStartedActivity(10_000);
-            assertNotNull("jump opened nothing", next);
-            assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+            Screens.next(AboutActivity.class);
 
             module(QXCommonAPIModule.class).back(false);
             assertTrue(home.get().isFinishing());

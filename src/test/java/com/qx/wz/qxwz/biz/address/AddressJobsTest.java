@@ -1,9 +1,10 @@
 package com.qx.wz.qxwz.biz.address;
 
+import static com.qx.wz.qxwz.Screens.awaitText;
+import static com.qx.wz.qxwz.Screens.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.qx.wz.qxwz.Screens;
@@ -16,20 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 /** J87–J88: the member's delivery addresses, to manage and to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
-
-    static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static void awaitText(Activity a, String text) throws InterruptedException {
-        assertTrue("no '" + text + "' in " + texts(a),
-                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
-    }
 
     @Test
     public void manageAndChooseListTheMembersAddresses() throws Exception { // J87, J88

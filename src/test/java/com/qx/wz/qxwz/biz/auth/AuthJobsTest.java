@@ -120,9 +120,7 @@ public class AuthJobsTest {
             fill(a, R.string.auth_input_email_verify_tips, codes.await(email));
             ((CheckBox) Screens.findByText(a.getWindow().getDecorView(), a.getString(R.string.auth_service_agree))).setChecked(true);
             tap(a, a.getString(R.string.auth_right_go));
-            Intent result = Screens.awaitStartedActivity(10_000);
-            assertNotNull("no result page", result);
-            assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
+            Intent result = Screens.next(AuthResultActivity.class);
             try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
                 Screens.tap(r.get(), "返回首页");
                 assertTrue(r.get().isFinishing());

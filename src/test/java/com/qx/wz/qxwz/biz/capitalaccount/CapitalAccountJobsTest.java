@@ -1,10 +1,12 @@
 package com.qx.wz.qxwz.biz.capitalaccount;
 
+import static com.qx.wz.qxwz.Screens.drain;
+import static com.qx.wz.qxwz.Screens.joinedTexts;
+import static com.qx.wz.qxwz.Screens.open;
+import static com.qx.wz.qxwz.Screens.opens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,32 +44,6 @@ public class CapitalAccountJobsTest {
     @Before
     public void login() {
         TestLogin.member();
-    }
-
-    static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
-    }
-
-    static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
-    /** Runs an app call that opens a screen (ARouter: login interceptor on another thread); returns its intent. */
-    static Intent opens(Runnable call, Class<?> expected) throws InterruptedException {
-        drain();
-        call.run();
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> ActivityController<A> open(Intent intent) throws Exception {
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        Screens.run(2000);
-        return c;
     }
 
     static double amount(View item) {
@@ -96,14 +71,13 @@ public class CapitalAccountJobsTest {
 
     @Test
     public void balanceHomeShowsTheFiguresAndLeadsToTheAccountPages() throws Exception {
-        Intent home = opens(() -> CapitalAccountMainActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
-                CapitalAccountMainActivity.class);
-        try (ActivityController<CapitalAccountMainActivity> c = open(home)) {
+        try (ActivityController<CapitalAccountMainActivity> c = open(
+                () -> CapitalAccountMainActivity.startRouterActivity(RuntimeEnvironment.getApplication()), CapitalAccountMainActivity.class)) {
             Activity a = c.get();
             // the balance is the available money plus the frozen money
             double frozen = amount(a.findViewById(R.id.mhiv_freeze_balance));
             assertEquals(100.00, frozen, 0.001);
-            assertTrue(texts(a), texts(a).contains(String.format("%.2f", amount(a.findViewById(R.id.mhiv_account_amount)) - frozen)));
+            assertTrue(joinedTexts(a), joinedTexts(a).contains(String.format("%.2f", amount(a.findViewById(R.id.mhiv_account_amount)) - frozen)));
             opens(() -> Screens.tap(a, "充值"), RechargeActivity.class);
             opens(() -> Screens.tap(a, "充值明细"), TransactionDetailsActivity.class);
             opens(() -> Screens.tap(a, "冻结金额"), FrozenDetailListActivity.class);
@@ -113,8 +87,7 @@ public class CapitalAccountJobsTest {
 
     @Test
     public void rechargeOpensThePayDeskForTheAmount() throws Exception {
-        Intent recharge = opens(() -> RechargeActivity.startRouterActivity(RuntimeEnvironment.getApplication()), RechargeActivity.class);
-        try (ActivityController<RechargeActivity> c = open(recharge)) {
+        try (ActivityController<RechargeActivity> c = open(() -> RechargeActivity.startRouterActivity(RuntimeEnvironment.getApplication()), RechargeActivity.class)) {
             EditText amount = c.get().findViewById(R.id.et_recharge_amount);
             amount.setText("20000000");   // above the maximum: only a warning
             drain();
@@ -132,41 +105,37 @@ public class CapitalAccountJobsTest {
 
     @Test
     public void transactionsOfAnEarlierMonth() throws Exception {
-        Intent list = opens(() -> TransactionDetailsActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
-                TransactionDetailsActivity.class);
-        try (ActivityController<TransactionDetailsActivity> c = open(list)) {
+        try (ActivityController<TransactionDetailsActivity> c = open(
+                () -> TransactionDetailsActivity.startRouterActivity(RuntimeEnvironment.getApplication()), TransactionDetailsActivity.class)) {
             Screens.tap(c.get(), "2026-12");
             pickMonthsBack(c.get(), 1);
-            String shown = texts(c.get());
+            String shown = joinedTexts(c.get());
             assertTrue(shown, shown.contains("2026-11") && shown.contains("+ ¥3210.00") && shown.contains("- ¥1210.00"));
         }
     }
 
     @Test
     public void frozenFundsOfAnEarlierMonth() throws Exception {
-        Intent list = opens(() -> FrozenDetailListActivity.startRouterActivity(RuntimeEnvironment.getApplication()),
-                FrozenDetailListActivity.class);
-        try (ActivityController<FrozenDetailListActivity> c = open(list)) {
+        try (ActivityController<FrozenDetailListActivity> c = open(
+                () -> FrozenDetailListActivity.startRouterActivity(RuntimeEnvironment.getApplication()), FrozenDetailListActivity.class)) {
             c.get().findViewById(R.id.ll_selected_time).performClick();
             pickMonthsBack(c.get(), 2);
-            String shown = texts(c.get());
+            String shown = joinedTexts(c.get());
             assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("+ ¥100.00"));
         }
     }
 
     @Test
     public void timedOutRechargeIsListedAndOpensItsDetail() throws Exception {
-        Intent records = opens(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class);
-        try (ActivityController<RechargeRecordActivity> c = open(records)) {
+        try (ActivityController<RechargeRecordActivity> c = open(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class)) {
             View timedOut = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 2);   // 已超时
             String shown = String.join("|", Screens.visibleTexts(timedOut));
             assertTrue(shown, shown.contains("CZ202612010900000001"));
         }
-        Intent detail = opens(() -> RechargeDetailActivity.startActivity(RuntimeEnvironment.getApplication(), "CZ202612010900000001"),
-                RechargeDetailActivity.class);
-        try (ActivityController<RechargeDetailActivity> c = open(detail)) {
+        try (ActivityController<RechargeDetailActivity> c = open(() -> RechargeDetailActivity.startActivity(
+                RuntimeEnvironment.getApplication(), "CZ202612010900000001"), RechargeDetailActivity.class)) {
             // closed without any remittance: no payment lines
-            assertTrue(texts(c.get()), texts(c.get()).contains("暂无记录"));
+            assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("暂无记录"));
         }
     }
 }

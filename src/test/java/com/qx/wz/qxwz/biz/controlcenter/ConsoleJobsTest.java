@@ -40,10 +40,6 @@ public class ConsoleJobsTest {
         TestLogin.member();
     }
 
-    public static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
-    }
-
     /** Texts of a view tree that need not be attached (list rows built from the adapter). */
     public static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -69,7 +65,7 @@ public class ConsoleJobsTest {
             }
             return found[0] != null;
         }, 5000);
-        assertNotNull("no page shows " + dsk + ": " + texts(a), found[0]);
+        assertNotNull("no page shows " + dsk + ": " + Screens.joinedTexts(a), found[0]);
         return found[0];
     }
 
@@ -92,11 +88,6 @@ public class ConsoleJobsTest {
 
     public static boolean hasRows(ListView list) {
         return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
-    }
-
-    /** Forgets the activities started so far. */
-    public static void drain() {
-        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
     /** Clicks the view with {@code id} in the newest showing dialog that has one. */
@@ -125,7 +116,7 @@ public class ConsoleJobsTest {
     /** Clicks a button of the first service row; returns the screen it starts. */
     public static Intent clickService(ServiceListActivity a, int id) throws InterruptedException {
         ListView lv = a.findViewById(R.id.lv_service);
-        drain();
+        Screens.drain();
         row(lv, lv.getHeaderViewsCount()).findViewById(id).performClick();
         Intent next = Screens.awaitStartedActivity(2000);
         assertNotNull(next);
@@ -139,8 +130,8 @@ public class ConsoleJobsTest {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
             ListView list = c.get().findViewById(R.id.lv_products);
             assertTrue(Screens.until(() -> hasRows(list), 10_000));
-            assertTrue(texts(c.get()), texts(c.get()).contains("千寻知寸 FindCM|1"));
-            drain();
+            assertTrue(Screens.joinedTexts(c.get()), Screens.joinedTexts(c.get()).contains("千寻知寸 FindCM|1"));
+            Screens.drain();
             list.performItemClick(row(list, 0), 0, 0);
             Intent next = Screens.awaitStartedActivity(2000);
             assertEquals(ServiceListActivity.class.getName(), next.getComponent().getClassName());
@@ -181,7 +172,7 @@ public class ConsoleJobsTest {
             try (ActivityController<ServiceConfigActivity> cfg = Robolectric.buildActivity(ServiceConfigActivity.class, next).setup()) {
                 Screens.run(2000);
                 // an NTRIP service shows its account prefix (an SDK one its AK/AS)
-                assertTrue(texts(cfg.get()), texts(cfg.get()).contains("差分账号前缀|qxcm"));
+                assertTrue(Screens.joinedTexts(cfg.get()), Screens.joinedTexts(cfg.get()).contains("差分账号前缀|qxcm"));
                 ((EditText) cfg.get().findViewById(R.id.et_remark)).setText(remark);
                 cfg.get().findViewById(R.id.tv_right).performClick();   // 保存 in the title bar
                 Screens.run(2000);

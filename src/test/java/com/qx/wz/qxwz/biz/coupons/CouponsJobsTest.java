@@ -1,5 +1,6 @@
 package com.qx.wz.qxwz.biz.coupons;
 
+import static com.qx.wz.qxwz.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,21 +36,6 @@ public class CouponsJobsTest {
     @Before
     public void login() {
         TestLogin.member();
-    }
-
-    static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
-    }
-
-    static <A extends Activity> ActivityController<A> open(Runnable call, Class<A> expected) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        call.run();
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        ActivityController<A> c = Robolectric.buildActivity(expected, next).setup();
-        Screens.run(2000);
-        return c;
     }
 
     /** The view of page {@code tab} of a FragmentPagerAdapter (its neighbours stay attached, off screen). */

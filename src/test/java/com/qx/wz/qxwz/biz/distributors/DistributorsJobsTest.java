@@ -1,5 +1,8 @@
 package com.qx.wz.qxwz.biz.distributors;
 
+import static com.qx.wz.qxwz.Screens.awaitText;
+import static com.qx.wz.qxwz.Screens.open;
+import static com.qx.wz.qxwz.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,28 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /** J72–J76: distributor screens, ecological partners and the placeholder pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorsJobsTest {
-
-    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
-        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        return Robolectric.buildActivity(c, intent).setup();
-    }
-
-    static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static boolean shows(Activity a, String text) {
-        return texts(a).stream().anyMatch(t -> t.contains(text));
-    }
-
-    static void awaitText(Activity a, String text) throws InterruptedException {
-        assertTrue("no '" + text + "' in " + texts(a), Screens.until(() -> shows(a, text), 10_000));
-    }
 
     static View openStep(ApplyDistributorsActivity a) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {

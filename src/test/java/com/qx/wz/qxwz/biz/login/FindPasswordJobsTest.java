@@ -1,6 +1,6 @@
 package com.qx.wz.qxwz.biz.login;
 
-import static org.junit.Assert.assertEquals;
+import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.qx.wz.qxwz.R;
-import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.login.findpassword.FindPasswordActivity;
 import com.qx.wz.qxwz.biz.login.findpasswordverify.FindPasswordVerifyActivity;
@@ -36,13 +35,6 @@ public class FindPasswordJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((LoginItemBaseLayout) a.findViewById(id)).getEdInput().setText(text);
-    }
-
-    private static Intent next(Class<?> expected) throws InterruptedException {
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test

@@ -163,8 +163,6 @@ public class LoginJobsTest {
     public void loginGateLetsLoggedInUsersThrough() throws Exception {
         TestLogin.member();
         ARouter.getInstance().build("/security/info").navigation(RuntimeEnvironment.getApplication());
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull(next);
-        assertEquals(ScySettingActivity.class.getName(), next.getComponent().getClassName());
+        Screens.next(ScySettingActivity.class);
     }
 }

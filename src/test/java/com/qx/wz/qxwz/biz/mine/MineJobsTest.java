@@ -1,5 +1,6 @@
 package com.qx.wz.qxwz.biz.mine;
 
+import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,20 +58,10 @@ public class MineJobsTest {
         TestClicks.enable();
     }
 
-    private static Intent next(Class<?> expected) throws InterruptedException {
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** Taps the view showing {@code word}, or its nearest ancestor with a click handler. */
     private static void tap(View root, String word) throws InterruptedException {
         Screens.run(100); // a person's pause: the click debouncer lets the next tap through
-        View v = Screens.findByText(root, word);
-        assertNotNull("no " + word, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        Screens.tap(root, word);
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.qx.wz.qxwz.biz.mine;
 
+import static com.qx.wz.qxwz.Screens.awaitText;
+import static com.qx.wz.qxwz.Screens.open;
+import static com.qx.wz.qxwz.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,33 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
-
 /** J81–J86: feedback, work orders, online service, invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
-    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
-        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        return Robolectric.buildActivity(c, intent).setup();
-    }
-
-    static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static void awaitText(Activity a, String text) throws InterruptedException {
-        assertTrue("no '" + text + "' in " + texts(a),
-                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
-    }
-
     /** Taps the control that shows {@code text} (the word itself or its clickable row), as a person does. */
     static void tap(android.view.View root, String text) {
-        android.view.View v = Screens.findByText(root, text);
-        assertNotNull("no " + text + " in " + Screens.visibleTexts(root), v);
-        while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
         com.qx.wz.qxwz.biz.login.TestClicks.enable();
-        v.performClick();
+        Screens.tap(root, text);
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.qx.wz.qxwz.biz.partner;
 
+import static com.qx.wz.qxwz.Screens.awaitText;
+import static com.qx.wz.qxwz.Screens.open;
+import static com.qx.wz.qxwz.Screens.shows;
+import static com.qx.wz.qxwz.Screens.tapRow;
+import static com.qx.wz.qxwz.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -25,7 +28,6 @@ import com.qx.wz.qxwz.biz.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,50 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 /** J65–J71: the partner (amb) screens against the stub server; seed partner 13900139000. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
 
     static final String PARTNER = "13900139000";
-
-    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
-        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        return Robolectric.buildActivity(c, intent).setup();
-    }
-
-    static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static boolean shows(Activity a, String text) {
-        return texts(a).stream().anyMatch(t -> t.contains(text));
-    }
-
-    static void awaitText(Activity a, String text) throws InterruptedException {
-        assertTrue("no '" + text + "' in " + texts(a), Screens.until(() -> shows(a, text), 10_000));
-    }
-
-    /** Taps the row (list item or clickable ancestor) that shows {@code text}. */
-    static void tapRow(Activity a, String text) {
-        View v = a.getWindow().getDecorView();
-        View found = null;
-        for (String t : texts(a)) if (t.contains(text)) { found = Screens.findByText(v, t); break; }
-        assertNotNull("no row " + text, found);
-        for (View child = found; child != null; ) {
-            ViewParent p = child.getParent();
-            if (p instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p;
-                int pos = list.getPositionForView(child);
-                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            if (child.hasOnClickListeners()) { child.performClick(); return; }
-            child = p instanceof View ? (View) p : null;
-        }
-        throw new AssertionError("row not clickable: " + text);
-    }
 
     /** The last code the stub server noted for {@code key} (codes.txt beside its hosts file). */
     static String lastCode(String keyPrefix) throws Exception {
@@ -108,9 +72,7 @@ public class PartnerJobsTest {
             ((EditText) form.findViewById(R.id.et_verify_img)).setText(lastCode("image/"));
             ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
             Screens.tap(form, "申请开通");
-            Intent next = Screens.awaitStartedActivity(10_000);
-            assertNotNull(next);
-            assertEquals(PartnerMainActivity.class.getName(), next.getComponent().getClassName());
+            Screens.next(PartnerMainActivity.class);
             assertTrue(Screens.until(a::isFinishing, 2_000));
         }
     }

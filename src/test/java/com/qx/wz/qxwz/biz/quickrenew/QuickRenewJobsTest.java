@@ -1,12 +1,10 @@
 package com.qx.wz.qxwz.biz.quickrenew;
 
+import static com.qx.wz.qxwz.Screens.joinedTexts;
+import static com.qx.wz.qxwz.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,22 +47,6 @@ public class QuickRenewJobsTest {
         assertTrue(last, last.contains("routeURL=/confirmorder/renew") && last.contains("\"dskNames\":\"" + dsk + "\""));
     }
 
-    static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> ActivityController<A> open(Runnable call, Class<A> expected) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        call.run();
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        ActivityController<A> c = Robolectric.buildActivity(expected, next).setup();
-        Screens.run(2000);
-        return c;
-    }
-
     @Test
     public void searchWarnsAboutAnUnknownAccountOnly() throws Exception {
         try (ActivityController<QuickSearchActivity> c = open(
@@ -85,8 +67,7 @@ public class QuickRenewJobsTest {
             assertEquals("found account: " + ((android.widget.TextView) warning).getText(), View.GONE, warning.getVisibility());
             assertRenewOrderFor("qxcm00102");
             Screens.tap(c.get(), "我的服务");   // J55
-            Intent mine = Screens.awaitStartedActivity(10_000);
-            assertEquals(QuickRenewActivity.class.getName(), mine.getComponent().getClassName());
+            Screens.next(QuickRenewActivity.class);
         }
     }
 
@@ -94,7 +75,7 @@ public class QuickRenewJobsTest {
     public void willExpireTabListsTheAccountsEndingWithinAMonth() throws Exception {
         try (ActivityController<QuickRenewActivity> c = open(
                 () -> QuickRenewActivity.startRouterActivity(RuntimeEnvironment.getApplication(), 1), QuickRenewActivity.class)) {
-            String shown = texts(c.get());   // tab titles and the shown page (will expire)
+            String shown = joinedTexts(c.get());   // tab titles and the shown page (will expire)
             // qxcm00102 ends on 2026-12-30; nothing of the member has expired yet
             assertTrue(shown, shown.contains("即将过期(1)") && shown.contains("qxcm00102"));
             assertTrue(shown, shown.contains("已过期|") || shown.startsWith("已过期"));
@@ -110,10 +91,10 @@ public class QuickRenewJobsTest {
         try (ActivityController<DryGoodsListActivity> c = open(
                 () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/material")
                         .navigation(RuntimeEnvironment.getApplication()), DryGoodsListActivity.class)) {
-            assertTrue(texts(c.get()), texts(c.get()).contains("NTRIP"));
+            assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("NTRIP"));
             Screens.findByText(c.get().getWindow().getDecorView(), "NTRIP").performClick();   // a hot word
             Screens.run(2000);
-            assertTrue(texts(c.get()), texts(c.get()).contains("如何在接收机上配置 NTRIP 账号"));
+            assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("如何在接收机上配置 NTRIP 账号"));
         }
         assertTrue(new DryGoodsDbDao(RuntimeEnvironment.getApplication()).getRecordsList().contains("NTRIP"));
     }

@@ -1,15 +1,13 @@
 package com.qx.wz.qxwz.biz.realizeandnews;
 
-import static org.junit.Assert.assertEquals;
+import static com.qx.wz.qxwz.Screens.awaitText;
+import static com.qx.wz.qxwz.Screens.open;
+import static com.qx.wz.qxwz.Screens.tapRow;
+import static com.qx.wz.qxwz.Screens.texts;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewParent;
-import android.widget.AdapterView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -28,49 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 /** J77–J80: message centre, announcements and headlines, help centre, solutions. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
-
-    static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
-        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        return Robolectric.buildActivity(c, intent).setup();
-    }
-
-    static List<String> texts(Activity a) {
-        return Screens.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static void awaitText(Activity a, String text) throws InterruptedException {
-        assertTrue("no '" + text + "' in " + texts(a),
-                Screens.until(() -> texts(a).stream().anyMatch(t -> t.contains(text)), 10_000));
-    }
-
-    /** Taps the row (list item or clickable ancestor) that shows {@code text}. */
-    static void tapRow(Activity a, String text) {
-        View found = Screens.findByText(a.getWindow().getDecorView(), text);
-        assertNotNull("no row " + text, found);
-        for (View child = found; child != null; ) {
-            ViewParent p = child.getParent();
-            if (p instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p;
-                int pos = list.getPositionForView(child);
-                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            if (child.hasOnClickListeners()) { child.performClick(); return; }
-            child = p instanceof View ? (View) p : null;
-        }
-        throw new AssertionError("row not clickable: " + text);
-    }
-
-    static String startedClass(long ms) throws InterruptedException {
-        Intent next = Screens.awaitStartedActivity(ms);
-        assertNotNull("nothing started", next);
-        return next.getComponent().getClassName();
-    }
 
     /** Shows the message list fragment as its route hands it out, with {@code status}. */
     static void showMessages(AppCompatActivity host, int status) {
@@ -100,9 +58,9 @@ public class InfoJobsTest {
             awaitText(c.get(), "FindM 价格调整公告");
             awaitText(c.get(), "北斗高精度助力智慧农业");
             tapRow(c.get(), "北斗高精度助力智慧农业");
-            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
+            Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
             tapRow(c.get(), "FindM 价格调整公告"); // a notice's link goes through the Dispatcher
-            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
+            Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
         }
     }
 
@@ -112,7 +70,7 @@ public class InfoJobsTest {
             awaitText(c.get(), "RTK 定位原理入门");
             awaitText(c.get(), "FindM SDK 开发指南");
             tapRow(c.get(), "RTK 定位原理入门");
-            assertEquals(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class.getName(), startedClass(5_000));
+            Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
         }
     }
 

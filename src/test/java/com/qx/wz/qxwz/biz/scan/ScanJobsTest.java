@@ -58,9 +58,7 @@ public class ScanJobsTest {
             ZXingView view = zxing(c.get().getWindow().getDecorView());
             assertNotNull(view);
             view.decodeQRCode(qr("{\"content\":\"pc-session-42\",\"type\":\"login\"}"));
-            Intent next = Screens.awaitStartedActivity(10_000);
-            assertNotNull(next);
-            assertEquals(ScanResultActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Screens.next(ScanResultActivity.class);
             assertEquals("pc-session-42", next.getStringExtra("content"));
             assertEquals("login", next.getStringExtra("type"));
             assertTrue(c.get().isFinishing());
@@ -72,9 +70,7 @@ public class ScanJobsTest {
         try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
             zxing(c.get().getWindow().getDecorView()).decodeQRCode(qr("https://m.scanapp.example/device?id=7"));
-            Intent next = Screens.awaitStartedActivity(10_000);
-            assertNotNull(next);
-            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            Screens.next(WebViewActivity.class);
             Screens.run(1000);
             assertNotEquals(c.get().getString(R.string.qrcode_error),
                     String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,6 @@
 package com.qx.wz.qxwz.biz.security;
 
+import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,13 +37,6 @@ public class SecurityJobsTest {
     @Before
     public void clicksEnabled() {
         TestClicks.enable();
-    }
-
-    private static Intent next(Class<?> expected) throws InterruptedException {
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void click(ActivityController<?> c, int id) throws InterruptedException {

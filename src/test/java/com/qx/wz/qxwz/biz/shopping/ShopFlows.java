@@ -2,12 +2,10 @@ package com.qx.wz.qxwz.biz.shopping;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.net.Feed;
-import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.bean.Login;
 import com.qx.wz.qxwz.bean.NewPurchaseRpc;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
@@ -72,10 +70,6 @@ public final class ShopFlows {
         map.put("selectCoupons", "false");
         NewPurchaseRpc rpc = call(ModelManager.getModelInstance(OneKeyModel.class).oneKeyOrderCreate(map));
         return rpc.getOrderId();
-    }
-
-    public static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
     }
 
     private ShopFlows() {}

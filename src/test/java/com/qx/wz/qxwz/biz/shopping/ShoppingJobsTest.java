@@ -1,6 +1,6 @@
 package com.qx.wz.qxwz.biz.shopping;
 
-import static com.qx.wz.qxwz.biz.shopping.ShopFlows.texts;
+import static com.qx.wz.qxwz.Screens.joinedTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,17 +41,17 @@ public class ShoppingJobsTest {
     public void buyNowConfirmsTheOrderWithTheCouponAndOpensPayment() throws Exception {
         TestLogin.member();
         try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(101)).setup()) {
-            assertTrue(Screens.until(() -> texts(c.get()).contains("千寻知寸 FindCM"), 10_000));
-            assertTrue(texts(c.get()), texts(c.get()).contains("¥3600.00"));
+            assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("千寻知寸 FindCM"), 10_000));
+            assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("¥3600.00"));
             c.get().findViewById(R.id.pay).performClick();
             Intent next = Screens.awaitStartedActivity(5_000);
             assertNotNull(next);
             assertEquals(OneKeyOrderActivity.class.getName(), next.getComponent().getClassName());
 
             try (ActivityController<OneKeyOrderActivity> o = Robolectric.buildActivity(OneKeyOrderActivity.class, next).setup()) {
-                assertTrue(Screens.until(() -> texts(o.get()).contains("千寻知寸 FindCM"), 10_000));
+                assertTrue(Screens.until(() -> joinedTexts(o.get()).contains("千寻知寸 FindCM"), 10_000));
                 // 商品总额 3600 − coupon 200 (满3000减200) = 3400
-                String shown = texts(o.get());
+                String shown = joinedTexts(o.get());
                 assertTrue(shown, shown.contains("-¥200.00"));
                 assertEquals("¥3400.00", ((TextView) o.get().findViewById(R.id.price)).getText().toString());
                 o.get().findViewById(R.id.pay).performClick();
@@ -68,20 +68,20 @@ public class ShoppingJobsTest {
     public void cartSettlesIntoAnOrder() throws Exception {
         ShopFlows.newMember();
         try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(102)).setup()) {
-            assertTrue(Screens.until(() -> texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
             c.get().findViewById(R.id.add_to_sc).performClick();
             Screens.run(1_000);
         }
         ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
         try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
-            assertTrue(Screens.until(() -> texts(c.get()).contains("FindM 标准版"), 10_000));
+            assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("FindM 标准版"), 10_000));
             c.get().findViewById(R.id.settle_account_tv).performClick();
             Intent next = Screens.awaitStartedActivity(5_000);
             assertNotNull(next);
             assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
 
             try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {
-                assertTrue(Screens.until(() -> texts(o.get()).contains("千寻跬步 FindM"), 10_000));
+                assertTrue(Screens.until(() -> joinedTexts(o.get()).contains("千寻跬步 FindM"), 10_000));
                 assertTrue(((CheckBox) Screens.findByText(o.get().getWindow().getDecorView(), "同意")).isChecked());
                 Screens.tap(o.get(), "确认订单");
                 Intent pay = Screens.awaitStartedActivity(5_000);

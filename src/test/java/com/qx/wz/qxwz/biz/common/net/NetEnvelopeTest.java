@@ -3,8 +3,6 @@ package com.qx.wz.qxwz.biz.common.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.base.EventClass;
 import com.qx.wz.mvp.ModelManager;
@@ -15,7 +13,6 @@ import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.bean.Login;
 import com.qx.wz.qxwz.bean.eventbus.EventErrorNetWork;
 import com.qx.wz.qxwz.biz.init.HttpInitKtKt;
-import com.qx.wz.qxwz.hybird.eventemitter.QXRNEventEmitter;
 import com.qx.wz.qxwz.model.LoginModel;
 import com.qx.wz.utils.appconfig.UrlPolicyRpc;
 import com.sun.net.httpserver.HttpServer;
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -83,15 +79,7 @@ public class NetEnvelopeTest {
         HttpInitKtKt.initHttpRequest(local, QxwzApp.instance.channel, RuntimeEnvironment.getApplication());
 
         // the RN host's event emitter, with the JS side played by this list
-        new QXRNEventEmitter(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
-            @Override
-            public <T extends JavaScriptModule> T getJSModule(Class<T> c) {
-                return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, args) -> {
-                    if ("emit".equals(m.getName())) rnEvents.add(args);
-                    return null;
-                }));
-            }
-        });
+        Screens.playRnSide(rnEvents);
         EventBus.getDefault().register(events);
     }
 

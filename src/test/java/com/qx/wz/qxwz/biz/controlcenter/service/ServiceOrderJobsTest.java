@@ -1,7 +1,9 @@
 package com.qx.wz.qxwz.biz.controlcenter.service;
 
+import static com.qx.wz.qxwz.Screens.joinedTexts;
+import static com.qx.wz.qxwz.Screens.next;
+import static com.qx.wz.qxwz.Screens.opens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,21 +44,6 @@ public class ServiceOrderJobsTest {
         TestLogin.member();
     }
 
-    static String texts(Activity a) {
-        return String.join("|", Screens.visibleTexts(a.getWindow().getDecorView()));
-    }
-
-    static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
-    static Intent next(Class<?> expected) throws InterruptedException {
-        Intent next = Screens.awaitStartedActivity(10_000);
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** The in-service accounts of 500001 → first account ticked → renew → the renewal screen's intent. */
     static Intent renewFirstAccount() throws InterruptedException {
         try (ActivityController<ServiceListActivity> s = ConsoleJobsTest.serviceList()) {
@@ -65,9 +52,7 @@ public class ServiceOrderJobsTest {
                 ((ViewPager) acc.get().findViewById(R.id.viewPager)).setCurrentItem(1);   // 服务中
                 View page = ConsoleJobsTest.accountPage(acc.get(), "qxcm0001");
                 ConsoleJobsTest.tick(page, 1);
-                drain();
-                page.findViewById(R.id.tv_add_cost).performClick();
-                return next(RenewalActivity.class);
+                return opens(() -> page.findViewById(R.id.tv_add_cost).performClick(), RenewalActivity.class);
             }
         }
     }
@@ -76,10 +61,18 @@ public class ServiceOrderJobsTest {
     static Intent orderRenewal(Intent renewal) throws InterruptedException {
         try (ActivityController<RenewalActivity> r = Robolectric.buildActivity(RenewalActivity.class, renewal).setup()) {
             Screens.run(2000);
-            assertTrue(texts(r.get()), texts(r.get()).contains("¥"));
-            drain();
-            r.get().findViewById(R.id.pay).performClick();
-            return next(RenewOrderInfoActivity.class);
+            assertTrue(joinedTexts(r.get()), joinedTexts(r.get()).contains("¥"));
+            return opens(() -> r.get().findViewById(R.id.pay).performClick(), RenewOrderInfoActivity.class);
+        }
+    }
+
+    /** An order confirmation of FindCM → pay → the pay-way page gets the order. */
+    static <A extends Activity> void paysTheOrder(Class<A> type, Intent confirm) throws InterruptedException {
+        try (ActivityController<A> o = Robolectric.buildActivity(type, confirm).setup()) {
+            Screens.run(2000);
+            assertTrue(joinedTexts(o.get()), joinedTexts(o.get()).contains("千寻知寸 FindCM"));
+            Intent pay = opens(() -> o.get().findViewById(R.id.pay).performClick(), PayWayActivity.class);
+            assertTrue(pay.getLongExtra("ORDERID", -1) > 0);
         }
     }
 
@@ -87,15 +80,7 @@ public class ServiceOrderJobsTest {
     public void renewingAnAccountCreatesAnOrderToPay() throws Exception {
         Intent renewal = renewFirstAccount();
         assertEquals("qxcm00101", renewal.getStringExtra("SERVICE_DSK"));
-        Intent info = orderRenewal(renewal);
-        try (ActivityController<RenewOrderInfoActivity> o = Robolectric.buildActivity(RenewOrderInfoActivity.class, info).setup()) {
-            Screens.run(2000);
-            assertTrue(texts(o.get()), texts(o.get()).contains("千寻知寸 FindCM"));
-            drain();
-            o.get().findViewById(R.id.pay).performClick();
-            Intent pay = next(PayWayActivity.class);
-            assertTrue(pay.getLongExtra("ORDERID", -1) > 0);
-        }
+        paysTheOrder(RenewOrderInfoActivity.class, orderRenewal(renewal));
     }
 
     @Test
@@ -103,9 +88,7 @@ public class ServiceOrderJobsTest {
         Intent info = orderRenewal(renewFirstAccount());
         try (ActivityController<RenewOrderInfoActivity> o = Robolectric.buildActivity(RenewOrderInfoActivity.class, info).setup()) {
             Screens.run(2000);
-            drain();
-            o.get().findViewById(R.id.rl_renew_redeem).performClick();
-            Intent redeem = next(RedeemActivity.class);
+            Intent redeem = opens(() -> o.get().findViewById(R.id.rl_renew_redeem).performClick(), RedeemActivity.class);
             Intent result;
             int code;
             try (ActivityController<RedeemActivity> r = Robolectric.buildActivity(RedeemActivity.class, redeem).setup()) {
@@ -114,7 +97,7 @@ public class ServiceOrderJobsTest {
                 pager.setCurrentItem(1);
                 Screens.run(500);
                 ListView codes = r.get().findViewById(R.id.lv_redeem);
-                assertTrue(texts(r.get()), codes.getAdapter().getCount() > 0);
+                assertTrue(joinedTexts(r.get()), codes.getAdapter().getCount() > 0);
                 codes.getAdapter().getView(0, null, codes).performClick();
                 assertTrue(r.get().isFinishing());
                 result = shadowOf(r.get()).getResultIntent();
@@ -123,7 +106,7 @@ public class ServiceOrderJobsTest {
             assertEquals("RD2026A1B2C3", result.getStringExtra("redeemNo"));
             shadowOf(o.get()).receiveResult(redeem, code, result);
             Screens.run(2000);
-            String shown = texts(o.get());
+            String shown = joinedTexts(o.get());
             assertTrue(shown, shown.contains("1年 千寻知寸 FindCM") && shown.contains("¥0.00"));
         }
     }
@@ -134,18 +117,11 @@ public class ServiceOrderJobsTest {
         Intent confirm;
         try (ActivityController<CapacityActivity> c = Robolectric.buildActivity(CapacityActivity.class, capacity).setup()) {
             Screens.run(2000);
-            assertTrue(texts(c.get()), texts(c.get()).contains("当前3个账号"));
+            assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("当前3个账号"));
             c.get().findViewById(R.id.pay).performClick();
             confirm = next(CapacityConfirmOrderActivity.class);
             assertEquals(500001L, confirm.getLongExtra("EXPAND_SIID", -1));
         }
-        try (ActivityController<CapacityConfirmOrderActivity> o = Robolectric.buildActivity(CapacityConfirmOrderActivity.class, confirm).setup()) {
-            Screens.run(2000);
-            assertTrue(texts(o.get()), texts(o.get()).contains("千寻知寸 FindCM"));
-            drain();
-            o.get().findViewById(R.id.pay).performClick();
-            Intent pay = next(PayWayActivity.class);
-            assertTrue(pay.getLongExtra("ORDERID", -1) > 0);
-        }
+        paysTheOrder(CapacityConfirmOrderActivity.class, confirm);
     }
 }

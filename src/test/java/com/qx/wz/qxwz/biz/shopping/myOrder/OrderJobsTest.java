@@ -50,7 +50,7 @@ public class OrderJobsTest {
         ShopFlows.order("1002", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
         try (ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
             View pay = c.get().getWindow().getDecorView().findViewById(R.id.order_pay);
             pay.performClick();
             assertTrue(Screens.until(() -> c.get().getFragmentManager()
@@ -66,13 +66,13 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("ORDERID", orderId).putExtra("WHEREFROM", "MYORDER");
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
             c.get().findViewById(R.id.tv_right).performClick();
             AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertNotNull(confirm);
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(Screens.until(() -> cancelled(orderId), 5_000));
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("已取消"), 5_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("已取消"), 5_000));
         }
     }
 
@@ -83,7 +83,7 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("ORDERID", SHIPPED_ORDER);
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("SF1234567890"), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("SF1234567890"), 10_000));
             View pack = c.get().findViewById(R.id.express_no);
             while (!pack.hasOnClickListeners()) pack = (View) pack.getParent();
             pack.performClick();
@@ -91,8 +91,8 @@ public class OrderJobsTest {
             assertNotNull(next);
             assertEquals(LogisticsDetailActivity.class.getName(), next.getComponent().getClassName());
             try (ActivityController<LogisticsDetailActivity> l = Robolectric.buildActivity(LogisticsDetailActivity.class, next).setup()) {
-                assertTrue(Screens.until(() -> ShopFlows.texts(l.get()).contains("快件已签收"), 10_000));
-                assertTrue(ShopFlows.texts(l.get()).contains("顺丰速运"));
+                assertTrue(Screens.until(() -> Screens.joinedTexts(l.get()).contains("快件已签收"), 10_000));
+                assertTrue(Screens.joinedTexts(l.get()).contains("顺丰速运"));
             }
         }
     }
@@ -103,7 +103,7 @@ public class OrderJobsTest {
         TestLogin.member();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInvoiceActivity.class);
         try (ActivityController<MyInvoiceActivity> c = Robolectric.buildActivity(MyInvoiceActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains(SHIPPED_NO), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains(SHIPPED_NO), 10_000));
         }
     }
 }

@@ -12,7 +12,6 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
-import com.qx.wz.qxwz.biz.shopping.ShopFlows;
 import com.qx.wz.qxwz.biz.shopping.ShoppingActivity;
 
 import org.junit.Test;
@@ -35,8 +34,8 @@ public class OrderTryJobsTest {
         TestLogin.as("13900139000", "Partner123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTryActivity.class).putExtra("PRODUCTID", 101);
         try (ActivityController<OrderTryActivity> c = Robolectric.buildActivity(OrderTryActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("免费试用"), 10_000));
-            String page = ShopFlows.texts(c.get());
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("免费试用"), 10_000));
+            String page = Screens.joinedTexts(c.get());
             assertTrue(page, page.contains("千寻知寸 FindCM") && page.contains("RTCM 3.2"));
 
             c.get().findViewById(R.id.order_has_obtain_regist).performClick();
@@ -45,7 +44,7 @@ public class OrderTryJobsTest {
             View submit = Screens.findByText(confirm.getWindow().getDecorView(), "提交并立即试用");
             assertNotNull(Screens.visibleTexts(confirm.getWindow().getDecorView()).toString(), submit);
             submit.performClick();
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("已试用去购买"), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("已试用去购买"), 10_000));
 
             // no trial left: the same button opens the purchase page of the product
             c.get().findViewById(R.id.order_has_obtain_regist).performClick();
@@ -61,12 +60,10 @@ public class OrderTryJobsTest {
         TestLogin.as("13700137000", "Newbie123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTryActivity.class).putExtra("PRODUCTID", 101);
         try (ActivityController<OrderTryActivity> c = Robolectric.buildActivity(OrderTryActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> ShopFlows.texts(c.get()).contains("千寻知寸 FindCM"), 10_000));
+            assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("千寻知寸 FindCM"), 10_000));
             c.get().findViewById(R.id.order_has_obtain_regist).performClick();
             Screens.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交并立即试用").performClick();
-            Intent next = Screens.awaitStartedActivity(10_000);
-            assertNotNull(next);
-            assertEquals(AuthApplyActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Screens.next(AuthApplyActivity.class);
             assertEquals("freetrial", next.getStringExtra("pagesource"));
         }
     }

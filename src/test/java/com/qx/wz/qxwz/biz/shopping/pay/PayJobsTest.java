@@ -63,15 +63,21 @@ public class PayJobsTest {
         return QXHashMap.getTokenHashMap().add("orderId", orderId).add("buId", orderId).add("buType", "order");
     }
 
+    /** The pay-way page of the order, once its Alipay sheet shows. */
+    private static ActivityController<PayWayActivity> cashier(long orderId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class).putExtra("ORDERID", orderId);
+        ActivityController<PayWayActivity> c = Robolectric.buildActivity(PayWayActivity.class, intent).setup();
+        assertTrue(Screens.until(() -> payDialog(c.get()) != null && payDialog(c.get()).getView() != null
+                && Screens.visibleTexts(payDialog(c.get()).getView()).contains("支付宝"), 10_000));
+        return c;
+    }
+
     /** J39: the pay-way page checks the order, shows the Alipay sheet; the SDK answers unpaid. */
     @Test
     public void legacyCashierShowsTheOrderAndAlipayLeavesItUnpaid() throws Exception {
         TestLogin.member();
         long orderId = ShopFlows.order("1002", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class).putExtra("ORDERID", orderId);
-        try (ActivityController<PayWayActivity> c = Robolectric.buildActivity(PayWayActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> payDialog(c.get()) != null && payDialog(c.get()).getView() != null
-                    && Screens.visibleTexts(payDialog(c.get()).getView()).contains("支付宝"), 10_000));
+        try (ActivityController<PayWayActivity> c = cashier(orderId)) {
             View sheet = payDialog(c.get()).getView();
             assertTrue(Screens.visibleTexts(sheet).contains("千寻跬步 FindM"));
 
@@ -88,10 +94,7 @@ public class PayJobsTest {
     public void onlyAlipayStatus9000CountsAsPaid() throws Exception {
         TestLogin.member();
         long orderId = ShopFlows.order("1002", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class).putExtra("ORDERID", orderId);
-        try (ActivityController<PayWayActivity> c = Robolectric.buildActivity(PayWayActivity.class, intent).setup()) {
-            assertTrue(Screens.until(() -> payDialog(c.get()) != null && payDialog(c.get()).getView() != null
-                    && Screens.visibleTexts(payDialog(c.get()).getView()).contains("支付宝"), 10_000));
+        try (ActivityController<PayWayActivity> c = cashier(orderId)) {
             PayDialogFragment dialog = payDialog(c.get());
             for (String status : new String[]{"8000", "4000", "6001", "6002", "6004", null}) {
                 Map<String, String> result = new HashMap<>();
