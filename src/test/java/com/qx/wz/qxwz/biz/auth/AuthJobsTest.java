@@ -85,9 +85,7 @@ public class AuthJobsTest {
     }
 
     private static void tap(Activity a, String text) throws InterruptedException {
-        View v = Screens.findByText(a.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in " + Screens.visibleTexts(a.getWindow().getDecorView()), v);
-        v.performClick();
+        Screens.tap(a, text);
         Screens.run(300);
     }
 
