@@ -11,6 +11,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
 import com.qx.wz.qxwz.bean.eventbus.EventImMsg;
 import com.qx.wz.qxwz.bean.eventbus.EventImNotification;
+import com.qx.wz.qxwz.bean.eventbus.EventLogout;
 import com.qx.wz.qxwz.bean.eventbus.EventMineRedDot;
 import com.qx.wz.qxwz.bean.eventbus.EventShopCart;
 import com.qx.wz.qxwz.biz.im.SobotUtils;
@@ -91,6 +92,9 @@ public class MainActivity extends QxwzBaseActivity {
         } else if (event instanceof EventImNotification) {
             // 点击了客服消息通知
             SobotUtils.startSobot(this);
+        } else if (event instanceof EventLogout && mMainView.mTabHost.getCurrentTab() == MainTab.TAB4.getIdx()) {
+            // 退出登录：再走一次tab切换，"我的"即显示未登录状态
+            mMainView.onTabChanged(mMainView.mTabHost.getCurrentTabTag());
         }
     }
 

@@ -6,6 +6,7 @@ import com.qx.wz.net.RxException;
 import com.qx.wz.net.utils.RxJavaUtil;
 import com.qx.wz.qxwz.bean.MineData;
 import com.qx.wz.qxwz.bean.eventbus.EventLogout;
+import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.common.net.QxSingleObserver;
 import com.qx.wz.qxwz.model.MineModel;
 import com.qx.wz.qxwz.util.ConfigUtil;
@@ -45,6 +46,7 @@ class MineDataRepository   {
                         CookieUtil.removeAllCookies();
                         SharedUtil.setPreferStr("TOKEN","");
                         SharedUtil.setUserName("");
+                        LoginUtil.loginOut(); // the whole session, the RN side's token with it
                         // Posted last, so listeners run after the token and user name have been
                         // cleared.
                         EventBus.getDefault().post(new EventLogout());

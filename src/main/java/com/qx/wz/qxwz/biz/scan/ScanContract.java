@@ -29,6 +29,8 @@ public interface ScanContract extends IContract {
 
     public abstract void onScanFail();
 
+    public abstract void resumeScan();
+
     public abstract void onScanLoginSuccess(ScanLoginResult scanLoginResult);
   }
 }

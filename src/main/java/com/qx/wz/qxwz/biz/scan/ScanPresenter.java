@@ -120,10 +120,12 @@ public class ScanPresenter extends ScanContract.Presenter implements QRCodeView.
                             WebViewActivity.startRouterActivity(mContext, result);
                         } else {
                             DialogUtil.commonDialog("您当前访问的页面不受我们控制哦，使用时请注意安全 "+host,mContext);
+                            mMvpView.resumeScan();
                         }
                         return;
                     } else if (result.startsWith("qxwz://")) {
                         Dispatcher.routerDispatcher(mContext, result);
+                        mMvpView.resumeScan();
                         return;
                     } else {
                         // Any other text is tried as JSON for a scan-login payload, and both

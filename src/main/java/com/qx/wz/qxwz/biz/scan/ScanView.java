@@ -95,6 +95,12 @@ public class ScanView extends ScanContract.View {
         mDelayHandler.postDelayed(spotRunnable, 1000);
     }
 
+    @Override
+    public void resumeScan() {
+        // A handled code that leaves this screen open: spotting restarts after 1000 ms, no toast.
+        mDelayHandler.postDelayed(spotRunnable, 1000);
+    }
+
     @OnClick(R.id.cancel_scan)
     public void cancelScan() {
         ((BaseActivity) mContext).finish();

@@ -37,6 +37,7 @@ public class WebViewActivity extends QxwzBaseActivity {
     public void initFragment() {
         String web_url = getIntent().getStringExtra("NTeRQWvye18AkPd6G");
         String url = getIntent().getStringExtra("url");
+        if (StringUtil.isBlank(url)) url = getIntent().getStringExtra("URL"); // the native callers put it as "URL"
         if (StringUtil.isNotBlank(web_url) && isOpenConsoleUrlParse()) {
             // Take the part after "url=" only when it carries further query parameters
             String[] web_url_array = web_url.split("url=");

@@ -4,10 +4,12 @@ import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.react.ReactPackage;
@@ -15,6 +17,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.qx.wz.jsbridge.BridgeWebView;
 import com.qx.wz.qxwz.QxwzApp;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
@@ -31,11 +34,13 @@ import com.qx.wz.qxwz.biz.security.ScySettingActivity;
 import com.qx.wz.qxwz.biz.shopping.myInvoice.MyInvoiceActivity;
 import com.qx.wz.qxwz.biz.shopping.myOrder.MyOrderActivity;
 import com.qx.wz.qxwz.biz.shopping.shoppingcart.ShoppingCartActivity;
+import com.qx.wz.qxwz.biz.showh5.WebPageJobsTest;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.biz.mine.setting.SettingActivity;
 import com.qx.wz.qxwz.hybird.user.QXUserInfoModule;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.qxwz.util.IntentKey;
+import com.qx.wz.utils.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,11 +85,21 @@ public class MineJobsTest {
                     {"关于我们", AboutActivity.class}};
             for (Object[] row : rows) {
                 tap(root, (String) row[0]);
-                next((Class<?>) row[1]);
+                Intent page = next((Class<?>) row[1]);
+                if (row[1] == WebViewActivity.class) { // the page opens with its address
+                    try (ActivityController<WebViewActivity> w = Screens.open(WebViewActivity.class, page)) {
+                        Screens.run(500);
+                        WebView web = WebPageJobsTest.find(w.get().getWindow().getDecorView(), BridgeWebView.class);
+                        assertEquals(page.getStringExtra("URL"), shadowOf(web).getLastLoadedUrl());
+                    }
+                }
             }
             tap(root, "退出登录");
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             assertTrue(Screens.until(() -> !ConfigUtil.isLogin(), 10_000));
+            // the tab shows its logged-out state at once, and the RN side holds no member
+            assertTrue(Screens.until(() -> Screens.findByText(root, "登录/注册") != null, 5_000));
+            assertRnHoldsNoMember();
         }
     }
 
@@ -116,6 +131,14 @@ public class MineJobsTest {
             Intent web = Screens.awaitStartedActivity(10_000);
             assertNotNull(web);
             assertEquals("https://www.vendor.example/terms/statement.html", web.getStringExtra("url"));
+        }
+    }
+
+    /** J28: after a logout, getUserInfo gives the JS side no member. */
+    public static void assertRnHoldsNoMember() {
+        ReadableMap info = userInfo(userInfoModule());
+        for (String key : new String[]{"token", "mobile", "userId"}) {
+            assertTrue(key + ": " + info.getString(key), StringUtil.isBlank(info.getString(key)));
         }
     }
 

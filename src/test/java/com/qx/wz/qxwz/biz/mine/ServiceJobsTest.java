@@ -14,16 +14,21 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.bean.Field;
 import com.qx.wz.qxwz.biz.invite.InviteActivity;
 import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderActivity;
+import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderModel;
 import com.qx.wz.qxwz.biz.mine.feedback.FeedBackActivity;
 import com.qx.wz.qxwz.biz.mine.workorder.CreateOrderFragment;
 import com.qx.wz.qxwz.biz.mine.workorder.WorkOrderListActivity;
 import com.qx.wz.qxwz.biz.mine.workorderdetail.WorkOrderDetailsActivity;
+import com.qx.wz.qxwz.util.QXHashMap;
 import com.qx.wz.qxwz.util.RNJumpUtil;
+import com.qx.wz.utils.JsonUtil;
 import com.qx.wz.qxwz.biz.mine.view.EditCountView;
 
 import org.junit.Test;
@@ -33,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** J81–J86: feedback, work orders, online service, invitations. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +55,16 @@ public class ServiceJobsTest {
     @Test
     public void workOrderListShowsTheMembersWorkOrders() throws Exception { // J82
         TestLogin.member();
+        // a member's order about the product findcm (sent as the create form sends it)
+        String fields = JsonUtil.toJson(Arrays.asList(new Field("服务类型", "serviceType", "findcm"),
+                new Field("问题描述", "content", "固定解丢失")));
+        AtomicReference<Object> created = new AtomicReference<>();
+        ModelManager.getModelInstance(CreateOrderModel.class).createOrder(QXHashMap.getTokenHashMap()
+                .add("fields", fields)).subscribe(created::set, created::set);
+        assertTrue(Screens.until(() -> created.get() != null, 10_000));
         try (ActivityController<WorkOrderListActivity> c = open(WorkOrderListActivity.class, null)) {
             awaitText(c.get(), "WO20261115103000001");
+            assertTrue(texts(c.get()).contains("厘米级定位问题")); // the row names the product
         }
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J89–J90: scanning a QR code (decoded from a bitmap by the ZXing view) and confirming a scan login. */
+/** J89–J90: scanning a QR code (a bitmap or camera frames decoded by the ZXing view) and confirming a scan login. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
 
@@ -38,6 +42,15 @@ public class ScanJobsTest {
         for (int y = 0; y < m.getHeight(); y++)
             for (int x = 0; x < m.getWidth(); x++) px[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
         return Bitmap.createBitmap(px, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+
+    /** What the camera hands over: one NV21 preview frame showing the code. */
+    static byte[] frame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] f = new byte[300 * 300 * 3 / 2];
+        java.util.Arrays.fill(f, (byte) 128);
+        for (int i = 0; i < 300 * 300; i++) f[i] = m.get(i % 300, i / 300) ? 0 : (byte) 255;
+        return f;
     }
 
     static ZXingView zxing(View v) {
@@ -74,6 +87,26 @@ public class ScanJobsTest {
             Screens.run(1000);
             assertNotEquals(c.get().getString(R.string.qrcode_error),
                     String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void theCameraReadsOnAfterAWarningAndAnAppCode() throws Exception { // J89
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
+            ZXingView view = zxing(c.get().getWindow().getDecorView());
+            view.onPreviewFrame(frame("https://elsewhere.example/x"), 300, 300);
+            assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != null, 5_000)); // the warning
+            ShadowDialog.getLatestDialog().dismiss();
+            Screens.run(1000);
+            Vibrator vibrator = (Vibrator) c.get().getSystemService(Context.VIBRATOR_SERVICE);
+            view.onPreviewFrame(frame("qxwz://device/7"), 300, 300);
+            assertTrue(Screens.until(() -> shadowOf(vibrator).isVibrating(), 5_000)); // read: the phone buzzes
+            Screens.run(1000);
+            view.onPreviewFrame(frame("https://m.scanapp.example/device?id=8"), 300, 300);
+            Screens.next(WebViewActivity.class);
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -18,6 +18,7 @@ import com.qx.wz.qxwz.biz.auth.AuthRightActivity;
 import com.qx.wz.qxwz.biz.login.StubCodes;
 import com.qx.wz.qxwz.biz.login.TestAccounts;
 import com.qx.wz.qxwz.biz.login.TestClicks;
+import com.qx.wz.qxwz.biz.mine.MineJobsTest;
 import com.qx.wz.qxwz.biz.security.bindphone.ScyBindPhoneActivity;
 import com.qx.wz.qxwz.biz.security.bindphone.ScySmsVerifyActivity;
 import com.qx.wz.qxwz.biz.security.resetpwd.ScyPwdResetActivity;
@@ -78,6 +79,7 @@ public class SecurityJobsTest {
         String phone = TestAccounts.fresh("Old12345");
         TestLogin.as(phone, "Old12345");
         changePassword("Old12345", "New12345");
+        MineJobsTest.assertRnHoldsNoMember(); // the change ended the whole session
         assertNotNull(TestLogin.as(phone, "New12345"));
     }
 

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.WorkOrderListRpc;
+import com.qx.wz.qxwz.biz.mine.createorder.WorkOrderUtil;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
 
@@ -78,7 +79,7 @@ public class WorkOrderListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         WorkOrderListRpc.ListBean bean = getItem(position);
-        holder.serviceTypeTv.setText(StringUtil.getEmptyFomartStr(bean.getServiceType()));
+        holder.serviceTypeTv.setText(WorkOrderUtil.getTypeNameRes(bean.getServiceType()));
         holder.workOrderNoTv.setText(String.format(mContext.getString(R.string.workorder_detail_no),
                 StringUtil.getEmptyFomartStr(bean.getWorkOrderNo())));
         holder.workOrderTimeTv.setText(String.format(mContext.getString(R.string.workorder_detail_time),

@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.security.resetpwd;
 
 import com.qx.wz.jsbridge.utils.CookieUtil;
 import com.qx.wz.qxwz.bean.eventbus.EventLogout;
+import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.utils.SharedUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +32,7 @@ public class ScyPwdResetPresenter<V extends ScyPwdResetContract.View> extends
         CookieUtil.removeAllCookies();
         SharedUtil.setPreferStr("TOKEN", "");
         SharedUtil.setUserName("");
+        LoginUtil.loginOut(); // the whole session, the RN side's token with it
         EventBus.getDefault().post(new EventLogout());
         mMvpView.resetPwdResult(result);
     }
