@@ -62,9 +62,11 @@ public class DistributorsJobsTest {
             View form = openStep(c.get());
             Screens.run(1000);
             int images = imageCodes();
+            // the code field sits beside the captcha picture, not under it
+            assertTrue(form.findViewById(R.id.et_verify_img).getRight() <= form.findViewById(R.id.iv_get_verify_img).getLeft());
             ((EditText) form.findViewById(R.id.et_verify_img)).setText("0000");
             ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
-            form.findViewById(R.id.btn_partner_apply).performClick();
+            Screens.tap(form, "申请开通");
             // the server refuses (not verified): the form asks for a new captcha image, nothing opens
             assertTrue(Screens.until(() -> imageCodes() > images, 10_000));
             assertNull(Screens.awaitStartedActivity(1_000));
@@ -80,6 +82,10 @@ public class DistributorsJobsTest {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
             assertTrue(shows(c.get(), "手机号：139****9000")); // center.rpc header
+            Screens.tap(c.get().findViewById(R.id.rc_pop_view), "付费用户");
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.rc_viewPager)).getCurrentItem());
+            awaitText(c.get(), "去推广");
+            Screens.opens(() -> Screens.tap(c.get(), "去推广"), DistributorsPromotionActivity.class);
         }
     }
 
@@ -102,6 +108,9 @@ public class DistributorsJobsTest {
             assertNotNull(list);
             assertTrue(Screens.until(() -> list.getAdapter().getItemCount() == 2, 10_000));
             Screens.run(500);
+            // rows with the server's banner show it, not the distributor's label
+            assertTrue(list.getChildAt(0).findViewById(R.id.distributors_banner_image).getHeight() > 0);
+            assertTrue(!shows(c.get(), c.get().getString(R.string.item_qx_distributors_label)));
             list.getChildAt(0).performClick();
             Intent next = Screens.awaitStartedActivity(5_000);
             assertNotNull(next);

@@ -65,7 +65,7 @@ public class ServiceJobsTest {
             assertEquals("问题反馈", ((android.widget.TextView) a.findViewById(R.id.tv_feedback_type)).getText().toString());
             ((EditText) a.findViewById(R.id.et_feedback_title)).setText("定位漂移");
             ((EditCountView) a.findViewById(R.id.et_feedback_content)).setContentText("固定解偶尔丢失，请帮忙看看");
-            a.findViewById(R.id.btn_submit).performClick();
+            tap(a.getWindow().getDecorView(), "提交");
             Screens.run(300);
             AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
             assertNotNull(confirm);
@@ -82,13 +82,16 @@ public class ServiceJobsTest {
             Screens.run(500);
             android.app.Dialog d = Screens.showingDialog(host.get());
             assertNotNull(d);
-            d.findViewById(R.id.create_next_tv).performClick();
+            android.view.View name = Screens.findByText(d.getWindow().getDecorView(), "厘米级定位");
+            assertTrue(name.getLeft() >= ((android.view.View) name.getParent()).findViewById(R.id.order_icon).getRight());
+            tap(d.getWindow().getDecorView(), "厘米级定位");
+            tap(d.getWindow().getDecorView(), "下一步");
             Intent form = Screens.awaitStartedActivity(3_000);
             assertNotNull(form);
             assertEquals(CreateOrderActivity.class.getName(), form.getComponent().getClassName());
             try (ActivityController<CreateOrderActivity> c = open(CreateOrderActivity.class, form)) {
                 // the chosen product's service type, the member's contact details from the server
-                awaitText(c.get(), "米级定位问题");
+                awaitText(c.get(), "厘米级定位问题");
                 awaitText(c.get(), "13800138000");
             }
         }
@@ -125,6 +128,10 @@ public class ServiceJobsTest {
         try (ActivityController<InviteActivity> c = open(InviteActivity.class, null)) {
             awaitText(c.get(), "注册时间：2026-06-18 16:20:00");
             assertTrue(texts(c.get()).contains("手机号：137****7000"));
+            Screens.drain();
+            tap(c.get().getWindow().getDecorView(), "分享邀请链接");
+            Intent share = Screens.awaitStartedActivity(5_000);
+            assertEquals(Intent.ACTION_CHOOSER, share.getAction()); // the system share sheet
         }
     }
 }

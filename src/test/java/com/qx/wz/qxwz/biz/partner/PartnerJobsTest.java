@@ -69,6 +69,8 @@ public class PartnerJobsTest {
             assertTrue(Screens.until(() -> openStep(c.get()) != null && openStep(c.get()).isShown(), 10_000));
             View form = openStep(c.get());
             Screens.run(1000);
+            // the code field sits beside the captcha picture, not under it
+            assertTrue(form.findViewById(R.id.et_verify_img).getRight() <= form.findViewById(R.id.iv_get_verify_img).getLeft());
             ((EditText) form.findViewById(R.id.et_verify_img)).setText(lastCode("image/"));
             ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
             Screens.tap(form, "申请开通");
@@ -117,7 +119,12 @@ public class PartnerJobsTest {
     @Test
     public void promotionShowsTheReferralCode() throws Exception { // J67
         TestLogin.as(PARTNER, "Partner123");
-        try (ActivityController<PromotionActivity> c = open(PromotionActivity.class, null)) {
+        Intent promotion;
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
+            awaitText(c.get(), "去推广"); // shown once the partner's status is read
+            promotion = Screens.opens(() -> Screens.tap(c.get(), "去推广"), PromotionActivity.class);
+        }
+        try (ActivityController<PromotionActivity> c = open(PromotionActivity.class, promotion)) {
             awaitText(c.get(), "QX010002");
         }
     }
@@ -125,7 +132,13 @@ public class PartnerJobsTest {
     @Test
     public void rewardDetailsShowTheArrivedReward() throws Exception { // J68
         TestLogin.as(PARTNER, "Partner123");
-        try (ActivityController<RewardDetailActivity> c = open(RewardDetailActivity.class, null)) {
+        Intent detail;
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
+            android.widget.TextView paid = c.get().findViewById(R.id.partner_paidreward);
+            assertTrue(Screens.until(() -> paid.length() > 0, 10_000)); // the outline is read
+            detail = Screens.opens(() -> Screens.tap(c.get(), "已到账"), RewardDetailActivity.class);
+        }
+        try (ActivityController<RewardDetailActivity> c = open(RewardDetailActivity.class, detail)) {
             awaitText(c.get(), "已到账24.00");
         }
     }
@@ -137,6 +150,8 @@ public class PartnerJobsTest {
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
             tapRow(c.get(), "关联客户");
             awaitText(c.get(), "137****7000"); // the list fragments get their type from the route
+            Screens.tap(c.get().findViewById(R.id.rc_pop_view), "付费好友");
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.rc_viewPager)).getCurrentItem());
             tapRow(c.get(), "137****7000");
             friend = Screens.awaitStartedActivity(5_000);
         }
@@ -162,6 +177,18 @@ public class PartnerJobsTest {
             ((EditText) a.findViewById(R.id.et_verify)).setText(lastCode(PARTNER));
             a.findViewById(R.id.btn_bind).performClick();
             assertTrue(texts(a).toString(), Screens.until(a::isFinishing, 10_000));
+        }
+    }
+
+    @Test
+    public void boundAlipayAsksBeforeUnbinding() throws Exception { // J71, partner home
+        TestLogin.as(PARTNER, "Partner123");
+        try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
+            awaitText(c.get(), "已绑定"); // shown once the outline is read
+            Screens.tap(c.get(), "已绑定");
+            Screens.run(500);
+            assertTrue(Screens.visibleTexts(Screens.showingDialog(c.get()).getWindow().getDecorView())
+                    .contains(c.get().getString(R.string.alipay_unbind_alert)));
         }
     }
 

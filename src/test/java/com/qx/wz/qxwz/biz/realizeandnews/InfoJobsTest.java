@@ -71,6 +71,13 @@ public class InfoJobsTest {
             awaitText(c.get(), "FindM SDK 开发指南");
             tapRow(c.get(), "RTK 定位原理入门");
             Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
+            // the videos tab: a product's videos show under its category
+            ((android.view.View) Screens.findByText(c.get().getWindow().getDecorView(), "帮助中心").getParent()).performClick();
+            awaitText(c.get(), "FindCM 快速入门");
+            Screens.tap(c.get(), "千寻跬步 FindM");
+            awaitText(c.get(), "FindM SDK 接入");
+            Screens.tap(c.get(), "FindM SDK 接入");
+            Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
         }
     }
 
