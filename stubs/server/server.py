@@ -374,6 +374,8 @@ class State:
             m['balance'] = fen(m.get('balance', 0))
         for key in ('members', 'addresses', 'orders', 'services', 'carts', 'workOrders', 'recharges'):
             self.d.setdefault(key, [])
+        for r in self.d['recharges']:
+            r.setdefault('rechargeId', self.new_id())  # the numeric id a pay token answers as buId
 
     def new_id(self):
         self.next_id += 1
@@ -707,7 +709,7 @@ def member_center(ctx, m):
         'about': False, 'activityImageInfo': None,
         'userName': m['userName'], 'userType': auth['userType'], 'userTypeStr': auth['userTypeStr'],
         'authStr': auth['authStr'], 'authButtonStr': '查看认证' if m['auditStatus'] == 3 else '去认证',
-        'hasUnDealWorkOrder': any(w['memberId'] == mid and w['status'] in (1, 3) for w in ctx.s.d['workOrders']),
+        'hasUnDealWorkOrder': any(w['memberId'] == mid and w['status'] in (2, 3) for w in ctx.s.d['workOrders']),
         'tokenError': False,
         'renewCount': sum(1 for si in ctx.s.d['services'] if si['memberId'] == mid
                           for k in si['dsks'] if dsk_status(k) == 2 and will_expire(k)),
@@ -914,11 +916,15 @@ AUDIT_DESC = {1: '未认证', 2: '审核中', 3: '已认证', 4: '认证未通�
 AMB_DESC = {0: '', 1: '未转正', 2: '工作中', 3: '冰冻期'}
 
 
-def auth_tick(ctx, m):
-    """Applications are approved by the back office after config.autoApproveSeconds (-1: never)."""
+def auth_tick(ctx, m, query=False):
+    """Applications are approved by the back office after config.autoApproveSeconds (-1: never). A personal
+    one passes its automatic identity check sooner: the first status query after it (query=True) finds the
+    check running, the next one its result (the partner application polls for it, InAuthView)."""
     wait = ctx.s.d['config'].get('autoApproveSeconds', 30)
     t = m.get('auditSubmitTime')
-    if wait >= 0 and t and time.time() - t >= wait:
+    if query and 'identityChecks' in m:
+        m['identityChecks'] += 1
+    if wait >= 0 and t and (time.time() - t >= wait or m.get('identityChecks', 0) > 1):
         if m['auditStatus'] == 2:
             m['auditStatus'] = 3
             m['userType'] = m.get('applyType', 0)
@@ -926,6 +932,7 @@ def auth_tick(ctx, m):
             m['upgradeStatus'] = 3
             m['userType'] = 1
         m.pop('auditSubmitTime', None)
+        m.pop('identityChecks', None)
 
 
 def auth_summary(m):
@@ -936,7 +943,7 @@ def auth_summary(m):
 
 
 def auth_data(ctx, m):
-    auth_tick(ctx, m)
+    auth_tick(ctx, m, True)
     return {'member': {
         'name': m['userName'], 'realName': m.get('realName', ''), 'mobile': m.get('mobile', ''),
         'email': m.get('email', ''), 'idNum': m.get('idNum', ''), 'auditStatus': m['auditStatus'],
@@ -995,7 +1002,7 @@ def audit_personal(ctx):
     audit_check_code(ctx, m)
     m.update(realName=name, idNum=id_num.upper(), serviceUse=ctx.p.get('serviceUse', ''),
              customUse=ctx.p.get('customUse', ''), idCardImgUrl=ctx.p.get('idCardImgUrl', ''),
-             auditStatus=2, applyType=0, auditSubmitTime=time.time(), auditTime=fmt_time(now()))
+             auditStatus=2, applyType=0, auditSubmitTime=time.time(), auditTime=fmt_time(now()), identityChecks=0)
     if ctx.p.get('email') and not m.get('email'):
         m['email'] = ctx.p['email']
     return None
@@ -1066,6 +1073,7 @@ def audit_cancel(ctx):
     else:
         raise Err(E_STATE, '当前没有审核中的认证')
     m.pop('auditSubmitTime', None)
+    m.pop('identityChecks', None)
     return True
 
 
@@ -2208,7 +2216,7 @@ def token_by_recharge(ctx):
     r = recharge_of(ctx, m, ctx.p.get('rechargeNo') or ctx.p.get('buNo') or ctx.p.get('buId'))
     if r['status'] != 'unpaid':
         raise Err(E_STATE, '充值单已处理')
-    return new_pay_token(ctx, m, 'PREPAY', r['rechargeNo'], r['rechargeNo'])
+    return new_pay_token(ctx, m, 'PREPAY', r['rechargeId'], r['rechargeNo'])
 
 
 @route('sso/cashier/v1/recharge/new')
@@ -2218,12 +2226,13 @@ def recharge_new(ctx):
     if amount <= 0:
         raise Err(E_PARAM, '请输入正确的充值金额')
     n = now()
-    r = {'rechargeNo': 'CZ%s%04d' % (n.strftime('%Y%m%d%H%M%S'), ctx.s.new_id() % 10000), 'memberId': m['memberId'],
+    rid = ctx.s.new_id()
+    r = {'rechargeId': rid, 'rechargeNo': 'CZ%s%04d' % (n.strftime('%Y%m%d%H%M%S'), rid % 10000), 'memberId': m['memberId'],
          'amount': amount, 'created': fmt_time(n), 'deadline': fmt_time(n + dt.timedelta(days=7)),
          'status': 'unpaid', 'payCode': '%06d' % random.randint(0, 999999)}
     ctx.s.d['recharges'].append(r)
     log('[recharge] %s of %s for %s' % (r['rechargeNo'], yuan(amount), m['userName']))
-    return new_pay_token(ctx, m, 'PREPAY', r['rechargeNo'], r['rechargeNo'])
+    return new_pay_token(ctx, m, 'PREPAY', rid, r['rechargeNo'])
 
 
 @route('sso/cashier/v1/payInfo')
@@ -2388,7 +2397,7 @@ def frozen_list(ctx):
 
 def recharge_of(ctx, m, no):
     for r in ctx.s.d['recharges']:
-        if r['memberId'] == m['memberId'] and str(no) in (r['rechargeNo'], r['payCode']):
+        if r['memberId'] == m['memberId'] and str(no) in (r['rechargeNo'], r['payCode'], str(r['rechargeId'])):
             if r['status'] == 'unpaid' and fmt_time(now()) > r['deadline']:
                 r['status'] = 'closed'
             return r
@@ -2580,7 +2589,7 @@ def si_reset_as(ctx):
 @route('appconsoleapi/v1/ntrip/password/reset')
 def ntrip_reset(ctx):
     si, k = find_dsk(ctx, ctx.me)
-    k['password'] = secrets.token_hex(4)
+    k['password'] = ctx.p.get('password') or secrets.token_hex(4)  # self-defined, else a new random one
     return {'password': k['password']}
 
 
@@ -2901,7 +2910,7 @@ def reward_info(ctx, m):
     paid = sum(r['reward'] for r in rows if r['settled'])
     total = sum(r['reward'] for r in rows)
     return {'totalReward': yuan(total), 'paidReward': yuan(paid), 'pendingReward': yuan(total - paid),
-            'profile': ctx.s.d['cms']['amb'].get('royaltyDesc', '')}
+            'profile': ctx.s.d['cms']['amb'].get('royaltyDesc', '') + ctx.s.d['cms']['amb'].get('royaltyRate', '')}
 
 
 @route('member4app/sso/v1/member/amb/apply.rpc', 'sso/v1/amb/apply.rpc')
@@ -3035,7 +3044,8 @@ def amb_clients(ctx, type):
     data = [{'userId': x['memberId'], 'mobile': mask_mobile(x.get('mobile')), 'registTime': x.get('registTime', ''),
              'relationTime': x.get('relationTime', x.get('registTime', '')),
              'payAmount': yuan(sum(r['order']['needPay'] for r in rows if r['member'] is x)),
-             'rewardAmount': yuan(sum(r['reward'] for r in rows if r['member'] is x))} for x in refs]
+             'rewardAmount': yuan(sum(r['reward'] for r in rows if r['member'] is x))} for x in refs
+            if type != 'subPaidAccount' or any(r['member'] is x for r in rows)]
     return {'accountInfo': {'subAccount': len(refs), 'subPaidAccount': len({r['member']['memberId'] for r in rows})},
             'pageList': {'data': page_of(data, ctx), 'items': len(data)}}
 
@@ -3235,11 +3245,9 @@ def wo_devices(ctx):
     return ctx.s.d['workOrderDevices']
 
 
-WO_STATUS = {1: '待处理', 3: '处理中', 4: '已处理', -1: '已关闭'}
-
-
 @route('sso/feedback/create.rpc')
 def wo_create(ctx):
+    """A new order is in progress: status 3 (the app's statuses: 2 waiting, 3 in progress, 4 answered, -1 confirmed)."""
     m = ctx.me
     try:
         fields = json.loads(need(ctx, 'fields'))
@@ -3252,7 +3260,7 @@ def wo_create(ctx):
             raise Err(E_PARAM, '%s不能为空' % (f.get('field') or f.get('key')))
     n = now()
     wo = {'workOrderNo': 'WO%s%03d' % (n.strftime('%Y%m%d%H%M%S'), ctx.s.new_id() % 1000), 'memberId': m['memberId'],
-          'time': fmt_time(n), 'status': 1, 'fields': fields, 'isRead': 1,
+          'time': fmt_time(n), 'status': 3, 'fields': fields, 'isRead': 1,
           'serviceType': next((str(f['value']) for f in fields if f.get('key') in ('questionType', 'serviceType')), '咨询'),
           'memos': [{'content': '工单已提交，客服将尽快处理', 'gmtCreate': fmt_time(n)}]}
     ctx.s.d['workOrders'].append(wo)
@@ -3261,11 +3269,8 @@ def wo_create(ctx):
 
 
 def wo_tick(ctx, wo):
-    """Support picks an order up after 1 minute and answers it after config.workOrderAnswerSeconds."""
+    """Support answers an order after config.workOrderAnswerSeconds."""
     age = (now() - parse_time(wo['time'])).total_seconds()
-    if wo['status'] == 1 and age >= 60:
-        wo['status'] = 3
-        wo['memos'].append({'content': '客服已受理，正在处理', 'gmtCreate': fmt_time(now())})
     if wo['status'] == 3 and age >= ctx.s.d['config'].get('workOrderAnswerSeconds', 600):
         wo['status'] = 4
         wo['isRead'] = 2
@@ -3330,7 +3335,7 @@ def wo_unread(ctx):
     m = ctx.me
     ws = my_work_orders(ctx, m)
     return {'DONE': sum(1 for w in ws if w['status'] == 4 and w['isRead'] == 2),
-            'DOING': sum(1 for w in ws if w['status'] == 3), 'WAITING': sum(1 for w in ws if w['status'] == 1),
+            'DOING': sum(1 for w in ws if w['status'] == 3), 'WAITING': sum(1 for w in ws if w['status'] == 2),
             'CLOSE': sum(1 for w in ws if w['status'] == -1)}
 
 

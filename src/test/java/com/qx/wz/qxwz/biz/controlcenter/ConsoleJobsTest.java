@@ -187,6 +187,24 @@ public class ConsoleJobsTest {
     }
 
     @Test
+    public void selfDefinedPasswordIsTheTypedOne() throws Exception { // J50
+        try (ActivityController<ServiceListActivity> s = serviceList()) {
+            Intent next = clickService(s.get(), R.id.tv_check_account);
+            try (ActivityController<MyAccountListActivity> acc = Robolectric.buildActivity(MyAccountListActivity.class, next).setup()) {
+                ((androidx.viewpager.widget.ViewPager) acc.get().findViewById(R.id.viewPager)).setCurrentItem(1);   // 服务中
+                ListView list = accountPage(acc.get(), "qxcm0001").findViewById(R.id.lv_inactive_account);
+                int r = 1;
+                while (!texts(row(list, r)).contains("qxcm0001")) r++;
+                row(list, r).findViewById(R.id.tv_self_define).performClick();
+                String pwd = "pw" + System.nanoTime() % 100000;
+                ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_ntrip_password)).setText(pwd);
+                clickInDialog(R.id.tv_ok);
+                assertTrue(Screens.until(() -> rowsText(list).contains(pwd), 5000));
+            }
+        }
+    }
+
+    @Test
     public void activatingTheInactiveAccounts() throws Exception {
         try (ActivityController<ServiceListActivity> s = serviceList()) {
             Intent next = clickService(s.get(), R.id.tv_check_account);

@@ -95,6 +95,36 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void newWorkOrderIsInProgress() throws Exception { // J83, then J82 and J84
+        TestLogin.member();
+        Intent form;
+        try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
+            new CreateOrderFragment().show(host.get().getSupportFragmentManager(), "create");
+            Screens.run(500);
+            Screens.showingDialog(host.get()).findViewById(R.id.create_next_tv).performClick();
+            form = Screens.next(CreateOrderActivity.class);
+        }
+        try (ActivityController<CreateOrderActivity> c = open(CreateOrderActivity.class, form)) {
+            awaitText(c.get(), "13800138000");
+            for (int id : new int[]{R.id.service_question, R.id.time_cv, R.id.area_cv, R.id.device_number_cv, R.id.device_type_cv, R.id.question_desc_cv}) {
+                ((EditText) c.get().findViewById(id).findViewById(R.id.content_edit)).setText("固定解频繁丢失");
+            }
+            tap(c.get().getWindow().getDecorView(), "提交");
+            assertTrue(Screens.until(c.get()::isFinishing, 10_000));
+        }
+        Intent detail;
+        try (ActivityController<WorkOrderListActivity> c = open(WorkOrderListActivity.class, null)) {
+            awaitText(c.get(), "WO20261115103000001");
+            Screens.tapRow(c.get(), "工单编号：");   // the newest order comes first
+            detail = Screens.next(WorkOrderDetailsActivity.class);
+        }
+        try (ActivityController<WorkOrderDetailsActivity> c = open(WorkOrderDetailsActivity.class, detail)) {
+            awaitText(c.get(), "处理中");
+            assertTrue(texts(c.get()).contains("工单详情（米级定位问题）"));
+        }
+    }
+
+    @Test
     public void workOrderDetailShowsTheMemos() throws Exception { // J84
         TestLogin.member();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderDetailsActivity.class)
@@ -102,6 +132,7 @@ public class ServiceJobsTest {
         try (ActivityController<WorkOrderDetailsActivity> c = open(WorkOrderDetailsActivity.class, intent)) {
             awaitText(c.get(), "请检查天线安装位置是否有遮挡");
             assertTrue(texts(c.get()).contains("工单编号：WO20261115103000001"));
+            assertTrue(texts(c.get()).contains("工单详情（厘米级定位问题）")); // the order's product
             // the member confirms the answered order: the button then shows it confirmed
             tap(c.get().getWindow().getDecorView(), "确认完成");
             awaitText(c.get(), "已确认");

@@ -62,10 +62,29 @@ public class PartnerJobsTest {
 
     @Test
     public void applyOpensThePartnerHome() throws Exception { // J65
-        TestLogin.member();
+        TestLogin.as(com.qx.wz.qxwz.biz.login.TestAccounts.fresh("Amb12345"), "Amb12345");
+        com.qx.wz.qxwz.biz.login.TestClicks.enable();
         try (ActivityController<ApplyPartnerActivity> c = open(ApplyPartnerActivity.class, null)) {
             Activity a = c.get();
-            // a verified member gets the apply-open step (its own fragment, ids also used by the auth form)
+            // a member without real name fills the real-name step first
+            View auth = a.findViewById(R.id.ll_apply_auth);
+            assertTrue(Screens.until(auth::isShown, 10_000));
+            Screens.run(1000);
+            String email = "amb" + System.nanoTime() % 100000 + "@corp.example";
+            ((EditText) auth.findViewById(R.id.et_person_name)).setText("赵六");
+            ((EditText) auth.findViewById(R.id.et_id)).setText("3101011990" + (1000000 + (int) (Math.random() * 8999999)) + "X");
+            ((EditText) auth.findViewById(R.id.et_email)).setText(email);
+            ((EditText) auth.findViewById(R.id.et_verify_img)).setText(lastCode("image/"));
+            Screens.tap(auth, "获取验证码");
+            Screens.run(1000);
+            ((EditText) auth.findViewById(R.id.et_email_verify)).setText(lastCode(email));
+            auth.findViewById(R.id.tv_service_purpose).performClick();
+            a.getWindow().getDecorView().findViewWithTag("submit").performClick();   // the picker's 确定
+            ((CheckBox) auth.findViewById(R.id.checkbox_agreement)).setChecked(true);
+            Screens.run(300);
+            Screens.tap(auth, "提交");
+            // then the apply-open step, once the polled identity check has passed (its own fragment,
+            // ids also used by the auth form)
             assertTrue(Screens.until(() -> openStep(c.get()) != null && openStep(c.get()).isShown(), 10_000));
             View form = openStep(c.get());
             Screens.run(1000);
@@ -119,6 +138,7 @@ public class PartnerJobsTest {
         TestLogin.as(PARTNER, "Partner123");
         try (ActivityController<PromotionActivity> c = open(PromotionActivity.class, null)) {
             awaitText(c.get(), "QX010002");
+            assertTrue(texts(c.get()).toString(), texts(c.get()).contains("好友实付金额的5%")); // the rate once
         }
     }
 
@@ -136,7 +156,11 @@ public class PartnerJobsTest {
         Intent friend;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
             tapRow(c.get(), "关联客户");
-            awaitText(c.get(), "137****7000"); // the list fragments get their type from the route
+            // the list fragments get their type from the route: all clients, then the paid ones
+            View pages = c.get().findViewById(R.id.rc_viewPager);
+            java.util.function.ToLongFunction<String> rows = s -> Screens.visibleTexts(pages).stream().filter(t -> t.contains(s)).count();
+            assertTrue(Screens.until(() -> rows.applyAsLong("137****7000") == 2, 10_000));
+            assertEquals(1, rows.applyAsLong("135****5000")); // never paid: not a paid client
             tapRow(c.get(), "137****7000");
             friend = Screens.awaitStartedActivity(5_000);
         }

@@ -81,6 +81,9 @@ public class InfoJobsTest {
             awaitText(c.get(), "精准农业");
             Screens.tap(c.get(), "精准农业");   // the category
             awaitText(c.get(), "厘米级作业");
+            Screens.run(300);   // the list lays out its new rows
+            tapRow(c.get(), "无人农机作业");   // an item of the category opens its page
+            Screens.next(com.qx.wz.qxwz.biz.showh5.WebViewActivity.class);
         }
     }
 }

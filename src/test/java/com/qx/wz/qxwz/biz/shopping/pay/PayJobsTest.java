@@ -180,6 +180,22 @@ public class PayJobsTest {
         }
     }
 
+    /** J40 for a recharge (J58): the native cashier shows a new recharge, its number and amount. */
+    @Test
+    public void nativeCashierShowsANewRecharge() throws Exception {
+        TestLogin.member();
+        try (ActivityController<QxwzBaseActivity> c = Robolectric.buildActivity(QxwzBaseActivity.class).setup()) {
+            PayManager.getInstance().showRechargeNewFragment("100", OrderType.PREPAY.getOrderType(), c.get());
+            AtomicReference<Fragment> pay = new AtomicReference<>();
+            assertTrue(Screens.until(() -> {
+                pay.set(c.get().getSupportFragmentManager().findFragmentByTag(PayFragment.class.getName()));
+                return pay.get() != null && pay.get().getView() != null
+                        && Screens.visibleTexts(pay.get().getView()).contains("¥100.00");
+            }, 10_000));
+            assertTrue(Screens.visibleTexts(pay.get().getView()).stream().anyMatch(t -> t.startsWith("CZ")));
+        }
+    }
+
     /** J41: the RN pay desk opens for JS's pay() and closes with the result JS posts. */
     @Test
     public void rnPayDeskOpensAndClosesOnThePostedResult() throws Exception {
