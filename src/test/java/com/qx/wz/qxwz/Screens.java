@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -95,6 +97,19 @@ public final class Screens {
     /** Whether a visible text of the activity contains {@code text}. */
     public static boolean shows(Activity a, String text) {
         return texts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Ids of the shown text fields that show neither text nor hint: a person can't tell what they take. */
+    public static List<String> blankFields(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
+        if (view instanceof EditText && ((EditText) view).length() == 0 && TextUtils.isEmpty(((EditText) view).getHint())) {
+            out.add(view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(blankFields(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Runs the app up to 10 s until a visible text contains {@code text}; fails with the texts otherwise. */

@@ -37,7 +37,9 @@ public class AddressJobsTest {
         }
         try (ActivityController<ChooseAddressActivity> c = Robolectric.buildActivity(ChooseAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup()) {
-            awaitText(c.get(), "张江路 100 号 5 楼");
+            awaitText(c.get(), "【默认地址】上海市");
+            Screens.tap(c.get(), "张三");
+            assertTrue(Screens.until(() -> c.get().isFinishing(), 2_000));
         }
     }
 }

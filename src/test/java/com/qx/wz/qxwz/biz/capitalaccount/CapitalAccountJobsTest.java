@@ -121,7 +121,8 @@ public class CapitalAccountJobsTest {
             c.get().findViewById(R.id.ll_selected_time).performClick();
             pickMonthsBack(c.get(), 2);
             String shown = joinedTexts(c.get());
-            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("+ ¥100.00"));
+            assertTrue(shown, shown.contains("2026-10") && shown.contains("押金冻结") && shown.contains("+ ¥100.00")
+                    && shown.contains("冻结单号|FZ202610010001"));
         }
     }
 

@@ -154,7 +154,8 @@ public class ConsoleJobsTest {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
             ListView list = c.get().findViewById(R.id.lv_products);
             assertTrue(Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 10_000));
-            list.performItemClick(row(list, 1), 1, 1);   // FindM: no services
+            Screens.run(1000);   // the icons load
+            Screens.tapRow(c.get(), "千寻跬步 FindM");   // no services
             Screens.run(300);
             assertNull(Screens.awaitStartedActivity(300));
             Dialog d = ShadowDialog.getLatestDialog();

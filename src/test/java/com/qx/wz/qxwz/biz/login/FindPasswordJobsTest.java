@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.login;
 
 import static com.qx.wz.qxwz.Screens.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -8,12 +9,15 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.login.findpassword.FindPasswordActivity;
 import com.qx.wz.qxwz.biz.login.findpasswordverify.FindPasswordVerifyActivity;
 import com.qx.wz.qxwz.biz.login.resetpassword.ResetPasswordActivity;
 import com.qx.wz.qxwz.biz.login.view.LoginItemBaseLayout;
 import com.qx.wz.qxwz.biz.mine.modifypwd.ModifyPwdResultActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,7 @@ public class FindPasswordJobsTest {
         StubCodes codes = StubCodes.watch();
         Intent verify;
         try (ActivityController<FindPasswordActivity> c = Robolectric.buildActivity(FindPasswordActivity.class).setup()) {
+            assertEquals(List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             type(c.get(), R.id.findpwd_account, phone);
             type(c.get(), R.id.findpwd_verifyimg, codes.await("image/pwd"));
             c.get().findViewById(R.id.btn_next).performClick();
@@ -50,12 +55,14 @@ public class FindPasswordJobsTest {
         }
         Intent reset;
         try (ActivityController<FindPasswordVerifyActivity> c = Robolectric.buildActivity(FindPasswordVerifyActivity.class, verify).setup()) {
+            assertEquals(List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             ((LoginItemBaseLayout) c.get().findViewById(R.id.findpwd_verifycode)).getEdFunc().performClick();
             type(c.get(), R.id.findpwd_verifycode, codes.await(phone));
             c.get().findViewById(R.id.btn_next).performClick();
             reset = next(ResetPasswordActivity.class);
         }
         try (ActivityController<ResetPasswordActivity> c = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup()) {
+            assertEquals(List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             ((EditText) c.get().findViewById(R.id.et_pwd_reset)).setText("New12345");
             ((EditText) c.get().findViewById(R.id.et_pwd_confirm)).setText("New12345");
             c.get().findViewById(R.id.btn_confirm).performClick();

@@ -83,7 +83,9 @@ public class MineJobsTest {
                 next((Class<?>) row[1]);
             }
             tap(root, "退出登录");
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(Screens.findByText(confirm, "确定退出登录吗？"));
+            tap(confirm, "确定");
             assertTrue(Screens.until(() -> !ConfigUtil.isLogin(), 10_000));
         }
     }

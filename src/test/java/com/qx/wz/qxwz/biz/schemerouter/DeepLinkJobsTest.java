@@ -100,15 +100,10 @@ public class DeepLinkJobsTest {
         try (ActivityController<IntroActivity> c = Robolectric.buildActivity(IntroActivity.class, next).setup()) {
             ViewPager pager = c.get().findViewById(R.id.intro_viewPager);
             assertEquals(4, pager.getAdapter().getCount());
+            assertEquals("the page's picture spans the page", pager.getWidth(), c.get().findViewById(R.id.intro_item_bg).getWidth());
             pager.setCurrentItem(3, false);
             Screens.run(200);
-            View enter = null;
-            for (int i = 0; i < pager.getChildCount() && enter == null; i++) {
-                View bt = pager.getChildAt(i).findViewById(R.id.intro_item_bt);
-                if (bt != null && bt.getVisibility() == View.VISIBLE) enter = bt;
-            }
-            assertNotNull("no enter button on the last page", enter);
-            enter.performClick();
+            Screens.tap(c.get(), "立即体验");
             assertTrue(rnJumps().toString(), jumpedTo("/dashboard/homepage"));
         }
     }

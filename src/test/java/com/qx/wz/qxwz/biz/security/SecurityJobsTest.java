@@ -63,6 +63,7 @@ public class SecurityJobsTest {
 
     private static void changePassword(String oldPwd, String newPwd) throws Exception {
         try (ActivityController<ScyPwdResetActivity> c = Robolectric.buildActivity(ScyPwdResetActivity.class).setup()) {
+            assertEquals(java.util.List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             ((EditText) c.get().findViewById(R.id.et_pwd_old)).setText(oldPwd);
             ((EditText) c.get().findViewById(R.id.et_pwd_new)).setText(newPwd);
             ((EditText) c.get().findViewById(R.id.et_pwd_check)).setText(newPwd);
@@ -98,15 +99,17 @@ public class SecurityJobsTest {
         Intent verify = new Intent(RuntimeEnvironment.getApplication(), ScySmsVerifyActivity.class)
                 .putExtra("key_scy_mobile", phone).putExtra("key_scy_aim", 0);
         try (ActivityController<ScySmsVerifyActivity> c = Robolectric.buildActivity(ScySmsVerifyActivity.class, verify).setup()) {
-            click(c, R.id.tv_get_verify);
+            assertEquals(java.util.List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
+            Screens.tap(c.get(), "获取验证码");
             ((EditText) c.get().findViewById(R.id.et_verify)).setText(codes.await(phone));
             click(c, R.id.btn_next);
             bind = next(ScyBindPhoneActivity.class);
         }
         String newPhone = TestAccounts.newPhone();
         try (ActivityController<ScyBindPhoneActivity> c = Robolectric.buildActivity(ScyBindPhoneActivity.class, bind).setup()) {
+            assertEquals(java.util.List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             ((EditText) c.get().findViewById(R.id.et_new_phone)).setText(newPhone);
-            click(c, R.id.tv_get_verify);
+            Screens.tap(c.get(), "获取验证码");
             ((EditText) c.get().findViewById(R.id.et_verify)).setText(codes.await(newPhone));
             click(c, R.id.btn_confirm);
             next(ScySettingActivity.class);

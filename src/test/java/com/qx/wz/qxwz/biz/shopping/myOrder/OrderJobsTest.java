@@ -93,6 +93,8 @@ public class OrderJobsTest {
             try (ActivityController<LogisticsDetailActivity> l = Robolectric.buildActivity(LogisticsDetailActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> Screens.joinedTexts(l.get()).contains("快件已签收"), 10_000));
                 assertTrue(Screens.joinedTexts(l.get()).contains("顺丰速运"));
+                // each trace row spans the list, not its icon's width
+                assertEquals(l.get().findViewById(R.id.logistics_list).getWidth(), Screens.findByText(l.get().getWindow().getDecorView(), "快件已签收").getWidth());
             }
         }
     }
