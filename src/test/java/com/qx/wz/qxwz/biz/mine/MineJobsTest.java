@@ -95,7 +95,9 @@ public class MineJobsTest {
                 }
             }
             tap(root, "退出登录");
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(Screens.findByText(confirm, "确定退出登录吗？"));
+            tap(confirm, "确定");
             assertTrue(Screens.until(() -> !ConfigUtil.isLogin(), 10_000));
             // the tab shows its logged-out state at once, and the RN side holds no member
             assertTrue(Screens.until(() -> Screens.findByText(root, "登录/注册") != null, 5_000));
