@@ -2941,7 +2941,7 @@ def amb_center(ctx):
     return {'ambAccountStatus': m['ambAccountStatus'], 'amsStatusDesc': AMB_DESC[m['ambAccountStatus']],
             'avatarUrl': '', 'amsLevel': 'LV%d' % (1 + len(referred(ctx, m)) // 5),
             'helpDoc': 'https://m.app.example/partner/help', 'mobile': mask_mobile(m.get('mobile')),
-            'auditDays': max(0, 30 - days)}
+            'auditDays': max(0, days)}  # days since joining
 
 
 @route('rest4app/sso/v1/amb/outline.rpc')
