@@ -79,10 +79,7 @@ public class PushJobsTest {
         assertEquals(PushAlertDialog.class.getName(), dialog.getComponent().getClassName());
         try (ActivityController<PushAlertDialog> c = Robolectric.buildActivity(PushAlertDialog.class, dialog).setup()) {
             assertTrue(Screens.visibleTexts(c.get().getWindow().getDecorView()).contains("新活动上线"));
-            c.get().findViewById(R.id.tv_ok).performClick();
-            Intent web = Screens.awaitStartedActivity(1000);
-            assertNotNull(web);
-            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            Intent web = Screens.opens(() -> c.get().findViewById(R.id.tv_ok).performClick(), WebViewActivity.class);
             assertEquals("https://m.app.example/activity.html", web.getStringExtra("url"));
             assertTrue(web.getBooleanExtra("NEED_HIDE_TITLE_BAR_RIGHT_ICON", false));
             assertTrue(c.get().isFinishing());
@@ -106,10 +103,7 @@ public class PushJobsTest {
             assertEquals(AssistPushAlertDialog.class.getName(), dialog.getComponent().getClassName());
             try (ActivityController<AssistPushAlertDialog> d = Robolectric.buildActivity(AssistPushAlertDialog.class, dialog).setup()) {
                 assertTrue(Screens.visibleTexts(d.get().getWindow().getDecorView()).contains("行业资讯更新"));
-                d.get().findViewById(R.id.tv_ok).performClick();
-                Intent news = Screens.awaitStartedActivity(1000);
-                assertNotNull(news);
-                assertEquals(RealizeAndNewsActivity.class.getName(), news.getComponent().getClassName());
+                Intent news = Screens.opens(() -> d.get().findViewById(R.id.tv_ok).performClick(), RealizeAndNewsActivity.class);
                 assertEquals(1, news.getIntExtra("tabindex", 0));
             }
         }

@@ -43,10 +43,7 @@ public class ShoppingJobsTest {
         try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(101)).setup()) {
             assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("千寻知寸 FindCM"), 10_000));
             assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("¥3600.00"));
-            c.get().findViewById(R.id.pay).performClick();
-            Intent next = Screens.awaitStartedActivity(5_000);
-            assertNotNull(next);
-            assertEquals(OneKeyOrderActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Screens.opens(() -> c.get().findViewById(R.id.pay).performClick(), OneKeyOrderActivity.class);
 
             try (ActivityController<OneKeyOrderActivity> o = Robolectric.buildActivity(OneKeyOrderActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> joinedTexts(o.get()).contains("千寻知寸 FindCM"), 10_000));
@@ -54,10 +51,7 @@ public class ShoppingJobsTest {
                 String shown = joinedTexts(o.get());
                 assertTrue(shown, shown.contains("-¥200.00"));
                 assertEquals("¥3400.00", ((TextView) o.get().findViewById(R.id.price)).getText().toString());
-                o.get().findViewById(R.id.pay).performClick();
-                Intent pay = Screens.awaitStartedActivity(5_000);
-                assertNotNull(pay);
-                assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+                Intent pay = Screens.opens(() -> o.get().findViewById(R.id.pay).performClick(), PayWayActivity.class);
                 assertTrue(pay.getLongExtra("ORDERID", 0) > 0);
             }
         }
@@ -75,10 +69,7 @@ public class ShoppingJobsTest {
         ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
         try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
             assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("FindM 标准版"), 10_000));
-            c.get().findViewById(R.id.settle_account_tv).performClick();
-            Intent next = Screens.awaitStartedActivity(5_000);
-            assertNotNull(next);
-            assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Screens.opens(() -> c.get().findViewById(R.id.settle_account_tv).performClick(), OrderInfoActivity.class);
 
             try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {
                 assertTrue(Screens.until(() -> joinedTexts(o.get()).contains("千寻跬步 FindM"), 10_000));

@@ -47,10 +47,7 @@ public class OrderTryJobsTest {
             assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("已试用去购买"), 10_000));
 
             // no trial left: the same button opens the purchase page of the product
-            c.get().findViewById(R.id.order_has_obtain_regist).performClick();
-            Intent next = Screens.awaitStartedActivity(2_000);
-            assertNotNull(next);
-            assertEquals(ShoppingActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Screens.opens(() -> c.get().findViewById(R.id.order_has_obtain_regist).performClick(), ShoppingActivity.class);
             assertEquals(101, next.getIntExtra("PRODUCTID", 0));
         }
     }
