@@ -89,7 +89,7 @@ final class MinePresenter extends MineContract.Presenter {
 
     /**
      * When logged out, no request is made. The logout button is hidden, all three counters are
-     * reset to 0 and the cart dot is hidden. Name, type and image keep whatever they showed last.
+     * reset to 0 and the cart and tab dots are hidden. Name, type and image keep whatever they showed last.
      */
     @Override
     public void aquireMineData() {
@@ -102,6 +102,7 @@ final class MinePresenter extends MineContract.Presenter {
             mMineView.setCountStayUseCoupons(0);
             mMineView.setCountStayUseRedeemCode(0);
             mMineView.hideCartRedPoint();
+            handleShowMineRed(false);
         }
 
     }

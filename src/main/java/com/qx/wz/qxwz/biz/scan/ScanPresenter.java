@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.scan;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -119,8 +120,9 @@ public class ScanPresenter extends ScanContract.Presenter implements QRCodeView.
                                 || host.equals("corpnet.example") || host.endsWith(".corpnet.example")) {
                             WebViewActivity.startRouterActivity(mContext, result);
                         } else {
-                            DialogUtil.commonDialog("您当前访问的页面不受我们控制哦，使用时请注意安全 "+host,mContext);
-                            mMvpView.resumeScan();
+                            // Spotting resumes once the warning is closed, so a code held in view warns once.
+                            AlertDialog warning = DialogUtil.commonDialog("您当前访问的页面不受我们控制哦，使用时请注意安全 "+host,mContext);
+                            if (warning != null) warning.setOnDismissListener(dialog -> mMvpView.resumeScan());
                         }
                         return;
                     } else if (result.startsWith("qxwz://")) {

@@ -72,7 +72,6 @@ public class QXUserInfoModule extends ReactContextBaseJavaModule {
     }
   }
 
-  @ReactMethod
   public void getUserInfo(boolean isNeedRefresh, Promise promise) {
     promise.resolve(Result.success(getRNUserInfo()));
   }

@@ -3,6 +3,7 @@ package com.qx.wz.qxwz.biz.mine;
 import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.jsbridge.BridgeWebView;
 import com.qx.wz.qxwz.QxwzApp;
@@ -41,6 +44,7 @@ import com.qx.wz.qxwz.hybird.user.QXUserInfoModule;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.StringUtil;
+import com.qx.wz.view.badgeview.BadgeViewNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +56,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J25 settings, J26 about, J27 the Mine tab (and J16 logout from it), J28 the session as RN reads it. */
@@ -77,6 +84,8 @@ public class MineJobsTest {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, mine).setup()) {
             View root = c.get().getWindow().getDecorView();
             assertTrue(Screens.until(() -> Screens.findByText(root, "qxdemo") != null, 10_000));
+            View mineTab = ((TabHost) root.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(MainTab.TAB4.getIdx());
+            assertNotNull(WebPageJobsTest.find(mineTab, BadgeViewNew.class)); // the member's unread messages
             Object[][] rows = {{"待支付", MyOrderActivity.class}, {"优惠券", WebViewActivity.class},
                     {"兑换码", WebViewActivity.class}, {"查看认证", AuthRightActivity.class},
                     {"邀请好友", InviteActivity.class}, {"购物车", ShoppingCartActivity.class},
@@ -102,6 +111,7 @@ public class MineJobsTest {
             // the tab shows its logged-out state at once, and the RN side holds no member
             assertTrue(Screens.until(() -> Screens.findByText(root, "登录/注册") != null, 5_000));
             assertRnHoldsNoMember();
+            assertNull(WebPageJobsTest.find(mineTab, BadgeViewNew.class));
         }
     }
 
@@ -144,14 +154,20 @@ public class MineJobsTest {
         }
     }
 
+    /** The app's QXUserInfoModule; no module of its packages names two React methods alike (React Native refuses it). */
     private static QXUserInfoModule userInfoModule() {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        QXUserInfoModule found = null;
         for (ReactPackage p : QxwzApp.instance.getReactNativeHost().getReactInstanceManager().getPackages()) {
             for (NativeModule m : p.createNativeModules(context)) {
-                if (m instanceof QXUserInfoModule) return (QXUserInfoModule) m;
+                Set<String> names = new HashSet<>();
+                for (Method r : m.getClass().getMethods())
+                    assertTrue(m.getName() + "." + r.getName(), !r.isAnnotationPresent(ReactMethod.class) || names.add(r.getName()));
+                if (m instanceof QXUserInfoModule) found = (QXUserInfoModule) m;
             }
         }
-        throw new AssertionError("no QXUserInfoModule in the RN packages");
+        assertNotNull("no QXUserInfoModule in the RN packages", found);
+        return found;
     }
 
     private static ReadableMap userInfo(QXUserInfoModule module) {

@@ -84,6 +84,18 @@ public class PushJobsTest {
             assertTrue(web.getBooleanExtra("NEED_HIDE_TITLE_BAR_RIGHT_ICON", false));
             assertTrue(c.get().isFinishing());
         }
+        // a home push: 确定 jumps to the RN home and closes the dialog
+        try (ActivityController<CommonReactActivity> home = Robolectric.buildActivity(CommonReactActivity.class).setup()) {
+            Screens.drain();
+            extras.put("type", "1");
+            extras.put("ext", "1");
+            new PushReceiver().onNotification(app, "首页", "首页有新内容", extras);
+            try (ActivityController<PushAlertDialog> c = Screens.open(PushAlertDialog.class, Screens.next(PushAlertDialog.class))) {
+                Screens.tap(c.get(), "确定");
+                assertTrue(WebPageJobsTest.rnJumps().toString(), WebPageJobsTest.jumpedTo("/dashboard/homepage"));
+                assertTrue(c.get().isFinishing());
+            }
+        }
     }
 
     @Test

@@ -96,10 +96,13 @@ public class ScanJobsTest {
         try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
             ZXingView view = zxing(c.get().getWindow().getDecorView());
-            view.onPreviewFrame(frame("https://elsewhere.example/x"), 300, 300);
-            assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != null, 5_000)); // the warning
-            ShadowDialog.getLatestDialog().dismiss();
-            Screens.run(1000);
+            for (int held = 0; held < 8; held++) { // the code stays in view for 4 s: one warning
+                view.onPreviewFrame(frame("https://elsewhere.example/x"), 300, 300);
+                Screens.run(500);
+            }
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+            Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            Screens.run(1500); // spotting starts again 1 s after the warning closes
             Vibrator vibrator = (Vibrator) c.get().getSystemService(Context.VIBRATOR_SERVICE);
             view.onPreviewFrame(frame("qxwz://device/7"), 300, 300);
             assertTrue(Screens.until(() -> shadowOf(vibrator).isVibrating(), 5_000)); // read: the phone buzzes

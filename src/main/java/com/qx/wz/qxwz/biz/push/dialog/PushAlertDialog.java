@@ -106,13 +106,14 @@ public class PushAlertDialog extends Activity implements View.OnClickListener {
     }
 
     /**
-     * ext "1" (any case) opens the home page without finishing this dialog. ext "2" opens the news
+     * ext "1" (any case) opens the home page and closes this dialog. ext "2" opens the news
      * screen on tab 1. Any other or blank ext leaves the dialog open.
      */
     private void doNativeEvent() {
         if (StringUtil.isNotBlank(ext)) {
             if (ext.equalsIgnoreCase(EXT_MAIN)) {
                 RNJumpUtil.goHomePage();
+                finish();
             } else if (ext.equalsIgnoreCase(EXT_NEWS)) {
                 Intent mIntent = new Intent(this, RealizeAndNewsActivity.class);
                 mIntent.putExtra("tabindex", 1);
