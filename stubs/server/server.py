@@ -936,8 +936,10 @@ def auth_tick(ctx, m, query=False):
 
 
 def auth_summary(m):
-    company = m.get('userType') == 1
-    return {'userType': m.get('userType', 0), 'userName': m['userName'],
+    # while an application is pending it names the kind applied for
+    kind = m.get('applyType', 0) if m['auditStatus'] == 2 else m.get('userType', 0)
+    company = kind == 1
+    return {'userType': kind, 'userName': m['userName'],
             'userTypeStr': '企业用户' if company else '个人用户',
             'authStr': ('企业' if company else '个人') + AUDIT_DESC.get(m['auditStatus'], '')}
 
@@ -1080,7 +1082,7 @@ def audit_cancel(ctx):
 @route('member4app/v1/member/audit/biz/info')
 def audit_biz_info(ctx):
     m = ctx.me
-    auth_tick(ctx, m)
+    auth_tick(ctx, m, True)
     biz = ctx.p.get('bizCode') or 'default'
     # the identity factor (AuditFactorCodeEnum "gzt") in AuditBizInfoEnum's statuses, from auditStatus
     status = {2: 'checking', 3: 'approve', 4: 'reject'}.get(m['auditStatus'], 'unauth')
@@ -1426,6 +1428,14 @@ def package_goods(ctx):
     return {'goodsId': g['goodsId'], 'goodsName': g['name'], 'productName': p['productName']}
 
 
+def product_page(pid):
+    return 'https://m.shop-site.example/product.html?id=%s' % pid
+
+
+def invite_link(m):
+    return 'https://m.app.example/register?referral=' + m.setdefault('referralCode', 'QX%06d' % (m['memberId'] % 1000000))
+
+
 @route('v1/products/share/info.rpc', 'sso/share/v1/info.rpc')
 def share_info(ctx):
     pid = ctx.p.get('productId') or ctx.p.get('goodsId')
@@ -1433,8 +1443,12 @@ def share_info(ctx):
     if pid:
         p, _ = find_goods(ctx, ctx.p.get('goodsId'), ctx.p.get('productId'))
     title = p['productName'] if p else ctx.s.d['config'].get('shareTitle', '千寻位置')
-    link = 'https://m.shop-site.example/product.html?id=%s' % p['productId'] if p else 'https://m.app.example/'
-    return {'type': 1, 'title': title, 'description': p.get('profile', '') if p else '', 'content': title,
+    link = product_page(p['productId']) if p else 'https://m.app.example/'
+    content = title
+    if not p and ctx.p.get('sharecode') == 'invite':  # the member's own invitation link
+        link = invite_link(ctx.me)
+        content = '%s %s' % (title, link)
+    return {'type': 1, 'title': title, 'description': p.get('profile', '') if p else '', 'content': content,
             'linkUrl': link, 'thumbUrl': p.get('imageUrl', '') if p else '', 'thumbData': '', 'imageUrl': '',
             'imageData': ''}
 
@@ -1524,7 +1538,7 @@ def cart_list(ctx):
         cart.append({'merchantCode': code, 'count': sum(l['num'] for l in ls),
                      'needPay': price(sum(l['total'] for l in ls), '小计'),
                      'list': [{'cartId': l['cartId'], 'goodsName': l['goodsName'], 'productInstruction': l['profile'],
-                               'productUrl': l['imageUrl'], 'num': l['num'],
+                               'productUrl': product_page(l['productId']), 'num': l['num'],
                                'day': l['days'] if l['buyType'] == 'pricingType$time$day' else 0,
                                'month': l['quantity'] if 'month' in l['buyType'] else 0,
                                'dimUnitPrice': price(l['unit'], '单价', suffix=unit_suffix(l['buyType'])),
@@ -1831,7 +1845,7 @@ def order_detail(ctx):
                                                'desc': '已支付', 'plusMinus': ''},
                              'payRecordInfoList': [{'pay': yuan(p['amount']), 'payTime': p['time'], 'payType': p['type']}
                                                    for p in o['payments']]},
-            'orderGoodsInfoList': [{'productUrl': l['imageUrl'],
+            'orderGoodsInfoList': [{'productUrl': product_page(l['productId']),
                                     'orderGoodsInfoList': [{'name': l['productName'],
                                                             'config': '%s %s x%d' % (l['goodsName'], time_desc(l), l['num']),
                                                             'goodsUrl': l['imageUrl']}],
@@ -2417,7 +2431,7 @@ def recharge_list(ctx):
              and (not want or want == 'all' or r['status'] == want)]
     n = now()
     return {'data': [{'rechargeNo': r['rechargeNo'], 'amount': yuan(r['amount']),
-                      'totalAmount': yuan(sum(p['amount'] for p in r.get('payments', [])) or r['amount']),
+                      'totalAmount': yuan(sum(p['amount'] for p in r.get('payments', []))),
                       'payCode': r['payCode'], 'created': r['created'], 'now': fmt_time(n), 'deadline': r['deadline'],
                       'remainSeconds': max(0, int((parse_time(r['deadline']) - n).total_seconds()))
                       if r['status'] == 'unpaid' else 0} for r in page_of(items, ctx)], 'items': len(items)}
@@ -2863,7 +2877,7 @@ def try_info(ctx):
             'hasRight': not used and m['auditStatus'] == 3, 'tryExpirePrompt': '已领取过试用' if used else '',
             'trySubmitAlert': '确认领取%d天免费试用？' % tr['days'], 'remainSeconds': {'prefix': '', 'seconds': 0},
             'skuAttributes': g['name'], 'tryTimeUnit': '天', 'tryNumUnit': '个',
-            'productUrl': p.get('imageUrl', ''), 'coverRange': p.get('coverRange', ''),
+            'productUrl': product_page(p['productId']), 'coverRange': p.get('coverRange', ''),
             'broadcastFormat': p.get('broadcastFormat', ''), 'broadcastFrequency': p.get('broadcastFrequency', '')}
 
 
@@ -2963,7 +2977,7 @@ def amb_referral(ctx):
     m = ctx.me
     amb_required(m)
     code = m.setdefault('referralCode', 'QX%06d' % (m['memberId'] % 1000000))
-    return {'referralCode': code, 'referralQRCode': 'https://m.app.example/register?referral=' + code}
+    return {'referralCode': code, 'referralQRCode': invite_link(m)}
 
 
 @route('rest4app/sso/v1/amb/reward.rpc')
@@ -3307,12 +3321,16 @@ def wo_detail(ctx):
     m = ctx.me
     w = get_wo(ctx, m)
     w['isRead'] = 1
-    contact = ('contactName', 'mobile', 'email', 'contact')
+    contact = ('contactName', 'userName', 'mobile', 'email', 'contact')
     attach = [v for f in w['fields'] if isinstance(f.get('value'), list) for v in f['value']]
+    opts = ctx.s.d['workOrderOptions']
+    # a picked option answers the words the person picked (the desc the form showed for its value)
+    words = lambda f: next((o['desc'] for o in opts.get(f.get('key'), []) if o['value'] == str(f.get('value'))),
+                           str(f.get('value', '')))
     return {'workOrderNo': w['workOrderNo'], 'workOrderTime': w['time'], 'workOrderStatus': w['status'],
             'serviceType': w['serviceType'], 'uploadMaxRight': len(attach) < 5, 'memos': w['memos'],
-            'fields': [{'field': f.get('field', ''), 'value': str(f.get('value', ''))} for f in w['fields']
-                       if f.get('key') not in contact and not isinstance(f.get('value'), list)],
+            'fields': [{'field': f.get('field', ''), 'value': words(f)} for f in w['fields']
+                       if f.get('key') not in contact + ('workOrderType',) and not isinstance(f.get('value'), list)],
             'contactInfo': [{'field': f.get('field', ''), 'value': str(f.get('value', ''))} for f in w['fields']
                             if f.get('key') in contact],
             'attach': {'value': [{'attachName': a.get('attachName', ''), 'attachUrl': a.get('attachUrl', ''),

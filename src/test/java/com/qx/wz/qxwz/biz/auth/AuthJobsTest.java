@@ -30,6 +30,7 @@ import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
 import com.qx.wz.qxwz.biz.auth.apply.company.CompanyApplyActivity;
 import com.qx.wz.qxwz.biz.auth.apply.authresult.AuthResultActivity;
+import com.qx.wz.qxwz.biz.auth.apply.authresult.freetry.FtAuthResultActivity;
 import com.qx.wz.qxwz.biz.auth.change.CompanyChangeActivity;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.login.StubCodes;
@@ -96,11 +97,11 @@ public class AuthJobsTest {
         return SharedUtil.getAuth();
     }
 
-    @Test
-    public void personalApplicationShowsTheResultAndGoesUnderReview() throws Exception {
+    /** A fresh member fills in the personal application opened by {@code open} and submits it; the result page's intent. */
+    private static Intent applyPersonally(Intent open, Class<?> resultPage) throws InterruptedException {
         TestLogin.as(TestAccounts.fresh("Auth12345"), "Auth12345");
         StubCodes codes = StubCodes.watch();
-        try (ActivityController<AuthApplyActivity> c = Robolectric.buildActivity(AuthApplyActivity.class).setup()) {
+        try (ActivityController<AuthApplyActivity> c = Robolectric.buildActivity(AuthApplyActivity.class, open).setup()) {
             Activity a = c.get();
             String image = codes.await("image/sso");
             fill(a, R.string.auth_input_real_name_tips, "王五");
@@ -118,11 +119,16 @@ public class AuthJobsTest {
             fill(a, R.string.auth_input_email_verify_tips, codes.await(email));
             ((CheckBox) Screens.findByText(a.getWindow().getDecorView(), a.getString(R.string.auth_service_agree))).setChecked(true);
             tap(a, a.getString(R.string.auth_right_go));
-            Intent result = Screens.next(AuthResultActivity.class);
-            try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
-                Screens.tap(r.get(), "返回首页");
-                assertTrue(r.get().isFinishing());
-            }
+            return Screens.next(resultPage);
+        }
+    }
+
+    @Test
+    public void personalApplicationShowsTheResultAndGoesUnderReview() throws Exception {
+        Intent result = applyPersonally(new Intent(RuntimeEnvironment.getApplication(), AuthApplyActivity.class), AuthResultActivity.class);
+        try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
+            Screens.tap(r.get(), "返回首页");
+            assertTrue(r.get().isFinishing());
         }
         assertEquals(2, authOfMember()); // under review
 
@@ -131,6 +137,15 @@ public class AuthJobsTest {
             assertTrue(Screens.until(() -> Screens.visibleTexts(c.get().getWindow().getDecorView())
                     .contains(c.get().getString(R.string.auth_status_checking)), 10_000));
             assertEquals(View.GONE, c.get().findViewById(R.id.btn_auth_cancel).getVisibility());
+        }
+    }
+
+    @Test
+    public void freeTrialPersonalApplicationPassesOnItsResultPage() throws Exception { // J33
+        Intent result = applyPersonally(new Intent(RuntimeEnvironment.getApplication(), AuthApplyActivity.class)
+                .putExtra("pagesource", "freetrial"), FtAuthResultActivity.class);
+        try (ActivityController<FtAuthResultActivity> r = Robolectric.buildActivity(FtAuthResultActivity.class, result).setup()) {
+            Screens.awaitText(r.get(), r.get().getString(R.string.account_auth_success)); // the identity check ends while it polls
         }
     }
 
@@ -171,6 +186,10 @@ public class AuthJobsTest {
             }
         }
         assertEquals(2, authOfMember()); // under review
+        try (ActivityController<AuthRightActivity> c = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            Screens.awaitText(c.get(), "企业审核中"); // the kind applied for
+            assertTrue(Screens.shows(c.get(), "企业用户"));
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
@@ -25,6 +26,9 @@ import com.qx.wz.qxwz.biz.capitalaccount.transaction.TransactionDetailsActivity;
 import com.qx.wz.qxwz.biz.recharge.detail.RechargeDetailActivity;
 import com.qx.wz.qxwz.biz.recharge.record.RechargeRecordActivity;
 import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
+import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.model.NewCashierModel;
+import com.qx.wz.qxwz.util.QXHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +52,10 @@ public class CapitalAccountJobsTest {
 
     static double amount(View item) {
         return Double.parseDouble(((android.widget.TextView) item.findViewById(R.id.tv_right_text)).getText().toString().replace(",", ""));
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Picks the month {@code back} months before the shown one in the month picker and confirms. */
@@ -127,10 +135,18 @@ public class CapitalAccountJobsTest {
     }
 
     @Test
-    public void timedOutRechargeIsListedAndOpensItsDetail() throws Exception {
+    public void newRechargeWaitsAndTimedOutOneOpensItsDetail() throws Exception {
+        // a new recharge of 200, asked for as the cashier does: nothing paid yet, so it can be continued
+        ShopFlows.call(ModelManager.getModelInstance(NewCashierModel.class).rechareNewToken(QXHashMap.getTokenHashMap().add("amount", "200")));
         try (ActivityController<RechargeRecordActivity> c = open(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class)) {
+            View waiting = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 0);   // 待充值, newest first
+            String shown = String.join("|", Screens.visibleTexts(waiting));
+            assertEquals("200.00", text(waiting, R.id.should_recharge_amount_tv));
+            assertEquals("0.00", text(waiting, R.id.grand_recharge_amount_tv));
+            assertTrue(shown, shown.contains("6天23小时") && shown.contains("继续充值"));
+            assertEquals(text(waiting, R.id.recharge_number_tv), opens(() -> Screens.tap(waiting, "继续充值"), PayDeskReactActivity.class).getStringExtra("buNo"));
             View timedOut = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 2);   // 已超时
-            String shown = String.join("|", Screens.visibleTexts(timedOut));
+            shown = String.join("|", Screens.visibleTexts(timedOut));
             assertTrue(shown, shown.contains("CZ202612010900000001"));
         }
         try (ActivityController<RechargeDetailActivity> c = open(() -> RechargeDetailActivity.startActivity(

@@ -140,6 +140,9 @@ public class ServiceJobsTest {
         try (ActivityController<WorkOrderDetailsActivity> c = open(WorkOrderDetailsActivity.class, detail)) {
             awaitText(c.get(), "处理中");
             assertTrue(texts(c.get()).contains("工单详情（米级定位问题）"));
+            // the words picked on the form (findm), and the contact's name among the contact fields
+            assertTrue(Screens.visibleTexts(c.get().findViewById(R.id.work_order_detail_fileds_layout)).contains("米级定位问题"));
+            assertTrue(Screens.visibleTexts(c.get().findViewById(R.id.work_order_detail_contact_layout)).contains("张三"));
         }
     }
 
@@ -179,6 +182,8 @@ public class ServiceJobsTest {
             tap(c.get().getWindow().getDecorView(), "分享邀请链接");
             Intent share = Screens.awaitStartedActivity(5_000);
             assertEquals(Intent.ACTION_CHOOSER, share.getAction()); // the system share sheet
+            String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("https://m.app.example/register?referral=QX010002")); // the member's own link
         }
     }
 }

@@ -18,6 +18,7 @@ import com.qx.wz.qxwz.biz.shopping.choosePayWay.PayWayActivity;
 import com.qx.wz.qxwz.biz.shopping.onekeyorder.OneKeyOrderActivity;
 import com.qx.wz.qxwz.biz.shopping.order.OrderInfoActivity;
 import com.qx.wz.qxwz.biz.shopping.shoppingcart.ShoppingCartActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.model.ShoppingCartModel;
 import com.qx.wz.qxwz.util.QXHashMap;
 
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 /** J35 product purchase page, J36 buy now, J37 shopping cart, J38 confirm order from the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
+    public static final String PRODUCT_PAGE = "https://m.shop-site.example/product.html?id=";
 
     private static Intent product(int id) {
         return new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class).putExtra("PRODUCTID", id);
@@ -69,6 +71,8 @@ public class ShoppingJobsTest {
         ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
         try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
             assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("FindM 标准版"), 10_000));
+            // the row opens the product's page
+            assertEquals(PRODUCT_PAGE + 102, Screens.opens(() -> Screens.tap(c.get(), "FindM 标准版"), WebViewActivity.class).getStringExtra("URL"));
             Intent next = Screens.opens(() -> c.get().findViewById(R.id.settle_account_tv).performClick(), OrderInfoActivity.class);
 
             try (ActivityController<OrderInfoActivity> o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup()) {

@@ -15,6 +15,7 @@ import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.bean.OrderQueryListRpc;
 import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.biz.shopping.ShoppingJobsTest;
 import com.qx.wz.qxwz.biz.shopping.logisticsdetail.LogisticsDetailActivity;
 import com.qx.wz.qxwz.biz.shopping.myInvoice.MyInvoiceActivity;
 import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
@@ -67,6 +68,9 @@ public class OrderJobsTest {
                 .putExtra("ORDERID", orderId).putExtra("WHEREFROM", "MYORDER");
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
+            View goods = Screens.findByText(c.get().getWindow().getDecorView(), "千寻跬步 FindM");
+            while (!(goods.getTag() instanceof String)) goods = (View) goods.getParent();
+            assertEquals(ShoppingJobsTest.PRODUCT_PAGE + 102, goods.getTag()); // the goods keep their product's page
             c.get().findViewById(R.id.tv_right).performClick();
             AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertNotNull(confirm);

@@ -13,6 +13,8 @@ import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.biz.auth.apply.AuthApplyActivity;
 import com.qx.wz.qxwz.biz.shopping.ShoppingActivity;
+import com.qx.wz.qxwz.biz.shopping.ShoppingJobsTest;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ public class OrderTryJobsTest {
             assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("免费试用"), 10_000));
             String page = Screens.joinedTexts(c.get());
             assertTrue(page, page.contains("千寻知寸 FindCM") && page.contains("RTCM 3.2"));
+            assertEquals(ShoppingJobsTest.PRODUCT_PAGE + 101, Screens.opens(() -> Screens.tap(c.get(), "产品详情"), WebViewActivity.class).getStringExtra("URL"));
+            Screens.run(100); // ButterKnife takes the next click after a frame
 
             c.get().findViewById(R.id.order_has_obtain_regist).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
