@@ -245,8 +245,9 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
                 }
             }
 
-            // The group keeps its product URL as its tag.
+            // The group keeps its product URL as its tag; a tap on it opens that page.
             parentLL.setTag(bean.getProductUrl());
+            parentLL.setOnClickListener(v -> { if (mPresenter != null) mPresenter.productClick((String) v.getTag()); });
             if (showPreBackground) {
                 preBackgroud.setVisibility(View.VISIBLE);
             }

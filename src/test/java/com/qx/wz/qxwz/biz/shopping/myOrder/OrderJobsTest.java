@@ -19,6 +19,7 @@ import com.qx.wz.qxwz.biz.shopping.ShoppingJobsTest;
 import com.qx.wz.qxwz.biz.shopping.logisticsdetail.LogisticsDetailActivity;
 import com.qx.wz.qxwz.biz.shopping.myInvoice.MyInvoiceActivity;
 import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
+import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
 import com.qx.wz.qxwz.model.OrderQueryModel;
 import com.qx.wz.qxwz.util.QXHashMap;
@@ -68,9 +69,7 @@ public class OrderJobsTest {
                 .putExtra("ORDERID", orderId).putExtra("WHEREFROM", "MYORDER");
         try (ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup()) {
             assertTrue(Screens.until(() -> Screens.joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
-            View goods = Screens.findByText(c.get().getWindow().getDecorView(), "千寻跬步 FindM");
-            while (!(goods.getTag() instanceof String)) goods = (View) goods.getParent();
-            assertEquals(ShoppingJobsTest.PRODUCT_PAGE + 102, goods.getTag()); // the goods keep their product's page
+            assertEquals(ShoppingJobsTest.PRODUCT_PAGE + 102, Screens.opens(() -> Screens.tap(c.get(), "千寻跬步 FindM"), WebViewActivity.class).getStringExtra("URL"));
             c.get().findViewById(R.id.tv_right).performClick();
             AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertNotNull(confirm);
