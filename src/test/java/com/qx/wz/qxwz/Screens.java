@@ -112,6 +112,19 @@ public final class Screens {
         return out;
     }
 
+    /** The first shown text view whose hint is the text. */
+    public static TextView byHint(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && hint.contentEquals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = byHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the app up to 10 s until a visible text contains {@code text}; fails with the texts otherwise. */
     public static void awaitText(Activity a, String text) throws InterruptedException {
         assertTrue("no '" + text + "' in " + texts(a), until(() -> shows(a, text), 10_000));

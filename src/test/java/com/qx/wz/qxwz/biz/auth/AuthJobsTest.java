@@ -65,21 +65,8 @@ public class AuthJobsTest {
         TestClicks.enable();
     }
 
-    /** The first shown text view whose hint is the text. */
-    private static TextView byHint(View v, String hint) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && hint.contentEquals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = byHint(((ViewGroup) v).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void fill(Activity a, int hint, String text) {
-        TextView e = byHint(a.getWindow().getDecorView(), a.getString(hint));
+        TextView e = Screens.byHint(a.getWindow().getDecorView(), a.getString(hint));
         assertNotNull("no field " + a.getString(hint), e);
         e.setText(text);
     }
@@ -105,7 +92,7 @@ public class AuthJobsTest {
             String image = codes.await("image/sso");
             fill(a, R.string.auth_input_real_name_tips, "王五");
             fill(a, R.string.auth_input_id_tips, "1101011990" + (1000000 + (int) (Math.random() * 8999999)) + "X");
-            TextView use = byHint(a.getWindow().getDecorView(), a.getString(R.string.auth_input_service_use_tips));
+            TextView use = Screens.byHint(a.getWindow().getDecorView(), a.getString(R.string.auth_input_service_use_tips));
             use.performClick(); // loads the list
             Screens.run(500);
             use.performClick();

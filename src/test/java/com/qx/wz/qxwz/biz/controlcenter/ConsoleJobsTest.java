@@ -197,9 +197,12 @@ public class ConsoleJobsTest {
                 int r = 1;
                 while (!texts(row(list, r)).contains("qxcm0001")) r++;
                 row(list, r).findViewById(R.id.tv_self_define).performClick();
+                Screens.run(300);
                 String pwd = "pw" + System.nanoTime() % 100000;
-                ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_ntrip_password)).setText(pwd);
-                clickInDialog(R.id.tv_ok);
+                View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                assertTrue(Screens.visibleTexts(dialog).contains("自定义密码"));
+                Screens.byHint(dialog, "请输入密码").setText(pwd);
+                Screens.tap(dialog, "确定");
                 assertTrue(Screens.until(() -> rowsText(list).contains(pwd), 5000));
             }
         }

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.qxwz.R;
@@ -64,8 +62,10 @@ public class DistributorsJobsTest {
             int images = imageCodes();
             // the code field sits beside the captcha picture, not under it
             assertTrue(form.findViewById(R.id.et_verify_img).getRight() <= form.findViewById(R.id.iv_get_verify_img).getLeft());
-            ((EditText) form.findViewById(R.id.et_verify_img)).setText("0000");
-            ((CheckBox) form.findViewById(R.id.checkbox_agreement)).setChecked(true);
+            Screens.byHint(form, "请输入图片验证码").setText("0000");
+            Screens.tap(form, "同意");
+            // 申请开通 comes after the agreement and the code it needs
+            assertTrue(Screens.findByText(form, "申请开通").getTop() >= Screens.findByText(form, "同意").getBottom());
             Screens.tap(form, "申请开通");
             // the server refuses (not verified): the form asks for a new captcha image, nothing opens
             assertTrue(Screens.until(() -> imageCodes() > images, 10_000));
@@ -82,6 +82,8 @@ public class DistributorsJobsTest {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
             assertTrue(shows(c.get(), "手机号：139****9000")); // center.rpc header
+            android.widget.TextView paid = c.get().findViewById(R.id.rc_pop_view).findViewById(R.id.partner_subpaidaccount);
+            assertTrue(Screens.until(() -> "1".contentEquals(paid.getText()), 5_000)); // 付费用户: 137****7000
             Screens.tap(c.get().findViewById(R.id.rc_pop_view), "付费用户");
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.rc_viewPager)).getCurrentItem());
             awaitText(c.get(), "去推广");

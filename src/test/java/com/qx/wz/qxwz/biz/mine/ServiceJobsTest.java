@@ -125,6 +125,9 @@ public class ServiceJobsTest {
         }
         try (ActivityController<CreateOrderActivity> c = open(CreateOrderActivity.class, form)) {
             awaitText(c.get(), "13800138000");
+            tap(c.get().getWindow().getDecorView(), "提交");   // an empty title: the toast names its field
+            Screens.run(300);
+            assertEquals("问题标题 内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             for (int id : new int[]{R.id.service_question, R.id.time_cv, R.id.area_cv, R.id.device_number_cv, R.id.device_type_cv, R.id.question_desc_cv}) {
                 ((EditText) c.get().findViewById(id).findViewById(R.id.content_edit)).setText("固定解频繁丢失");
             }

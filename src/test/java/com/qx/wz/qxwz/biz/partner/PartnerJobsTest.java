@@ -174,6 +174,8 @@ public class PartnerJobsTest {
             java.util.function.ToLongFunction<String> rows = s -> Screens.visibleTexts(pages).stream().filter(t -> t.contains(s)).count();
             assertTrue(Screens.until(() -> rows.applyAsLong("137****7000") == 2, 10_000));
             assertEquals(1, rows.applyAsLong("135****5000")); // never paid: not a paid client
+            // each amount with its word
+            assertTrue(Screens.visibleTexts(pages).containsAll(java.util.List.of("实付金额", "返利金额")));
             Screens.tap(c.get().findViewById(R.id.rc_pop_view), "付费好友");
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.rc_viewPager)).getCurrentItem());
             tapRow(c.get(), "137****7000");
@@ -193,13 +195,14 @@ public class PartnerJobsTest {
         try (ActivityController<BindAlipayActivity> c = open(BindAlipayActivity.class, null)) {
             Activity a = c.get();
             Screens.run(1000);
-            a.findViewById(R.id.tv_get_verify).performClick();
+            Screens.tap(a, "获取验证码");
             Screens.run(1500);
             String account = "pay" + System.nanoTime() % 100000 + "@corp.example";
-            ((EditText) a.findViewById(R.id.et_ali)).setText(account);
-            ((EditText) a.findViewById(R.id.et_ali_again)).setText(account);
-            ((EditText) a.findViewById(R.id.et_verify)).setText(lastCode(PARTNER));
-            a.findViewById(R.id.btn_bind).performClick();
+            View form = a.getWindow().getDecorView();
+            Screens.byHint(form, "请输入支付宝账号").setText(account);
+            Screens.byHint(form, "请再次输入支付宝账号").setText(account);
+            Screens.byHint(form, "请输入短信验证码").setText(lastCode(PARTNER));
+            Screens.tap(a, "绑定");
             assertTrue(texts(a).toString(), Screens.until(a::isFinishing, 10_000));
         }
     }

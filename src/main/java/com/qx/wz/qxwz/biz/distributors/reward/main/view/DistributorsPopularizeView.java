@@ -93,6 +93,7 @@ public class DistributorsPopularizeView extends FrameLayout {
 
     public void showData(long subaccount, long subPaidAccount) {
         mSubaccount.setText(String.valueOf(subaccount));
+        mSubPaidAccount.setText(String.valueOf(subPaidAccount));
     }
 
 
