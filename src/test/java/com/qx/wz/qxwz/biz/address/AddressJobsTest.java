@@ -2,13 +2,20 @@ package com.qx.wz.qxwz.biz.address;
 
 import static com.qx.wz.qxwz.Screens.awaitText;
 import static com.qx.wz.qxwz.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.qx.wz.mvp.ModelManager;
+import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
+import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.model.AddressModel;
+import com.qx.wz.qxwz.util.ConfigUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** J87–J88: the member's delivery addresses, to manage and to choose from. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,22 @@ public class AddressJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup()) {
             awaitText(c.get(), "【默认地址】上海市");
             Screens.tap(c.get(), "张三");
+            assertTrue(Screens.until(() -> c.get().isFinishing(), 2_000));
+        }
+        // a new member's one-line address: its row spans the list; back without a choice confirms the default
+        ShopFlows.newMember();
+        Map<String, String> address = new HashMap<>(Map.of("token", ConfigUtil.getToken(), "linkman", "李四",
+                "phone", "13600000000", "areaCode", "310115", "addressDetail", "1 号"));
+        ShopFlows.call(ModelManager.getModelInstance(AddressModel.class).createAddress(address));
+        try (ActivityController<ChooseAddressActivity> c = Screens.open(ChooseAddressActivity.class, null)) {
+            awaitText(c.get(), "李四");
+            View row = (View) Screens.findByText(c.get().getWindow().getDecorView(), "李四").getParent().getParent();
+            assertEquals(c.get().findViewById(R.id.choose_address_rv).getWidth(), row.getWidth());
+            Screens.tap(c.get(), "返回");
+            assertTrue(Screens.until(() -> Screens.showingDialog(c.get()) != null, 2_000));
+            View dialog = Screens.showingDialog(c.get()).getWindow().getDecorView();
+            assertTrue(Screens.visibleTexts(dialog).toString(), Screens.visibleTexts(dialog).contains("收货地址：1 号"));
+            Screens.tap(dialog, "确定");
             assertTrue(Screens.until(() -> c.get().isFinishing(), 2_000));
         }
     }

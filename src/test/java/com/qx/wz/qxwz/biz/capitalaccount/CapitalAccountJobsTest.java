@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
@@ -25,6 +27,9 @@ import com.qx.wz.qxwz.biz.capitalaccount.transaction.TransactionDetailsActivity;
 import com.qx.wz.qxwz.biz.recharge.detail.RechargeDetailActivity;
 import com.qx.wz.qxwz.biz.recharge.record.RechargeRecordActivity;
 import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
+import com.qx.wz.qxwz.biz.shopping.ShopFlows;
+import com.qx.wz.qxwz.model.NewCashierModel;
+import com.qx.wz.qxwz.util.QXHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,10 +133,18 @@ public class CapitalAccountJobsTest {
 
     @Test
     public void timedOutRechargeIsListedAndOpensItsDetail() throws Exception {
+        // a waiting recharge, as the cashier makes it: its row and its remittance dialog name each value
+        ShopFlows.call(ModelManager.getModelInstance(NewCashierModel.class).rechareNewToken(QXHashMap.getTokenHashMap().add("amount", "200").add("payChannel", "Android")));
         try (ActivityController<RechargeRecordActivity> c = open(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class)) {
+            View waiting = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 0);
+            assertTrue(Screens.visibleTexts(waiting).toString(), Screens.visibleTexts(waiting).containsAll(List.of("充值金额", "已到账金额", "汇款识别码")));
+            Screens.tap(waiting, ((TextView) waiting.findViewById(R.id.remittance_tv)).getText().toString());
+            assertTrue(Screens.until(() -> Screens.showingDialog(c.get()) != null, 5_000));
+            List<String> remittance = Screens.visibleTexts(Screens.showingDialog(c.get()).getWindow().getDecorView());
+            assertTrue(remittance.toString(), remittance.containsAll(List.of("汇款识别码", "开户银行", "账户名称", "账号")));
             View timedOut = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 2);   // 已超时
             String shown = String.join("|", Screens.visibleTexts(timedOut));
-            assertTrue(shown, shown.contains("CZ202612010900000001"));
+            assertTrue(shown, shown.contains("CZ202612010900000001") && shown.contains("充值金额|1000.00"));
         }
         try (ActivityController<RechargeDetailActivity> c = open(() -> RechargeDetailActivity.startActivity(
                 RuntimeEnvironment.getApplication(), "CZ202612010900000001"), RechargeDetailActivity.class)) {

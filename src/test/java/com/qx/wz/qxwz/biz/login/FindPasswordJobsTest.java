@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.login;
 
 import static com.qx.wz.qxwz.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class FindPasswordJobsTest {
         Intent reset;
         try (ActivityController<FindPasswordVerifyActivity> c = Robolectric.buildActivity(FindPasswordVerifyActivity.class, verify).setup()) {
             assertEquals(List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
+            assertFalse("voice code offered before any code was sent", Screens.shows(c.get(), "语音验证码"));
             ((LoginItemBaseLayout) c.get().findViewById(R.id.findpwd_verifycode)).getEdFunc().performClick();
             type(c.get(), R.id.findpwd_verifycode, codes.await(phone));
             c.get().findViewById(R.id.btn_next).performClick();

@@ -97,6 +97,7 @@ public class LoginJobsTest {
             String phone = "1350000" + (1000 + (int) (Math.random() * 9000));
             type(a, R.id.login_phone, phone);
             type(a, R.id.login_verify_img1, codes.await("image/login"));
+            assertFalse("voice code offered before any code was sent", Screens.shows(a, "语音验证码"));
             ((LoginItemBaseLayout) a.findViewById(R.id.login_phone_inputverify_layout)).getEdFunc().performClick();
             type(a, R.id.login_phone_inputverify_layout, codes.await(phone));
             ((CheckBox) a.findViewById(R.id.checkbox_agreement)).setChecked(true);

@@ -31,7 +31,8 @@ public class VoiceCodeLayout extends LinearLayout {
     }
 
     /**
-     * Starts as IDLE, but this visibility is applied only once setStatus is called.
+     * Starts as IDLE. Its visibility is applied only in setStatus, so the layouts that hold it
+     * start it invisible.
      */
     private VoiceCodeStatus status = VoiceCodeStatus.IDLE;
     private TextView mVoiceCodeUnsend;
