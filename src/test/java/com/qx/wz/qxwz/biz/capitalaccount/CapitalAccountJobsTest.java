@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.qxwz.R;
@@ -137,17 +138,22 @@ public class CapitalAccountJobsTest {
     @Test
     public void newRechargeWaitsAndTimedOutOneOpensItsDetail() throws Exception {
         // a new recharge of 200, asked for as the cashier does: nothing paid yet, so it can be continued
-        ShopFlows.call(ModelManager.getModelInstance(NewCashierModel.class).rechareNewToken(QXHashMap.getTokenHashMap().add("amount", "200")));
+        ShopFlows.call(ModelManager.getModelInstance(NewCashierModel.class).rechareNewToken(QXHashMap.getTokenHashMap().add("amount", "200").add("payChannel", "Android")));
         try (ActivityController<RechargeRecordActivity> c = open(() -> RechargeRecordActivity.startActivity(RuntimeEnvironment.getApplication()), RechargeRecordActivity.class)) {
             View waiting = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 0);   // 待充值, newest first
             String shown = String.join("|", Screens.visibleTexts(waiting));
             assertEquals("200.00", text(waiting, R.id.should_recharge_amount_tv));
             assertEquals("0.00", text(waiting, R.id.grand_recharge_amount_tv));
             assertTrue(shown, shown.contains("6天23小时") && shown.contains("继续充值"));
+            assertTrue(shown, Screens.visibleTexts(waiting).containsAll(List.of("充值金额", "已到账金额", "汇款识别码")));
             assertEquals(text(waiting, R.id.recharge_number_tv), opens(() -> Screens.tap(waiting, "继续充值"), PayDeskReactActivity.class).getStringExtra("buNo"));
+            Screens.tap(waiting, text(waiting, R.id.remittance_tv));
+            assertTrue(Screens.until(() -> Screens.showingDialog(c.get()) != null, 5_000));
+            List<String> remittance = Screens.visibleTexts(Screens.showingDialog(c.get()).getWindow().getDecorView());
+            assertTrue(remittance.toString(), remittance.containsAll(List.of("汇款识别码", "开户银行", "账户名称", "账号")));
             View timedOut = com.qx.wz.qxwz.biz.coupons.CouponsJobsTest.page(c.get(), c.get().findViewById(R.id.viewPager), 2);   // 已超时
             shown = String.join("|", Screens.visibleTexts(timedOut));
-            assertTrue(shown, shown.contains("CZ202612010900000001"));
+            assertTrue(shown, shown.contains("CZ202612010900000001") && shown.contains("充值金额|1000.00"));
         }
         try (ActivityController<RechargeDetailActivity> c = open(() -> RechargeDetailActivity.startActivity(
                 RuntimeEnvironment.getApplication(), "CZ202612010900000001"), RechargeDetailActivity.class)) {
