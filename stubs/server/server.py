@@ -2976,8 +2976,8 @@ def amb_outline(ctx):
 def amb_referral(ctx):
     m = ctx.me
     amb_required(m)
-    code = m.setdefault('referralCode', 'QX%06d' % (m['memberId'] % 1000000))
-    return {'referralCode': code, 'referralQRCode': invite_link(m)}
+    link = invite_link(m)
+    return {'referralCode': m['referralCode'], 'referralQRCode': link}
 
 
 @route('rest4app/sso/v1/amb/reward.rpc')
