@@ -81,6 +81,7 @@ public class DistributorsJobsTest {
         try (ActivityController<DistributorsMainActivity> c = open(DistributorsMainActivity.class, main)) {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
+            assertTrue(Screens.joinedTexts(c.get()), Screens.joinedTexts(c.get()).contains("实付金额|480.00|返利金额|24.00"));
             assertTrue(shows(c.get(), "手机号：139****9000")); // center.rpc header
             android.widget.TextView paid = c.get().findViewById(R.id.rc_pop_view).findViewById(R.id.partner_subpaidaccount);
             assertTrue(Screens.until(() -> "1".contentEquals(paid.getText()), 5_000)); // 付费用户: 137****7000

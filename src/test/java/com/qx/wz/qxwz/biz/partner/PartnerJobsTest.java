@@ -115,6 +115,7 @@ public class PartnerJobsTest {
             awaitText(c.get(), "千寻跬步 FindM");
             assertTrue(shows(c.get(), "137****7000"));
             assertTrue(shows(c.get(), c.get().getString(R.string.partner_rb_paid))); // a paid order's reward
+            assertTrue(Screens.joinedTexts(c.get()), Screens.joinedTexts(c.get()).contains("实付金额|480.00|返利金额|24.00"));
         }
     }
 
@@ -186,6 +187,7 @@ public class PartnerJobsTest {
         try (ActivityController<FriendsCashbackListActivity> c = open(FriendsCashbackListActivity.class, friend)) {
             awaitText(c.get(), "480.00");
             assertTrue(shows(c.get(), "24.00元"));
+            assertTrue(Screens.joinedTexts(c.get()), Screens.joinedTexts(c.get()).contains("实付金额|480.00|返利金额|24.00"));
         }
     }
 

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.bean.MineData;
+import com.qx.wz.qxwz.bean.eventbus.EventLogout;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.ObjectUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingPresenter extends SettingContract.Presenter {
     private Context mContext;
@@ -70,6 +73,7 @@ public class SettingPresenter extends SettingContract.Presenter {
         // loginOutFail also runs a local logout. The user is therefore signed out here even when
         // the server call fails.
         LoginUtil.loginOut();
+        EventBus.getDefault().post(new EventLogout());
     }
 
     /**
@@ -79,6 +83,7 @@ public class SettingPresenter extends SettingContract.Presenter {
     public void loginOutFail(RxException rxException) {
         //退出登录
         LoginUtil.loginOut();
+        EventBus.getDefault().post(new EventLogout());
     }
 
     /**
