@@ -553,7 +553,7 @@ def login_pwd(ctx):
 def new_member(ctx, mobile, pwd):
     mid = ctx.s.new_id()
     m = {'memberId': mid, 'userName': 'qx' + mobile[-4:] + str(mid)[-4:], 'mobile': mobile, 'email': '',
-         'pwdHash': pwd, 'userType': 0, 'auditStatus': 1, 'upgradeStatus': 0, 'realName': '', 'idNum': '',
+         'pwdHash': pwd, 'userType': 1000, 'auditStatus': 1, 'upgradeStatus': 0, 'realName': '', 'idNum': '',
          'balance': 0, 'frozen': 0, 'ambAccountStatus': 0, 'registTime': fmt_time(now())}
     ctx.s.d['members'].append(m)
     log('[member] registered %s (%s)' % (m['userName'], mobile))
@@ -928,9 +928,10 @@ def auth_tick(ctx, m, query=False):
         if m['auditStatus'] == 2:
             m['auditStatus'] = 3
             m['userType'] = m.get('applyType', 0)
-        if m.get('upgradeStatus') == 2:
+        if m.get('upgradeStatus') == 2:  # an upgrade, or a company's change (company_modify)
             m['upgradeStatus'] = 3
             m['userType'] = 1
+            m.update({k: v for k, v in m.pop('companyModify', {}).items() if v and k != 'time'})
         m.pop('auditSubmitTime', None)
         m.pop('identityChecks', None)
 
@@ -946,15 +947,19 @@ def auth_summary(m):
 
 def auth_data(ctx, m):
     auth_tick(ctx, m, True)
+    summary = auth_summary(m)
+    company = summary['userType'] == 1  # a company shows the short name, e-mail and phone its application gave
     return {'member': {
-        'name': m['userName'], 'realName': m.get('realName', ''), 'mobile': m.get('mobile', ''),
-        'email': m.get('email', ''), 'idNum': m.get('idNum', ''), 'auditStatus': m['auditStatus'],
+        'name': company and m.get('companyNike') or m['userName'], 'realName': m.get('realName', ''),
+        'mobile': company and m.get('contactNumber') or m.get('mobile', ''),
+        'email': company and m.get('companyEmail') or m.get('email', ''), 'idNum': m.get('idNum', ''),
+        'auditStatus': m['auditStatus'],
         'upgradeStatus': m.get('upgradeStatus', 0), 'auditFailureMsg': m.get('auditFailureMsg', ''),
         'customUse': m.get('customUse', ''), 'serviceUse': to_int(m.get('serviceUse', 0)),
         'companyName': m.get('companyName', ''), 'contactName': m.get('contactName', ''),
         'businessLicenceNum': m.get('businessLicenceNum', ''),
         'businessLicenceImgUrl': m.get('businessLicenceImgUrl', ''),
-        'ambAccountStatus': m.get('ambAccountStatus', 0)}, 'summary': auth_summary(m)}
+        'ambAccountStatus': m.get('ambAccountStatus', 0)}, 'summary': summary}
 
 
 @route('sso/member/check/info.rpc')
@@ -1016,8 +1021,9 @@ def audit_company(ctx):
     audit_open(m)
     company = (ctx.p.get('companyName') or '').strip() or need(ctx, 'name')
     audit_check_code(ctx, m)
-    m.update(companyName=company, contactName=ctx.p.get('contactName', ''),
-             contactNumber=ctx.p.get('contactNumber', ''), contactAddress=ctx.p.get('contactAddress', ''),
+    m.update(companyName=company, companyNike=ctx.p.get('name', ''), companyEmail=ctx.p.get('email', ''),
+             contactName=ctx.p.get('contactName', ''), contactNumber=ctx.p.get('contactNumber', ''),
+             contactAddress=ctx.p.get('contactAddress', ''),
              businessLicenceNum=ctx.p.get('businessLicenceNum') or ctx.p.get('licence', ''),
              businessLicenceImgUrl=ctx.p.get('licenceImgUrl') or ctx.p.get('businessLicenceImgUrl', ''),
              serviceUse=ctx.p.get('serviceUse', ''), customUse=ctx.p.get('customUse', ''),
@@ -1043,6 +1049,8 @@ def guide(ctx, kind):
     m = ctx.me
     auth_tick(ctx, m)
     st = m.get('upgradeStatus', 0) if kind == 'upgrade' else m['auditStatus']
+    if kind == 'company' and m.get('companyModify'):
+        st = 2  # its change is under review
     what = {'personal': '个人认证', 'company': '企业认证', 'upgrade': '企业升级认证'}[kind]
     desc = {2: '%s资料已提交，审核中' % what, 3: '%s已通过' % what, 4: '%s未通过' % what}.get(st, '尚未提交%s' % what)
     tip = {2: '预计1-3个工作日内完成审核，结果将通过短信通知',
@@ -1112,6 +1120,7 @@ def company_modify(ctx):
         check_sms(ctx, m.get('email') if ctx.p.get('sendType') == 'mail' else m.get('mobile'), code)
     m['companyModify'] = {'companyName': name, 'businessLicenceNum': ctx.p.get('businessLicenceNum', ''),
                           'businessLicenceImgUrl': ctx.p.get('businessLicenceImgUrl', ''), 'time': fmt_time(now())}
+    m.update(upgradeStatus=2, auditSubmitTime=time.time())
     return '提交成功'
 
 
@@ -1120,6 +1129,8 @@ def company_cancel(ctx):
     m = ctx.me
     if not m.pop('companyModify', None):
         raise Err(E_STATE, '没有待审核的企业信息修改')
+    m['upgradeStatus'] = 0
+    m.pop('auditSubmitTime', None)
     return '已取消'
 
 

@@ -111,6 +111,15 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void anUnverifiedMemberStartsTheApplicationFromTheStatusScreen() throws Exception { // J29
+        TestLogin.as("13700137000", "Newbie123");
+        try (ActivityController<AuthRightActivity> c = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            Screens.awaitText(c.get(), c.get().getString(R.string.auth_go_certification));
+            Screens.opens(() -> Screens.tap(c.get(), c.get().getString(R.string.auth_go_certification)), AuthApplyActivity.class);
+        }
+    }
+
+    @Test
     public void personalApplicationShowsTheResultAndGoesUnderReview() throws Exception {
         Intent result = applyPersonally(new Intent(RuntimeEnvironment.getApplication(), AuthApplyActivity.class), AuthResultActivity.class);
         try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
@@ -143,6 +152,7 @@ public class AuthJobsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyApplyActivity.class)
                 .putExtra("key_name", "韩梅梅").putExtra("key_mobile", "13600136000")
                 .putExtra("key_custom_use", "测绘测量").putExtra("key_use_key", 1).putExtra("authtype", 1);
+        String email = "c" + System.nanoTime() % 100000 + "@corp.example";
         try (ActivityController<CompanyApplyActivity> c = Robolectric.buildActivity(CompanyApplyActivity.class, open).setup()) {
             Activity a = c.get();
             String image = codes.await("image/sso");
@@ -155,7 +165,6 @@ public class AuthJobsTest {
             Fragment form = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             form.onActivityResult(1, 1004, picked);
             form.onActivityResult(101, 1004, picked);
-            String email = "c" + System.nanoTime() % 100000 + "@corp.example";
             String[][] fields = {{"et_company_nike", "上海星测"}, {"et_company_name", "上海星测科技有限公司"}, {"et_company_email", email},
                     {"et_verify_img", image}, {"et_company_address", "张江路 1 号"}, {"et_company_licence", "91310000MA1FL0000X"}};
             for (String[] f : fields) ((TextView) a.findViewById(a.getResources().getIdentifier(f[0], "id", a.getPackageName()))).setText(f[1]);
@@ -176,14 +185,23 @@ public class AuthJobsTest {
         try (ActivityController<AuthRightActivity> c = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
             Screens.awaitText(c.get(), "企业审核中"); // the kind applied for
             assertTrue(Screens.shows(c.get(), "企业用户"));
+            // 企业简称, 企业邮箱 and 联系电话 as the application gave them
+            for (String typed : new String[]{"上海星测", email, "13600136000"}) assertTrue(typed, Screens.texts(c.get()).contains(typed));
         }
     }
 
     @Test
-    public void companyChangeIsSubmittedAfterTheImageAndSmsCodes() throws Exception {
+    public void companyChangeIsPendingUntilTheAuditPassesIt() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         StubCodes codes = StubCodes.watch();
-        try (ActivityController<CompanyChangeActivity> c = Robolectric.buildActivity(CompanyChangeActivity.class).setup()) {
+        Intent change;
+        try (ActivityController<AuthRightActivity> s = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            String offer = s.get().getString(R.string.auth_company_right_change);
+            Screens.awaitText(s.get(), offer);
+            change = Screens.opens(() -> Screens.tap(s.get(), offer), CompanyChangeActivity.class);
+        }
+        long submitted;
+        try (ActivityController<CompanyChangeActivity> c = Robolectric.buildActivity(CompanyChangeActivity.class, change).setup()) {
             Activity a = c.get();
             View root = a.getWindow().getDecorView();
             String line = a.getString(R.string.auth_company_change_send_text, "13900139000");
@@ -199,9 +217,22 @@ public class AuthJobsTest {
             fill(a, R.string.auth_input_company_name_tips, "上海测绘科技股份有限公司");
             ((CheckBox) Screens.findByText(root, a.getString(R.string.argree_license))).setChecked(true);
             tap(a, "提交认证");
+            submitted = System.currentTimeMillis();
             Intent result = Screens.awaitStartedActivity(10_000);
             assertNotNull("no result page: " + ShadowToast.getTextOfLatestToast(), result);
             assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
+            try (ActivityController<AuthResultActivity> r = Robolectric.buildActivity(AuthResultActivity.class, result).setup()) {
+                assertTrue(Screens.shows(r.get(), "企业认证资料已提交，审核中"));
+            }
+        }
+        try (ActivityController<AuthRightActivity> s = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            Screens.awaitText(s.get(), s.get().getString(R.string.auth_right_company_change_going));
+        }
+        // the server's audit passes it after config.autoApproveSeconds (30 s, real time)
+        Thread.sleep(Math.max(0, submitted + 31_000 - System.currentTimeMillis()));
+        try (ActivityController<AuthRightActivity> s = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
+            Screens.awaitText(s.get(), "上海测绘科技股份有限公司");
+            assertTrue(Screens.shows(s.get(), s.get().getString(R.string.auth_company_right_change)));
         }
     }
 
