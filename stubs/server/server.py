@@ -748,7 +748,10 @@ def scy_captcha(ctx):
         other = ctx.s.find_member(target)
         if other and other is not m:
             raise Err(E_EXISTS, '该手机号或邮箱已被其他账号使用')
-        if '@' not in target and not valid_mobile(target):
+        if (ctx.p.get('receiver') or '').lower() == 'email':
+            if not re.fullmatch(r'[\w.+-]+@[\w-]+(\.[\w-]+)+', target):
+                raise Err(E_PARAM, '邮箱格式不正确')
+        elif '@' not in target and not valid_mobile(target):
             raise Err(E_PARAM, '请输入正确的手机号')
     else:
         target = scy_receiver(ctx, m)
@@ -3380,7 +3383,10 @@ def voice_code(ctx):
     if ctx.path.startswith('pwd/'):
         target = pick_receiver(reset_member(ctx)[0], 'phone')
     elif ctx.path.startswith('sso/'):
-        target = (ctx.p.get('mobileOrEmail') or '').strip() or ctx.me.get('mobile')
+        # the new-phone page sends the typed number; the old-phone check its own, masked one
+        target = (ctx.p.get('mobile') or '').strip()
+        if not target or '*' in target:
+            target = ctx.me.get('mobile')
     else:
         target = need(ctx, 'mobile')
         if not valid_mobile(target):

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22 security overview (its pinned-id rows), J23 change password, J24 verify and change the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,12 +115,29 @@ public class SecurityJobsTest {
             assertEquals(java.util.List.of(), Screens.blankFields(c.get().getWindow().getDecorView()));
             ((EditText) c.get().findViewById(R.id.et_new_phone)).setText(newPhone);
             Screens.tap(c.get(), "获取验证码");
-            ((EditText) c.get().findViewById(R.id.et_verify)).setText(codes.await(newPhone));
+            codes.await(newPhone);
+            // after the countdown a voice code is offered: it calls the typed new number
+            Screens.run(61_000);
+            StubCodes voice = StubCodes.watch();
+            Screens.tap(c.get(), "还没收到验证码？点此获取语音验证码");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((EditText) c.get().findViewById(R.id.et_verify)).setText(voice.await(newPhone));
             click(c, R.id.btn_confirm);
             next(ScySettingActivity.class);
         }
         // the account now answers to the new number
         assertNotNull(TestLogin.as(newPhone, "Pwd12345"));
+    }
+
+    @Test
+    public void aMalformedEmailIsRefusedAsAnEmail() throws Exception {
+        TestLogin.member();
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), ScyBindPhoneActivity.class).putExtra("key_scy_aim", 1);
+        try (ActivityController<ScyBindPhoneActivity> c = Robolectric.buildActivity(ScyBindPhoneActivity.class, bind).setup()) {
+            ((EditText) c.get().findViewById(R.id.et_new_phone)).setText("qxdemo.example.com");
+            Screens.tap(c.get(), "获取验证码");
+            assertTrue(Screens.until(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        }
     }
 
     @Test
