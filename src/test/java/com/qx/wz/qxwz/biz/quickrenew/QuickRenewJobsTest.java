@@ -15,6 +15,7 @@ import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
 import com.qx.wz.qxwz.biz.showh5.WebPageJobsTest;
 import com.qx.wz.qxwz.biz.quickrenew.list.QuickRenewActivity;
 import com.qx.wz.qxwz.biz.quickrenew.search.QuickSearchActivity;
+import com.qx.wz.qxwz.biz.quickrenew.search.list.QuickSearchListActivity;
 import com.qx.wz.qxwz.biz.quickrenew.search.list.drygoods.DryGoodsListActivity;
 import com.qx.wz.qxwz.biz.quickrenew.search.list.record.DryGoodsDbDao;
 
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Quick renew (J54, J55) and the material search with its local history (J56). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,52 @@ public class QuickRenewJobsTest {
             assertTrue(joinedTexts(c.get()), joinedTexts(c.get()).contains("如何在接收机上配置 NTRIP 账号"));
         }
         assertTrue(new DryGoodsDbDao(RuntimeEnvironment.getApplication()).getRecordsList().contains("NTRIP"));
+    }
+
+    /** The search panes a tab shows (ids), each checked to sit under the search field. */
+    static String panes(View tab) {
+        View field = tab.findViewById(R.id.sev_edit_searchview);
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.hwarv_hotwordsandrecordview, R.id.awv_associationalwordview, R.id.tv_dry_goods_title,
+                R.id.tv_product_service_title, R.id.rl_searchlist, R.id.tv_empty_message}) {
+            View pane = tab.findViewById(id);
+            if (pane == null || !pane.isShown()) continue;
+            int[] f = new int[2], p = new int[2];
+            field.getLocationInWindow(f);
+            pane.getLocationInWindow(p);
+            String name = tab.getResources().getResourceEntryName(id);
+            assertTrue(name + " under the field", p[1] >= f[1] + field.getHeight());
+            shown.add(name);
+        }
+        return String.join(",", shown);
+    }
+
+    @Test
+    public void materialServiceSearchShowsOnePaneAtATime() throws Exception {
+        try (ActivityController<QuickSearchListActivity> c = open(
+                () -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/material-service")
+                        .navigation(RuntimeEnvironment.getApplication()), QuickSearchListActivity.class)) {
+            // 干货, then 服务列表: the suggestion for RTK on each
+            String[] suggestions = {"RTK 定位原理入门", "千寻星矩 P2 高精度接收机"}, titles = {"tv_dry_goods_title", "tv_product_service_title"};
+            for (int i = 0; i < 2; i++) {
+                ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.viewPager)).setCurrentItem(i, false);
+                Screens.run(500);
+                View tab = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
+                assertEquals("hwarv_hotwordsandrecordview", panes(tab));
+                EditText key = tab.findViewById(R.id.et_search_content);
+                key.setText("RTK");
+                String suggestion = suggestions[i];
+                assertTrue(Screens.until(() -> Screens.findByText(tab, suggestion) != null, 5000));
+                assertEquals("awv_associationalwordview", panes(tab));
+                Screens.tap(tab, "搜索");
+                Screens.run(2000);
+                assertEquals(titles[i] + ",rl_searchlist", panes(tab));
+                key.setText("zzz");
+                Screens.tap(tab, "搜索");
+                Screens.run(2000);
+                assertEquals("no stale suggestion", titles[i] + ",tv_empty_message", panes(tab));
+            }
+        }
     }
 
     @Test
