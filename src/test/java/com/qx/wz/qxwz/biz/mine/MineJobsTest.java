@@ -127,7 +127,7 @@ public class MineJobsTest {
             c.get().findViewById(R.id.mhiv_about).performClick();
             Screens.run(200);
             next(AboutActivity.class);
-            c.get().findViewById(R.id.tv_logout).performClick();
+            Screens.tap(c.get(), "退出登录");
             Screens.run(200);
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             assertTrue(Screens.until(() -> !ConfigUtil.isLogin() && c.get().isFinishing(), 10_000)); // the page closes

@@ -3,6 +3,7 @@ package com.qx.wz.qxwz.biz.quickrenew;
 import static com.qx.wz.qxwz.Screens.joinedTexts;
 import static com.qx.wz.qxwz.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -140,6 +141,7 @@ public class QuickRenewJobsTest {
                 Screens.tap(tab, "搜索");
                 Screens.run(2000);
                 assertEquals(titles[i] + ",rl_searchlist", panes(tab));
+                assertNotNull(Screens.findByText(tab, (i == 0 ? "干货资料" : "服务列表") + "搜索RTK，共有1条结果"));
                 key.setText("zzz");
                 Screens.tap(tab, "搜索");
                 Screens.run(2000);
