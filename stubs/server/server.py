@@ -1042,7 +1042,9 @@ def audit_upgrade(ctx):
     if m.get('upgradeStatus') == 2:
         raise Err(E_STATE, '升级审核中，请耐心等待')
     company = (ctx.p.get('companyName') or '').strip() or need(ctx, 'name')
-    m.update(companyName=company, businessLicenceImgUrl=ctx.p.get('businessLicenceImgUrl') or ctx.p.get('licenceImgUrl', ''),
+    m.update(companyName=company, companyNike=ctx.p.get('name', ''), companyEmail=ctx.p.get('email', ''),
+             contactName=ctx.p.get('contactName', ''), contactNumber=ctx.p.get('contactNumber', ''),
+             businessLicenceImgUrl=ctx.p.get('businessLicenceImgUrl') or ctx.p.get('licenceImgUrl', ''),
              businessLicenceNum=ctx.p.get('businessLicenceNum') or ctx.p.get('licence', ''), upgradeStatus=2,
              auditSubmitTime=time.time())
     return None
