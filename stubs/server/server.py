@@ -580,7 +580,8 @@ def captcha_send(ctx):
 def captcha_send_sso(ctx):
     """SMS (or mail) to the logged-in member's own phone or e-mail."""
     m = ctx.me
-    receiver = m.get('email') if ctx.p.get('sendType') == 'mail' else m.get('mobile')
+    receiver = change_receiver(ctx, m) if ctx.p.get('type') == 'companyModify' else \
+        m.get('email') if ctx.p.get('sendType') == 'mail' else m.get('mobile')
     if not receiver:
         raise Err(E_STATE, '未绑定手机号或邮箱')
     check_image(ctx, ctx.p.get('type') or 'sso')
@@ -1115,6 +1116,12 @@ def company_check(ctx):
     return m.get('companyName', '')
 
 
+def change_receiver(ctx, m):
+    """A company change's code goes to the phone or e-mail that the auth data names (see auth_data)."""
+    member = auth_data(ctx, m)['member']
+    return member['email'] if ctx.p.get('sendType') == 'mail' else member['mobile']
+
+
 @route('member4app/v1/member/company/modify.rpc')
 def company_modify(ctx):
     m = ctx.me
@@ -1122,7 +1129,7 @@ def company_modify(ctx):
     name = need(ctx, 'companyName')
     code = ctx.p.get('captcha') or ctx.p.get('captchaCode')
     if code:
-        check_sms(ctx, m.get('email') if ctx.p.get('sendType') == 'mail' else m.get('mobile'), code)
+        check_sms(ctx, change_receiver(ctx, m), code)
     m['companyModify'] = {'companyName': name, 'businessLicenceNum': ctx.p.get('businessLicenceNum', ''),
                           'businessLicenceImgUrl': ctx.p.get('businessLicenceImgUrl', ''), 'time': fmt_time(now())}
     m.update(upgradeStatus=2, auditSubmitTime=time.time())
