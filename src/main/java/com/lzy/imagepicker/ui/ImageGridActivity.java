@@ -52,6 +52,7 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
     private ImagePicker imagePicker;
     private final List<ImageItem> mImages = new ArrayList<>();
     private ImageGridAdapter mAdapter;
+    private boolean mStorageRequestDeferred;
     private TextView mBtnOk;
     private int mCellSize;
 
@@ -89,6 +90,9 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
         }
         if (hasPermission(readPermission())) {
             loadImages();
+        } else if (data != null && data.getBooleanExtra(EXTRAS_TAKE_PICKERS, false)
+                && !hasPermission(Manifest.permission.CAMERA)) {
+            mStorageRequestDeferred = true;
         } else {
             ActivityCompat.requestPermissions(this, new String[]{readPermission()}, REQUEST_PERMISSION_STORAGE);
         }
@@ -117,6 +121,10 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
                 takePicture();
             } else {
                 Toast.makeText(this, "权限被禁止，无法打开相机", Toast.LENGTH_SHORT).show();
+            }
+            if (mStorageRequestDeferred) {
+                mStorageRequestDeferred = false;
+                ActivityCompat.requestPermissions(this, new String[]{readPermission()}, REQUEST_PERMISSION_STORAGE);
             }
         }
     }
