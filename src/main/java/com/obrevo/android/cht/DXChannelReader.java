@@ -47,15 +47,16 @@ public final class DXChannelReader {
         }
         try {
             byte[] b = channelInfo.getChannel().getBytes("UTF-8");
-            // Cuts the channel at the first NUL byte; after the loop, i points one past that byte.
+            // Cuts the channel at the first NUL byte; after the loop, i is the index of that byte, or the length if none.
             int i = 0;
             while (i < b.length) {
-                if (b[i++] == '\0') {
+                if (b[i] == '\0') {
                     break;
                 }
+                i++;
             }
             if (i <= b.length) {
-                return new String(b, 0, --i, "UTF-8");
+                return new String(b, 0, i, "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
