@@ -251,11 +251,13 @@ public class DXWhiteBox {
 
     public static InputStream getFileStream(String key, File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        InputStream is = getFileStream(key, fis);
-        // fis is closed as soon as the stream is returned. The caller reads the returned stream
-        // only after this close.
-        fis.close();
-        return is;
+        try {
+            // fis is closed as soon as the stream is returned. The caller reads the returned stream
+            // only after this close.
+            return getFileStream(key, fis);
+        } finally {
+            fis.close();
+        }
     }
 
     public static InputStream getFileStream(String key, String path) throws IOException {
@@ -270,10 +272,12 @@ public class DXWhiteBox {
 
     public static byte[] readFile(String key, File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        byte[] buf = readFile(key, fis);
-        // fis is closed once readFile has returned the whole buffer.
-        fis.close();
-        return buf;
+        try {
+            // fis is closed once readFile has returned the whole buffer.
+            return readFile(key, fis);
+        } finally {
+            fis.close();
+        }
     }
 
     public static byte[] readFile(String key, String path) throws IOException {
@@ -289,8 +293,11 @@ public class DXWhiteBox {
         // The FileOutputStream constructor creates or truncates the file before any bytes are
         // written.
         FileOutputStream fos = new FileOutputStream(file);
-        writeFile(key, buf, fos);
-        fos.close();
+        try {
+            writeFile(key, buf, fos);
+        } finally {
+            fos.close();
+        }
     }
 
     public static void writeFile(String key, byte[] buf, String path) throws IOException {
