@@ -286,9 +286,11 @@ public class DXWhiteBox {
      */
     public static byte[] readFile(String keyName, File file) throws IOException {
         FileInputStream fin = new FileInputStream(file);
-        byte[] ret = readFile(keyName, fin);
-        fin.close();
-        return ret;
+        try {
+            return readFile(keyName, fin);
+        } finally {
+            fin.close();
+        }
     }
 
     /**
@@ -301,8 +303,11 @@ public class DXWhiteBox {
      */
     public static void writeFile(String keyName, byte[] plainSequence, File file) throws IOException {
         FileOutputStream fos = new FileOutputStream(file);
-        writeFile(keyName, plainSequence, fos);
-        fos.close();
+        try {
+            writeFile(keyName, plainSequence, fos);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -402,9 +407,11 @@ public class DXWhiteBox {
         // The whole file is decrypted into memory before fin is closed, so the returned stream
         // does not depend on the open file.
         FileInputStream fin = new FileInputStream(file);
-        InputStream input = getFileStream(keyName, fin);
-        fin.close();
-        return input;
+        try {
+            return getFileStream(keyName, fin);
+        } finally {
+            fin.close();
+        }
     }
 
     @a
