@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.qx.wz.aspectj.Config;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -32,9 +34,9 @@ public class TimeLogAspect {
      */
     @Around("methodAnnotated() || constructorAnnotated()")
     public Object aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
-        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+        Signature methodSignature = joinPoint.getSignature();
         if (Config.DEBUG)
-            Log.d("TimeLog", methodSignature.getMethod().getDeclaringClass().getCanonicalName());
+            Log.d("TimeLog", methodSignature.getDeclaringType().getCanonicalName());
 
         String className = methodSignature.getDeclaringType().getSimpleName();
         String methodName = methodSignature.getName();
@@ -54,7 +56,7 @@ public class TimeLogAspect {
         // Truncates to whole milliseconds, e.g. 1_999_999 ns gives 1 ms.
         long time = TimeUnit.NANOSECONDS.toMillis(stopNano - startNanos);
         if (Config.DEBUG)
-            Log.i("TimeLog", className + "." + methodKey + joinPoint.getArgs().toString() + " --->:[" + time + "ms]");
+            Log.i("TimeLog", className + "." + methodKey + Arrays.toString(joinPoint.getArgs()) + " --->:[" + time + "ms]");
         return result;
     }
 }
