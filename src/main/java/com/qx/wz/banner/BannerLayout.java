@@ -269,16 +269,23 @@ public class BannerLayout extends FrameLayout {
      */
     private class LoopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final RecyclerView.Adapter mReal;
+        private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+                resetToStart();
+            }
+        };
 
         LoopAdapter(RecyclerView.Adapter real) {
             this.mReal = real;
-            real.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                    resetToStart();
-                }
-            });
+            real.registerAdapterDataObserver(mObserver);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            mReal.unregisterAdapterDataObserver(mObserver);
         }
 
         @NonNull
