@@ -69,7 +69,7 @@ public final class AppToast
         try
         {
             if (StringUtil.isNotBlank(paramString))
-                EventBus.getDefault().post(getInstance(paramString));
+                EventBus.getDefault().post(getInstance(paramString, 17, paramInt));
             return;
         }
         catch (Exception localException)
