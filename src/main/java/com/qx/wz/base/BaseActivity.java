@@ -228,7 +228,7 @@ public abstract class BaseActivity extends RpActivity {
         }
         PermissionListener listener = mPermissionListener;
         mPermissionListener = null;
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             listener.onGranted();
         } else {
             listener.onDenied(denied);
