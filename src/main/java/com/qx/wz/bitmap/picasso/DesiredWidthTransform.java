@@ -13,13 +13,15 @@ public class DesiredWidthTransform implements Transformation {
 
     private final ImageView mImageView;
 
+    private volatile int mKeyWidth = -1;
+
     public DesiredWidthTransform(ImageView imageView) {
         mImageView = imageView;
     }
 
     @Override
     public Bitmap transform(Bitmap source) {
-        int targetWidth = mImageView == null ? 0 : mImageView.getWidth();
+        int targetWidth = mKeyWidth >= 0 ? mKeyWidth : (mImageView == null ? 0 : mImageView.getWidth());
         if (targetWidth <= 0 || source.getWidth() <= 0 || source.getWidth() == targetWidth) {
             return source;
         }
@@ -34,6 +36,8 @@ public class DesiredWidthTransform implements Transformation {
 
     @Override
     public String key() {
-        return "desiredWidth(" + (mImageView == null ? 0 : mImageView.getWidth()) + ")";
+        int width = mImageView == null ? 0 : mImageView.getWidth();
+        mKeyWidth = width;
+        return "desiredWidth(" + width + ")";
     }
 }
