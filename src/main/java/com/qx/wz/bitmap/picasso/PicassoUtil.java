@@ -179,15 +179,15 @@ public final class PicassoUtil {
     }
 
     public static void loadImgSize2CenterInside(String url, int size, @NonNull ImageView imageView) {
-        PicassoProvider.get().load(checkImagePath(url)).resize(size, size).centerInside().fit().into(imageView);
+        PicassoProvider.get().load(checkImagePath(url)).resize(size, size).centerInside().into(imageView);
     }
 
     public static void loadImgSizeCenterCrop(String url, int width, int height, @NonNull ImageView imageView) {
-        PicassoProvider.get().load(checkImagePath(url)).resize(width, height).centerCrop().fit().into(imageView);
+        PicassoProvider.get().load(checkImagePath(url)).resize(width, height).centerCrop().into(imageView);
     }
 
     public static void loadImgSizeCenterInside(String url, int width, int height, @NonNull ImageView imageView) {
-        PicassoProvider.get().load(checkImagePath(url)).resize(width, height).centerInside().fit().into(imageView);
+        PicassoProvider.get().load(checkImagePath(url)).resize(width, height).centerInside().into(imageView);
     }
 
     public static void loadImgHolderCenterCrop(String url, int resId, @NonNull ImageView imageView) {
