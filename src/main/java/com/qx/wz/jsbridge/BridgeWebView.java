@@ -188,7 +188,16 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         doSend(null, data, responseCallback);
     }
 
-    private void doSend(String handlerName, String data, CallBackFunction responseCallback) {
+    private void doSend(final String handlerName, final String data, final CallBackFunction responseCallback) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    doSend(handlerName, data, responseCallback);
+                }
+            });
+            return;
+        }
         Message message = new Message();
         if (!TextUtils.isEmpty(data)) {
             message.data = data;
@@ -204,7 +213,16 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         queueMessage(message);
     }
 
-    private void queueMessage(Message message) {
+    private void queueMessage(final Message message) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    queueMessage(message);
+                }
+            });
+            return;
+        }
         if (mStartupMessages != null) {
             mStartupMessages.add(message);
         } else {
