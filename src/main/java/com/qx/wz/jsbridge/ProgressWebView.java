@@ -50,6 +50,10 @@ public class ProgressWebView extends FrameLayout implements IProgressWebView {
     private final Map<String, String> mJavaHandlerPrefixes = new LinkedHashMap<>();
     private final Map<String, JavaHandler> mJavaHandlers = new LinkedHashMap<>();
     private String mErrorPageUrl;
+    /**
+     * Host of the last page loaded through load(); the stored headers follow navigation only there.
+     */
+    private String mHeaderHost;
     private String mBaseUserAgent;
     private boolean mEnableGoBack;
     private boolean mDestroyed;
@@ -235,6 +239,9 @@ public class ProgressWebView extends FrameLayout implements IProgressWebView {
         if (mDestroyed || TextUtils.isEmpty(url)) {
             return;
         }
+        if (!url.startsWith("javascript:")) {
+            mHeaderHost = Uri.parse(url).getHost();
+        }
         if (url.startsWith("javascript:") || mHeaders.isEmpty()) {
             mWebView.loadUrl(url);
         } else {
@@ -395,8 +402,9 @@ public class ProgressWebView extends FrameLayout implements IProgressWebView {
             }
             String lower = url.toLowerCase();
             if (lower.startsWith("http://") || lower.startsWith("https://")) {
-                if (!mHeaders.isEmpty()) {
-                    // Keep the headers on in-page navigation.
+                String host = Uri.parse(url).getHost();
+                if (!mHeaders.isEmpty() && host != null && host.equalsIgnoreCase(mHeaderHost)) {
+                    // Keep the headers on same-host navigation.
                     view.loadUrl(url, mHeaders);
                     return true;
                 }
