@@ -77,6 +77,14 @@ public class LabActivity extends BaseActivity {
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (RnLabProviderImpl.labActivity == this) {
+            RnLabProviderImpl.labActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void bindData() {
         mTvCurEnv.setText(Config.getPolicyName());
         mTvRestUrl.setText(Config.getBaseUrl());
