@@ -97,7 +97,7 @@ public class ApiListActivity extends BaseActivity {
             int position = helper.getLayoutPosition();
             // The verb is the annotation's simple name, so a method with @GET("user/info") shows
             // as "(GET) user/info".
-            helper.setText(R.id.tv_title, "(" + item.getData().getRequestType().annotationType().getSimpleName() + ") " +item.getData().getPath());
+            helper.setText(R.id.tv_title, "(" + (item.getData().getRequestType() == null ? "?" : item.getData().getRequestType().annotationType().getSimpleName()) + ") " +item.getData().getPath());
             helper.setText(R.id.tv_content, "Method：" + item.getData().getMethodName());
             break;
           default:
