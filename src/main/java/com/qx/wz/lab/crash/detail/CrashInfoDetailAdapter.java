@@ -84,7 +84,7 @@ public class CrashInfoDetailAdapter extends BaseAdapter {
             holder.tv_go_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OpenFileUtil.getTextFileIntent(bean,false);
+                    mContext.startActivity(OpenFileUtil.getTextFileIntent(bean,false));
                 }
             });
 
