@@ -94,6 +94,8 @@ public class CrashInfoListAdapter extends BaseAdapter {
             vh.tv_content.setText(bean);
             // The path rides on the checkbox tag, so the listener records the path of the row the
             // view currently shows, even after recycling.
+            vh.cb_sel_tag.setOnCheckedChangeListener(null);
+            vh.cb_sel_tag.setChecked(mChekList.contains(bean));
             vh.cb_sel_tag.setTag(bean);
             vh.cb_sel_tag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
