@@ -197,8 +197,8 @@ public class DetailActivity extends BaseActivity {
         // Each setType call replaces the previous type, so only the last one set takes effect.
         intent.setType("application/octet-stream");
         intent.setType("image/*");
-        intent.setType("message/rfc882");
-        Intent.createChooser(intent, "Choose Email Client");
-        mContext.startActivity(intent);
+        intent.setType("message/rfc822");
+        Intent chooser = Intent.createChooser(intent, "Choose Email Client");
+        mContext.startActivity(chooser);
     }
 }
