@@ -74,6 +74,20 @@ public class FpsListAdapter extends BaseAdapter {
         viewHolder.tv_time.setText("时间："+dateFormat.format(new Date(screenShotBean.getTime())));
         // The checkbox carries the row's bean as its tag.
         viewHolder.cb_sel_tag.setTag(screenShotBean);
+        viewHolder.cb_sel_tag.setChecked(mChekList.contains(screenShotBean));
+        viewHolder.cb_sel_tag.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ScreenShotBean bean = (ScreenShotBean) v.getTag();
+                if (((CheckBox) v).isChecked()) {
+                    if (!mChekList.contains(bean)) {
+                        mChekList.add(bean);
+                    }
+                } else {
+                    mChekList.remove(bean);
+                }
+            }
+        });
         return convertView;
     }
 
