@@ -160,9 +160,8 @@ public class FpsListView extends FpsListContract.View {
         // Each setType call replaces the previous one, so only the last type is in effect.
         intent.setType("application/octet-stream");
         intent.setType("image/*");
-        intent.setType("message/rfc882");
-        Intent.createChooser(intent, "Choose Email Client");
-        mContext.startActivity(intent);
+        intent.setType("message/rfc822");
+        mContext.startActivity(Intent.createChooser(intent, "Choose Email Client"));
     }
 
     private ArrayList<Uri> getShareFiles() {
