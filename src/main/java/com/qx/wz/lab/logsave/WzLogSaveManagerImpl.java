@@ -262,6 +262,9 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
         }
         // Every entry is included, subdirectories too, in whatever order the file system gives.
         File[] files = path.listFiles();
+        if (files == null) {
+            return arrayList;
+        }
         for (int i = 0; i < files.length; i++) {
             File fs = files[i];
             if (path.exists()) {
@@ -281,6 +284,9 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
             return arrayList;
         }
         File[] files = path.listFiles();
+        if (files == null) {
+            return arrayList;
+        }
         // Oldest modification time first. Arrays.sort on objects is stable, so equal times keep
         // listing order.
         Arrays.sort(files, new CompratorByLastModifiedByAsc());
@@ -303,6 +309,9 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
             return arrayList;
         }
         File[] files = path.listFiles();
+        if (files == null) {
+            return arrayList;
+        }
         // Newest modification time first.
         Arrays.sort(files, new CompratorByLastModifiedByDes());
         for (int i = 0; i < files.length; i++) {
