@@ -69,10 +69,18 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             String urlPolicy = data.getStringExtra("scan");
+            UrlPolicyRpc urlPolicyRpc = null;
             if(StringUtil.isNotBlank(urlPolicy)){
-                // Gson throws on malformed JSON, while blank content only shows the toast. A
-                // scanned policy is appended but not selected, and it is persisted only in onStop.
-                UrlPolicyRpc urlPolicyRpc = JsonUtil.getGson().fromJson(urlPolicy, UrlPolicyRpc.class);
+                try {
+                    urlPolicyRpc = JsonUtil.getGson().fromJson(urlPolicy, UrlPolicyRpc.class);
+                } catch (RuntimeException e) {
+                    urlPolicyRpc = null;
+                }
+            }
+            if(urlPolicyRpc != null){
+                // Blank or malformed content only shows the toast. A scanned policy is appended
+                // but not selected, and it is persisted only in onStop.
+                urlPolicyRpc.setSelect(false);
                 mDataList.add(urlPolicyRpc);
                 mAdapter.notifyDataSetChanged(mDataList);
             }else{
@@ -186,7 +194,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
      * dataList for RecyclerView
      * */
     protected List<UrlPolicyRpc> createDataList() {
-         // With no stored value, the list starts empty and mUrlsRpc stays unset.
+         // With no stored value, the list starts empty and mUrlsRpc starts as an empty object.
          String urlPolicys = SharedUtil.getPreferStr("URL_POLICY");
          List<UrlPolicyRpc> dataList = new ArrayList<>();
         if(ObjectUtil.nonNull(urlPolicys)) {
@@ -194,6 +202,10 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
             if(ObjectUtil.nonNull(mUrlsRpc)) {
                 dataList = mUrlsRpc.getUrlPolicyList();
             }
+        }
+        if (mUrlsRpc == null) {
+            mUrlsRpc = new UrlsRpc();
+            mUrlsRpc.setUrlPolicyList(dataList);
         }
         return dataList;
     }
@@ -284,7 +296,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Every swipe button is 50dp wide, converted to pixels for this screen.
             int width = DensityUtil.dp2px( 50);
-            int type = mAdapter.getItemViewType(viewType);
+            int type = viewType;
             if(type == VIEWTYPE_PRESET) {
                 SwipeMenuItem shareItem = new SwipeMenuItem(UrlPolicyActivity.this)
                         .setBackground(R.drawable.selector_red)
