@@ -77,6 +77,8 @@ public class ScanPolicyActivity extends BaseActivity implements QRCodeView.Deleg
     protected void onStop() {
         if (null != mZXingView) {
             mZXingView.stopCamera();
+            isFlashOn = false;
+            mFlashView.setImageResource(R.mipmap.flash_light_off);
         }
         super.onStop();
     }
