@@ -99,7 +99,7 @@ public class EmailShareManager {
         intent.setType("application/octet-stream");
         intent.setType("image/*");
         // Each setType call replaces the previous one, so the intent is sent with this last type.
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         // The chooser lets the user pick which mail app sends the message.
         context.startActivity(Intent.createChooser(intent, "Choose Email Client"));
     }
