@@ -44,9 +44,9 @@ public class QRCodeUtil {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
-            // Zero passes this check; only negative sizes are rejected.
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
+            // Zero and negative sizes are rejected.
             return null;
         }
         try {
