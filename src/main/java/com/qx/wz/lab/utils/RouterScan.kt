@@ -53,6 +53,7 @@ fun getClassesNameListInPackage(packageName: String, context: Context): List<Str
             list.add(className)
         }
     }
+    df.close()
     return list
 }
 
