@@ -39,8 +39,12 @@ public class LogCacheStrategy implements LogStrategy {
     @Override
     public void log(int priority, String tag, String message) {
         int level = priority;
-        date.setTime(System.currentTimeMillis());
-        LogCacheBean log = new LogCacheBean(tag, level, dateFormat.format(date), message);
+        String time;
+        synchronized (dateFormat) {
+            date.setTime(System.currentTimeMillis());
+            time = dateFormat.format(date);
+        }
+        LogCacheBean log = new LogCacheBean(tag, level, time, message);
         // The priority travels as the message's what and the bean as its obj. The append happens
         // later on the handler thread, so the entry may not be readable as soon as log() returns.
         handler.sendMessage(handler.obtainMessage(priority, log));
@@ -50,7 +54,7 @@ public class LogCacheStrategy implements LogStrategy {
      * Copies the cache, oldest first, into a new list and skips nulls. Later appends do not change
      * the returned list.
      */
-    public static ArrayList<LogCacheBean> getLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null)
@@ -62,7 +66,7 @@ public class LogCacheStrategy implements LogStrategy {
     /**
      * Matches one android.util.Log level exactly. It does not include higher or lower levels.
      */
-    public static ArrayList<LogCacheBean> getErrorLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getErrorLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.ERROR)
@@ -71,7 +75,7 @@ public class LogCacheStrategy implements LogStrategy {
         return logCacheBeans;
     }
 
-    public static ArrayList<LogCacheBean> getDebugLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getDebugLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.DEBUG)
@@ -80,7 +84,7 @@ public class LogCacheStrategy implements LogStrategy {
         return logCacheBeans;
     }
 
-    public static ArrayList<LogCacheBean> getWarnLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getWarnLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.WARN)
@@ -89,7 +93,7 @@ public class LogCacheStrategy implements LogStrategy {
         return logCacheBeans;
     }
 
-    public static ArrayList<LogCacheBean> getInfoLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getInfoLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.INFO)
@@ -98,7 +102,7 @@ public class LogCacheStrategy implements LogStrategy {
         return logCacheBeans;
     }
 
-    public static ArrayList<LogCacheBean> getVerboseLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getVerboseLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.VERBOSE)
@@ -107,7 +111,7 @@ public class LogCacheStrategy implements LogStrategy {
         return logCacheBeans;
     }
 
-    public static ArrayList<LogCacheBean> getAssertLogCaches() {
+    public static synchronized ArrayList<LogCacheBean> getAssertLogCaches() {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && l.getLevel() == Log.ASSERT)
@@ -120,7 +124,7 @@ public class LogCacheStrategy implements LogStrategy {
      * Case-sensitive substring match on getAllMessage. Entries with empty text never match, and an
      * empty search text matches all the others.
      */
-    public static ArrayList<LogCacheBean> getSearchResults(String text) {
+    public static synchronized ArrayList<LogCacheBean> getSearchResults(String text) {
         ArrayList<LogCacheBean> logCacheBeans = new ArrayList<LogCacheBean>();
         for (LogCacheBean l : logCaches) {
             if (l != null && !TextUtils.isEmpty(l.getAllMessage()) && l.getAllMessage().indexOf(text) >= 0)
@@ -160,10 +164,12 @@ public class LogCacheStrategy implements LogStrategy {
             try {
                 LogCacheBean log = (LogCacheBean) msg.obj;
                 //限制最大条数
-                if (logCaches.size() > maxCacheCount) {
-                    logCaches.pollFirst();
+                synchronized (LogCacheStrategy.class) {
+                    if (logCaches.size() > maxCacheCount) {
+                        logCaches.pollFirst();
+                    }
+                    logCaches.add(log);
                 }
-                logCaches.add(log);
             } catch (Exception e) {
             }
         }
