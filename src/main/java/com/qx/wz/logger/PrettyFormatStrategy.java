@@ -70,8 +70,13 @@ public class PrettyFormatStrategy implements FormatStrategy {
     if (methodCount > 0 || showThreadInfo) {
       logDivider(priority, tag);
     }
-    for (int i = 0; i < length; i += CHUNK_SIZE) {
-      int count = Math.min(length - i, CHUNK_SIZE);
+    int count;
+    for (int i = 0; i < length; i += count) {
+      count = Math.min(length - i, CHUNK_SIZE);
+      // Do not end a chunk inside a multibyte character.
+      while (i + count < length && count > 1 && (bytes[i + count] & 0xC0) == 0x80) {
+        count--;
+      }
       logContent(priority, tag, new String(bytes, i, count));
     }
     logBottomBorder(priority, tag);
