@@ -23,7 +23,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of every presenter (XxxContract.Presenter). The page attaches its view, calls subscribe()
  * to start, and detachView() when it goes away; attachView binds the presenter's own click handlers
- * (a checked-in XxxPresenter_ViewBinding) in the view's root view, once; requests composed with
+ * (a checked-in XxxPresenter_ViewBinding) in the view's root view, once per attach, and detachView
+ * unbinds them; requests composed with
  * getDefLifecycleTransformer() are then dropped, so no result reaches a view that is gone.
  * A page may also add it as observer of its lifecycle (onStart/onDestroy(owner) overrides).
  */
@@ -33,7 +34,7 @@ public abstract class BasePresenter<V extends IContract.View> implements IContra
 
     protected V mMvpView;
 
-    /** The presenter's own view binding, made at its first attach to a view with a root view. */
+    /** The presenter's own view binding, made when a view with a root view attaches; released at detach. */
     private Unbinder mBinding;
 
     /** Emits once when the current requests must end; replaced when a view attaches again. */
@@ -52,13 +53,17 @@ public abstract class BasePresenter<V extends IContract.View> implements IContra
     }
 
     /**
-     * Ends the pending requests, lets the view stop its own work, then drops the view.
+     * Ends the pending requests, lets the view stop its own work, unbinds, then drops the view.
      */
     @Override
     public void detachView() {
         unsubscribe();
         if (mMvpView instanceof BaseView) {
             ((BaseView) mMvpView).unsubscribe();
+        }
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
         }
         mMvpView = null;
     }
