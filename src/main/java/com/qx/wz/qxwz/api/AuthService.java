@@ -15,8 +15,8 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * thirdRequestAlipay's path starts with a slash. Retrofit therefore resolves it from the host root
- * and drops any path in the base URL, unlike the other endpoints here.
+ * All paths here are relative, so Retrofit resolves each of them against the base URL,
+ * including any path the base URL carries.
  */
 public interface AuthService {
     // 获取认证数据
@@ -31,7 +31,7 @@ public interface AuthService {
 
     // 第三方请求支付宝认证
     @FormUrlEncoded
-    @POST("/v1/member/cert/third/request/alipay")
+    @POST("member4app/sso/v1/member/cert/third/request/alipay")
     Single<Feed<String>> thirdRequestAlipay(@FieldMap Map<String, String> map);
 
     // 获取修改认证信息
