@@ -105,7 +105,7 @@ public class BaseH5View extends BaseH5Contract.View {
     @Override
     public void setRefreshEnable(boolean enableRefresh) {
         if (ObjectUtil.nonNull(mRefProView)) {
-            mRefProView.setRefreshEnable(false);
+            mRefProView.setRefreshEnable(enableRefresh);
         }
     }
 
@@ -219,9 +219,9 @@ public class BaseH5View extends BaseH5Contract.View {
         try {
             if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
                 Uri uri = Uri.parse(url);
-                // This is the authority, so a port stays on the last label. Example: "a.b.c:8080"
-                // gives ".a.b.c:8080".
-                String host = uri.getAuthority();
+                // This is the host, so a port is not included. Example: "a.b.c:8080"
+                // gives ".a.b.c".
+                String host = uri.getHost();
                 if (!TextUtils.isEmpty(host)) {
                     if (host.startsWith("appconsole") || host.startsWith("app.console") || host.contains("mclient.alipay.com") || host.contains("mapi.alipay.com")) {
 
