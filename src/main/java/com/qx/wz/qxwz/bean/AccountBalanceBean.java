@@ -37,7 +37,7 @@ public class AccountBalanceBean {
         return balance;
     }
 
-    public void setBalance(float balance) {
+    public void setBalance(double balance) {
         this.balance = balance;
     }
 
@@ -45,7 +45,7 @@ public class AccountBalanceBean {
         return dailyLimit;
     }
 
-    public void setDailyLimit(float dailyLimit) {
+    public void setDailyLimit(double dailyLimit) {
         this.dailyLimit = dailyLimit;
     }
 
@@ -53,7 +53,7 @@ public class AccountBalanceBean {
         return orderLimit;
     }
 
-    public void setOrderLimit(float orderLimit) {
+    public void setOrderLimit(double orderLimit) {
         this.orderLimit = orderLimit;
     }
 
@@ -61,7 +61,7 @@ public class AccountBalanceBean {
         return dailyNoLimit;
     }
 
-    public void setDailyNoLimit(float dailyNoLimit) {
+    public void setDailyNoLimit(double dailyNoLimit) {
         this.dailyNoLimit = dailyNoLimit;
     }
 
@@ -69,7 +69,7 @@ public class AccountBalanceBean {
         return available;
     }
 
-    public void setAvailable(float available) {
+    public void setAvailable(double available) {
         this.available = available;
     }
 
