@@ -29,7 +29,7 @@ public class DashBoardRpc implements Serializable {
         public List<Banner> bannerList;
     }
 
-    public static class Banner {
+    public static class Banner implements Serializable {
         public String imageUrl;
         public JumpInfo jumpInfo;
     }
@@ -41,7 +41,7 @@ public class DashBoardRpc implements Serializable {
         public List<Function> functionList;
     }
 
-    public static class Function {
+    public static class Function implements Serializable {
         public String imageUrl;
         public JumpInfo jumpInfo;
     }
@@ -58,7 +58,7 @@ public class DashBoardRpc implements Serializable {
         public long turningTime;
     }
 
-    public static class TopNew {
+    public static class TopNew implements Serializable {
         public JumpInfo jumpInfo;
         public String title;
     }
@@ -80,12 +80,12 @@ public class DashBoardRpc implements Serializable {
         public String title;
     }
 
-    public static class More {
+    public static class More implements Serializable {
         public JumpInfo jumpInfo;
         public String moreText;
     }
 
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
         public boolean canBuy;
         public String imageUrl;
         public JumpInfo jumpInfo;
@@ -95,7 +95,7 @@ public class DashBoardRpc implements Serializable {
         public String showContent;
     }
 
-    public static class PriceInfo {
+    public static class PriceInfo implements Serializable {
         public PriceDetail marketPrice;
         public PriceDetail realPrice;
 
@@ -109,7 +109,7 @@ public class DashBoardRpc implements Serializable {
         }
     }
 
-    public static class PriceDetail {
+    public static class PriceDetail implements Serializable {
         /**
          * Prices stay as text, and this class does no arithmetic on them.
          */
@@ -127,7 +127,7 @@ public class DashBoardRpc implements Serializable {
         public More more;
     }
 
-    public static class Material {
+    public static class Material implements Serializable {
         public String jumpUrl;
         public String subTitle;
         public String title;
@@ -139,7 +139,7 @@ public class DashBoardRpc implements Serializable {
         public List<OSInfo> osInfoList;
     }
 
-    public static class OSInfo {
+    public static class OSInfo implements Serializable {
         public String imageUrl;
         public JumpInfo jumpInfo;
         public String summary;
@@ -157,7 +157,7 @@ public class DashBoardRpc implements Serializable {
     /**
      * Base of every module type, and it also holds the module key strings.
      */
-    public static class DashModule {
+    public static class DashModule implements Serializable {
         public static final String CONSOLEMODULE = "consoleModule";
         public static final String TOPNEWMOUDLE = "topNewMoudle";
         public static final String FUNCTIONMODULE = "functionModule";

@@ -3,13 +3,14 @@ package com.qx.wz.qxwz.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Jump target, made of a path plus key/value params written and read in that order.
  */
-public class JumpInfo implements Parcelable {
+public class JumpInfo implements Parcelable, Serializable {
     public String jumpPath;
     public List<JumpEntry> params;
 
@@ -60,7 +61,7 @@ public class JumpInfo implements Parcelable {
     /**
      * One parameter. The key is written before the value, and both may be null.
      */
-    public static class JumpEntry implements Parcelable {
+    public static class JumpEntry implements Parcelable, Serializable {
         public String key;
         public String value;
 
