@@ -69,6 +69,7 @@ public class ChooseAddressView extends AddressContract.ChooseAddressBaseView{
         mCurrentList = list;
         if(list==null || list.size()==0){
             mEmptyLayout.setVisibility(View.VISIBLE);
+            mAddressListRv.setAdapter(null);
         }else {
             mEmptyLayout.setVisibility(View.GONE);
             // Moves the id to the address that will be preselected. Example: the entry id "A" was
