@@ -173,9 +173,11 @@ public class CreateAddressView extends AddressContract.CreateAddressBaseView imp
             mAddresseeMobileEt.setText(mListBean.getPhone());
             mAreaEt.setText(mListBean.getAreaDesc());
             mDetailLocationEt.setText(mListBean.getAddressDetail());
-            // The last entry of the code stack is the deepest level, so the stack must not be
-            // empty here.
-            mCurrentCountyCode=mListBean.getAreaCodeStack().get(mListBean.getAreaCodeStack().size()-1);
+            // The last entry of the code stack is the deepest level. A missing or empty stack
+            // leaves the code unset.
+            if (mListBean.getAreaCodeStack()!=null&&mListBean.getAreaCodeStack().size()!=0){
+                mCurrentCountyCode=mListBean.getAreaCodeStack().get(mListBean.getAreaCodeStack().size()-1);
+            }
         }
     }
 
