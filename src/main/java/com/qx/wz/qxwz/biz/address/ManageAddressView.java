@@ -57,9 +57,10 @@ public class ManageAddressView extends AddressContract.ManageAddressBaseView {
     @Override
     public void onQueryAddressSuccess(List<AddressListBean> result) {
         // A null list and an empty list are treated the same. Only the empty layout is shown, and
-        // the current adapter is left as it is.
+        // the current adapter is removed.
         if(result == null || result.size() == 0){
             mEmptyLayout.setVisibility(View.VISIBLE);
+            mAddressListRv.setAdapter(null);
         }else {
             mEmptyLayout.setVisibility(View.GONE);
             updateListView(result);
