@@ -26,8 +26,8 @@ class AuthDataRepository {
 
 
     /**
-     * Sends userId under "safe" together with the token map. A failure is dropped, so the
-     * presenter hears nothing on error.
+     * Sends userId under "safe" together with the token map. A failure's message is already
+     * shown by QxSingleObserver, so the presenter is not told again.
      */
     public void getAuthInfo(String userId, final AuthPresenter callBack) {
         mAuthModel.getAuthInfo(QXHashMap.getTokenHashMap().add("safe",userId))
@@ -88,7 +88,7 @@ class AuthDataRepository {
     }
 
     /**
-     * Success is reported as cancelAuthSuccess(true) whatever Boolean the server returned. Errors
+     * Success is reported as cancelAuthSuccess with the Boolean the server returned. Errors
      * go to showToast.
      */
     public void cancelAuth(final AuthPresenter callBack) {
@@ -97,7 +97,7 @@ class AuthDataRepository {
                     @Override
                     public void onSucceed(Boolean isSubmit) {
                         if(ObjectUtil.nonNull(callBack))
-                            callBack.cancelAuthSuccess(true);
+                            callBack.cancelAuthSuccess(Boolean.TRUE.equals(isSubmit));
                     }
 
                     @Override
