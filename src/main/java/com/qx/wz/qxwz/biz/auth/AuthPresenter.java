@@ -54,7 +54,6 @@ final class AuthPresenter extends AuthContract.Presenter {
         // 3.  跟新主体对象
         mAuthView.handleAuthBtnStr(authData);
         // 4.  根据 用户的类型, 设置用户的信息或者是 企业的信息
-        int userType = summary.getUserType();
         // 4.1   获取用户的信息
         AuthData.Member member = authData.getMember();
         // With no member, only the summary and the button text are shown. Neither the user nor the
@@ -64,6 +63,10 @@ final class AuthPresenter extends AuthContract.Presenter {
         }
         // 4.2  处理认证失败的信息
         handleAuthFail(member);
+        if (null == summary) {
+            return ;
+        }
+        int userType = summary.getUserType();
 
         // Types 0 and 1000 both take the personal path and 1 takes the company path. Any other
         // type fills neither layout, but the failure message above is still shown.
@@ -448,7 +451,9 @@ final class AuthPresenter extends AuthContract.Presenter {
      * @param data
      */
     public void applyP2CSuccess(AuthData data) {
-        getMvpView().applyP2CSuccess(data);
+        if (ObjectUtil.nonNull(getMvpView())) {
+            getMvpView().applyP2CSuccess(data);
+        }
     }
 
 }
