@@ -393,7 +393,7 @@ public class AuthView extends AuthContract.View {
             //个人认证审核拒绝，跳转到个人认证申请页
             doPersonApplyPage(member);
             return;
-        } else if (userType == 0 && auditStatus == 3 && (upgradeStatus != 4 || upgradeStatus != 2)) {
+        } else if (userType == 0 && auditStatus == 3 && (upgradeStatus != 4 && upgradeStatus != 2)) {
             doCompanyApplyPage(member, 2);
             return;
         } else if (userType == 0 && auditStatus == 3 && upgradeStatus == 4) {
