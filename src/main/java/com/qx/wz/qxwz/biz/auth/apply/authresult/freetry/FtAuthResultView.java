@@ -91,6 +91,7 @@ public class FtAuthResultView extends FtAuthResultContract.View {
                     retryCount ++;
                 } else {
                     handler.removeMessages(MSG_CHECK_STATUS);
+                    handlerQuit();
                     showRetryDialog();
                 }
             }
@@ -110,6 +111,7 @@ public class FtAuthResultView extends FtAuthResultContract.View {
                 retryCount ++;
             } else {
                 handler.removeMessages(MSG_CHECK_STATUS);
+                handlerQuit();
                 showAuthResultOnView(null,e);
             }
         }
@@ -130,6 +132,11 @@ public class FtAuthResultView extends FtAuthResultContract.View {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void unsubscribe() {
+        handlerQuit();
     }
 
     /**
