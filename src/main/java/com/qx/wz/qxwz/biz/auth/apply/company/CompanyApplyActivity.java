@@ -28,7 +28,9 @@ public class CompanyApplyActivity extends QxwzBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_company_apply);
         initTitlebar();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void initFragment() {
@@ -48,8 +50,8 @@ public class CompanyApplyActivity extends QxwzBaseActivity {
             data.putBoolean("key_img_verify",true);
         }
         fg.setArguments(data);
-        // replace, not add, so a recreated activity swaps out any restored fragment in the
-        // container instead of stacking a second one.
+        // replace, not add, so the container never stacks a second fragment; a recreated
+        // activity keeps its restored fragment.
         tran.replace(R.id.fragment_container, fg);
         tran.commit();
     }
