@@ -3,6 +3,7 @@ package com.qx.wz.qxwz.biz.auth.apply.company;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,8 @@ public class LicenseSelectDialogFragment extends DialogFragment {
 
     private static final int REQUEST_PICK = 3001;
 
+    private boolean picking;
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -26,12 +29,22 @@ public class LicenseSelectDialogFragment extends DialogFragment {
                     if (which == 0) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("image/*");
+                        picking = true;
                         startActivityForResult(intent, REQUEST_PICK);
                     } else {
                         dismissAllowingStateLoss();
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        if (picking) {
+            picking = false;
+            return;
+        }
+        super.onDismiss(dialog);
     }
 
     @Override
