@@ -27,6 +27,8 @@ public class FrozenDetailListDataRepository {
     private int mOffset = 0;
     // 交易明细总条数
     private int mTotalCount = 0;
+    // 当前查询的序号，每次重新查询时递增
+    private int mQueryId = 0;
     /**
      * The current query's filter, reused for every later page.
      */
@@ -71,6 +73,7 @@ public class FrozenDetailListDataRepository {
      * first page succeeds.
      */
     public void getFrozenDetailList(final String type, final String start, final String end, final FrozenDetailListContract.Presenter callback) {
+        mQueryId++;
         mPage = 1;
         mOffset = 0;
         mType = type;
@@ -96,6 +99,7 @@ public class FrozenDetailListDataRepository {
      * page is sent to the server. offset only tells a fresh query (0) from a follow-up.
      */
     private void getFrozenDetailList(final int page, final int offset, final FrozenDetailListContract.Presenter callback) {
+        final int queryId = mQueryId;
         final QXHashMap hashMap = QXHashMap.getTokenHashMap();
         hashMap.add("usageType", mType)
                 .add("startTime", mStart)
@@ -109,6 +113,9 @@ public class FrozenDetailListDataRepository {
                 .subscribe(new QxSingleObserver<FrozenDetailBean>() {
                     @Override
                     public void onSucceed(FrozenDetailBean bean) {
+                        if (queryId != mQueryId) { // 已被新的查询取代
+                            return;
+                        }
                         // Uses the offset captured at request time, so the previous filter's rows
                         // are cleared only when this response arrives.
                         if(offset == 0) { //重新查询
