@@ -146,14 +146,14 @@ public class FrozenDetailListView extends FrozenDetailListContract.View implemen
                     // and any other value use gray_333333. The text is built the same way every
                     // time, e.g. direction "+" gives "+ ¥" followed by the getDecimalFormat
                     // output. The match ignores case.
-                    if (model.getDirection().equalsIgnoreCase("+")) {
+                    if ("+".equalsIgnoreCase(model.getDirection())) {
                         numberBuffer.append(model.getDirection()).
                                 append(" ").
                                 append("¥").
                                 append(StringUtil.getDecimalFormat((model.getTradeAmount())));
                         mhiv_row_activity.getTvRightText().setTextColor(mContext.getResources().getColor(R.color.color_EF6D00));
                         mhiv_row_activity.getTvRightText().setText(getCon(numberBuffer.toString()));
-                    } else if (model.getDirection().equalsIgnoreCase("-")) {
+                    } else if ("-".equalsIgnoreCase(model.getDirection())) {
                         numberBuffer.append(model.getDirection()).
                                 append(" ").
                                 append("¥").
