@@ -15,8 +15,8 @@ public enum FrozenTypeEnum {
     BALANCE_PAY("BALANCE_PAY", "支付", 3),
     //提现
     WITHDRAW("WITHDRAW", "提现", 4),
-    //提现
-    REFUND("REFUND", "提现", 5),
+    //退款
+    REFUND("REFUND", "退款", 5),
     //调账
     ADJUST("ADJUST", "调账", 6)
     ;
