@@ -31,6 +31,7 @@ public class TransactionDetailsDataRepository {
   private String mEnd;
   private int mOffset = 0;
   private int mTotalCount = 0;
+  private int mQueryGeneration = 0;
   private List<RechargeDetailBean.DataBean> transactionList = new ArrayList<>();
   private CapitalAccountModel mModel = ModelManager.getModelInstance(CapitalAccountModel.class);
 
@@ -72,6 +73,7 @@ public class TransactionDetailsDataRepository {
     this.mStart = mStart;
     this.mEnd = mEnd;
     this.mTotalCount = 0;
+    this.mQueryGeneration++;
     getTransactionDetailsList(this.mPage, this.mOffset, callback);
   }
 
@@ -93,6 +95,7 @@ public class TransactionDetailsDataRepository {
    */
   private void getTransactionDetailsList(int page, int offset,
       final TransactionDetailsContract.Presenter callback) {
+    final int generation = mQueryGeneration;
     mModel.getRechargeDetail(
         QXHashMap.getTokenHashMap().add("type", mType).add("start", mStart).add("end", mEnd)
             .add("page", page).add("itemsPerPage", PAGE_COUNTER_ROWS))
@@ -101,6 +104,9 @@ public class TransactionDetailsDataRepository {
         .subscribe(new QxSingleObserver<RechargeDetailBean>() {
           @Override
           public void onSucceed(RechargeDetailBean data) {
+            if (generation != mQueryGeneration) {
+              return;
+            }
             // offset is the value captured when the request was sent. A value of 0 marks a fresh
             // query, so the list is cleared in place and the adapter keeps the same list object.
             if (0 == offset) {
