@@ -164,6 +164,7 @@ public class TranscationTimeManager {
         }
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         // month is 1-based here, so 1 maps to January.
         c.set(Calendar.MONTH, month - 1);
         // This follows leap years: month 2 gives 29 in a leap year and 28 otherwise.
