@@ -59,10 +59,11 @@ public class HorizontalItemView extends RelativeLayout {
         int leftTextColor = typedArray.getColor(1, getResources().getColor(R.color.gray_333333));
         int rightTextColor = typedArray.getColor(4, getResources().getColor(R.color.gray_333333));
         // getDimension returns pixels, and setTextSize below uses COMPLEX_UNIT_PX. An unset size
-        // therefore falls back to 14 raw pixels, while 14sp set in XML on a density 3 screen
+        // therefore falls back to 0 and is skipped below, while 14sp set in XML on a density 3 screen
         // becomes 42 px.
-        float leftTextSize = typedArray.getDimension(2, 14);
-        float rightTextSize = typedArray.getDimension(5, 14);
+        float leftTextSize = typedArray.getDimension(2, 0);
+        float rightTextSize = typedArray.getDimension(5, 0);
+        typedArray.recycle();
 
         if (ObjectUtil.nonNull(mTvLeftText)){
             // Missing or blank text clears the view instead of keeping the layout's text.
