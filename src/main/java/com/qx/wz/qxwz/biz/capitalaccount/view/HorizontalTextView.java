@@ -59,6 +59,7 @@ public class HorizontalTextView extends RelativeLayout {
         // COMPLEX_UNIT_PX. A 14sp XML value on a density 2 screen arrives as 28 px.
         float leftTextSize = typedArray.getDimension(2, 14);
         float rightTextSize = typedArray.getDimension(5, 14);
+        typedArray.recycle();
 
         if (ObjectUtil.nonNull(mTvLeftText)){
             // Null or blank text clears the field.
