@@ -59,6 +59,9 @@ public class CommonDialog3Fragment extends QxwzBaseDialogFragment implements Vie
         this.mBuilder = builder;
     }
 
+    public CommonDialog3Fragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -139,6 +142,8 @@ public class CommonDialog3Fragment extends QxwzBaseDialogFragment implements Vie
     private void initialParams() {
 
         if (ObjectUtil.isNull(mBuilder)) {
+            // Recreated by the system without its builder: nothing to show, so it closes.
+            dismissAllowingStateLoss();
             return;
         }
         // 设置标题
