@@ -75,8 +75,14 @@ public class PrivacyDialogFragment extends QxwzBaseDialogFragment  implements  V
     };
 
     /**
-     * Only Builder can construct this fragment, so mBuilder is set before any lifecycle callback
-     * runs.
+     * Used by the fragment manager when it recreates this fragment; mBuilder is then null.
+     */
+    public PrivacyDialogFragment() {
+    }
+
+    /**
+     * Builder constructs this fragment through this constructor, so mBuilder is set before any
+     * lifecycle callback runs.
      */
     @SuppressLint("ValidFragment")
     private PrivacyDialogFragment(Builder builder) {
@@ -155,11 +161,11 @@ public class PrivacyDialogFragment extends QxwzBaseDialogFragment  implements  V
         if (StringUtil.isNotBlank(mBuilder.getTitle())) {
             mTitleTv.setText(mBuilder.getTitle());
             // A size or color of 0 means unset and keeps the layout's value. The title color is
-            // applied only when greater than 0.
+            // applied only when non-zero.
             if (mBuilder.getTitleSize() > 0) {
                 mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mBuilder.getTitleSize());
             }
-            if (mBuilder.getTitleColor() > 0) {
+            if (mBuilder.getTitleColor() != 0) {
                 mTitleTv.setTextColor(mBuilder.getTitleColor());
             }
             // The title frame is hidden entirely when the title is blank.
