@@ -26,7 +26,7 @@ public class QxInterceptor implements Interceptor {
         Request request = chain.request();
         String base = request.header(USER_AGENT);
         if (StringUtil.isBlank(base)) {
-            base = System.getProperty("http.agent", "");
+            base = headerSafe(System.getProperty("http.agent", ""));
         }
         StringBuilder ua = new StringBuilder(base == null ? "" : base);
         for (Map.Entry<String, String> entry : UserAgentUtil.getUserAgent().entrySet()) {
