@@ -112,7 +112,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         try {
             amount = Integer.parseInt(s.toString());
         } catch (NumberFormatException e) {
-            amount = mGoodsStorage;
+            setAmount(mGoodsStorage);
+            return;
         }
         if (amount < 1 || amount > mGoodsStorage) {
             setAmount(Math.max(1, Math.min(amount, mGoodsStorage)));
