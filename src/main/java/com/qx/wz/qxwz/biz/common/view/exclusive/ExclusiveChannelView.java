@@ -151,6 +151,7 @@ public class ExclusiveChannelView extends LinearLayout{
         if(StringUtil.isNotBlank(this.mCategoryName)){
             mTvCategoryName.setText(this.mCategoryName);
         }
+        mList = mDatas;
         mAdapter.refresh(mDatas);
     }
 
