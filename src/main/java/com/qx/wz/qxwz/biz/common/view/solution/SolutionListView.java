@@ -185,8 +185,8 @@ public class SolutionListView extends LinearLayout{
         if (StringUtil.isNotBlank(mCategoryName)) {
             mTvCategoryName.setText(mCategoryName);
         }
-        // Only the adapter gets this list. mList, which item clicks read titles from, keeps its
-        // previous value.
+        // mList, which item clicks read titles from, follows the list given to the adapter.
+        this.mList = list;
         mAdapter.refresh(list);
     }
 
@@ -207,12 +207,14 @@ public class SolutionListView extends LinearLayout{
                     if (ObjectUtil.nonNull(content) && CollectionUtil.notEmpty(content.getContent())) {
                         mList = content.getContent().get(0);
                         mAdapter.refresh(mList);
+                        if (CollectionUtil.notEmpty(mList))
+                            mTvCategoryName.setVisibility(VISIBLE);
                     }
                 }
             });
         }
         // Runs right after the branch above. On the fetch path it reflects mList as it was before
-        // the callback, and the callback does not change this visibility.
+        // the callback, and the callback shows the name once it delivers a non-empty list.
         if (CollectionUtil.notEmpty(mList))
             mTvCategoryName.setVisibility(VISIBLE);
         else
