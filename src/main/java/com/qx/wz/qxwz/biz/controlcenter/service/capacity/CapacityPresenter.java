@@ -109,7 +109,7 @@ public class CapacityPresenter<V extends CapacityContract.View> extends Capacity
 
 
             List<CapacityProductBean.GoodsBuyTimeInfoListBean> listBeanList = mCapacityProductBean.getGoodsBuyTimeInfoList();
-            if (!CollectionUtil.isEmpty(listBeanList)) {
+            if (!CollectionUtil.isEmpty(listBeanList) && ObjectUtil.nonNull(listBeanList.get(0).getValues())) {
                 String info = listBeanList.get(0).getName();
                 String type = listBeanList.get(0).getType();
                 String[] t = listBeanList.get(0).getValues().split(",");
