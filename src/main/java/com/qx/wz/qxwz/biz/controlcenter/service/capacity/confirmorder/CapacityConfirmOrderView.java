@@ -348,6 +348,7 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
     }
 
     private void changePrice(LinearLayout parent, boolean click, CouponsApplyInfo coupon) {
+        mPromotionAllLL.setTag(R.id.tag_first, click);
         promotionClickChanged(parent, click);
         promotionUpdatePrice(parent, coupon);
 
