@@ -159,7 +159,7 @@ public class ServiceConfigView extends ServiceConfigContract.View {
         mServiceListBean = mPresenter.getServiceListBean();
         // The picker opens only when the server marks access as modifiable, which matches the
         // arrow drawn in UpdateAccessMethodViews.
-        if (mServiceListBean.isAccessModifiable()){
+        if (ObjectUtil.nonNull(mServiceListBean) && mServiceListBean.isAccessModifiable()){
             mPresenter.updateAccessMode();
         }
     }
