@@ -61,13 +61,13 @@ public class ServiceListActivity extends BaseActivity {
     }
 
     /**
-     * The default title applies only when there is no intent; with an intent, the SERVICE_NAME
+     * The default title applies when there is no intent or no SERVICE_NAME extra; otherwise the
      * extra is used as it is.
      */
     private void updateTitleView() {
         Intent intent = getIntent();
         String titleName = mContext.getString(R.string.service_list_name);
-        if (null != intent) {
+        if (null != intent && null != intent.getStringExtra("SERVICE_NAME")) {
             titleName = intent.getStringExtra("SERVICE_NAME");
         }
         mTvTitle.setText(titleName);
