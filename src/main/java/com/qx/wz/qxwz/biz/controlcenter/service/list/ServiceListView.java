@@ -118,6 +118,9 @@ public class ServiceListView extends ServiceListContract.View implements SwipeRe
 
 	@Override
 	public void getServiceListSuccess(ServiceListRpc serviceListRpc) {
+		if (this.mCurLoadStatus == LOADMORE && (serviceListRpc == null || CollectionUtil.isEmpty(serviceListRpc.getResult()))) {
+			mPage--;
+		}
 		// A null response or null result leaves the list unchanged. notifyAdaptert below still
 		// stops the spinners.
 		if (serviceListRpc != null && serviceListRpc.getResult() != null) {
@@ -147,6 +150,9 @@ public class ServiceListView extends ServiceListContract.View implements SwipeRe
 
 	@Override
 	public void getServiceListFailed() {
+		if (this.mCurLoadStatus == LOADMORE) {
+			mPage--;
+		}
 		notifyAdaptert();
 	}
 
@@ -503,8 +509,12 @@ public class ServiceListView extends ServiceListContract.View implements SwipeRe
 		// The list is cleared first so old results disappear at once. REFRESH then makes the
 		// response replace the list.
 		mPage = 1;
-		if (CollectionUtil.notEmpty(mList))
+		if (CollectionUtil.notEmpty(mList)) {
 			mList.clear();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
+		}
 
 		// Blank input resets the keywords to empty, so the search lists every service.
 		mKeywords = "";
