@@ -478,7 +478,11 @@ public abstract class AccountFagment extends BaseFragment implements SwipeRefres
                     // Appended rows make an earlier all-selected background stale, so it is reset
                     // to unselected.
                     mCbSelAll.setBackground(mContext.getResources().getDrawable(R.drawable.radiobt_nomal));
-                    mList.addAll(list);
+                    if (CollectionUtil.notEmpty(list)) {
+                        mList.addAll(list);
+                    }
+                } else {
+                    mPage--;
                 }
                 break;
             case REFRESH:
@@ -782,7 +786,7 @@ public abstract class AccountFagment extends BaseFragment implements SwipeRefres
             // The selection is read again at reply time, so rows changed while the request was
             // pending are what get configured.
             String dsks = getDsks();
-            if (ObjectUtil.nonNull(dsks) || ObjectUtil.nonNull(mServiceListBean)) {
+            if (StringUtil.isNotBlank(dsks) && ObjectUtil.nonNull(mServiceListBean)) {
                 myOrderDataRepository.showNtripConfiguration(dsks, mServiceListBean, message);
             }
         }
