@@ -70,7 +70,7 @@ public class MyAccountListView extends MyAccountListContract.View implements Vie
         mPager.setAdapter(myAdapter);
         // Tab titles come from getPageTitle, so the adapter has to be set before this call.
         mTabLayout.setupWithViewPager(mPager);
-        switch (mServiceType) {
+        switch (mServiceType == null ? "" : mServiceType) {
             case "SERVICE_INACTIVE":
                 mCurrentPosition = INACTIVE_POSITION;
                 break;
