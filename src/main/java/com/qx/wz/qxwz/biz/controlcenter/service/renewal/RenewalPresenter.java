@@ -146,8 +146,10 @@ public class RenewalPresenter<V extends RenewalContract.View> extends RenewalCon
         if (ObjectUtil.nonNull(priceBean)){
             mMvpView.updatePriceInfo(bean.getDimUnitPrice().getCurrency() + priceBean.getAmount() + priceBean.getSuffix());
         }
-        mMvpView.updateWaitPayPrice(bean.getNeedPay().getDesc());
-        mMvpView.updateWaitPayAmount(bean.getNeedPay().getCurrency() + bean.getNeedPay().getAmount());
+        if (ObjectUtil.nonNull(bean.getNeedPay())) {
+            mMvpView.updateWaitPayPrice(bean.getNeedPay().getDesc());
+            mMvpView.updateWaitPayAmount(bean.getNeedPay().getCurrency() + bean.getNeedPay().getAmount());
+        }
     }
 
     @Override
