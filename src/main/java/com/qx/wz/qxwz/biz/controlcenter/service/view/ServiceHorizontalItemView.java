@@ -64,6 +64,7 @@ public class ServiceHorizontalItemView extends RelativeLayout {
             String left_text = ta.getString(2);
             String center_text = ta.getString(3);
             String right_text = ta.getString(4);
+            ta.recycle();
 
 
             iv_right.setImageDrawable(leftSrc);
