@@ -126,6 +126,10 @@ public class CouponApplyInfoAdapter extends BaseAdapter {
             Worker.postMain(new Runnable() {
                 @Override
                 public void run() {
+                    // The row may have been rebound to another item before this ran.
+                    if (viewHolder.llRootView.getTag(R.id.tag_second) != bean) {
+                        return;
+                    }
                     int tvConditionLines = viewHolder.tvCondition.getLineCount();
                     Layout layout = viewHolder.tvCondition.getLayout();
                     int ellipsisCount = layout.getEllipsisCount(tvConditionLines - 1);
