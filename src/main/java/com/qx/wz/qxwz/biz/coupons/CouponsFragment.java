@@ -273,6 +273,9 @@ public abstract class CouponsFragment extends QxwzBaseFragment implements View.O
             }
         } else {
             mSwipe.setLoading(false);
+            if (e != null) {
+                mPage--;
+            }
             showLoadMoreUi(bean);
         }
         mCurLoadStatus = IDLE;
