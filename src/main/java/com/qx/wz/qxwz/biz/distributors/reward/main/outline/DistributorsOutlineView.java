@@ -189,6 +189,7 @@ final class DistributorsOutlineView extends DistributorsOutlineContract.View imp
             mErrorSystem.setVisibility(View.GONE);
 
         } else if (2 == error) {
+            mErrorNetwork.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.VISIBLE);
         }
     }
