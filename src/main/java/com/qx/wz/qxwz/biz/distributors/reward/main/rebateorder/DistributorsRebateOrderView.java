@@ -175,7 +175,7 @@ final class DistributorsRebateOrderView extends DistributorsRebateOrderContract.
                     // shown after a refunded one would stay grey.
                     pt_rb_mobile.setTextColor(mContext.getResources().getColor(R.color.gray_333333));
                     pt_rb_payamount.setTextColor(mContext.getResources().getColor(R.color.gray_333333));
-                    pt_rb_rewardamount.setTextColor(mContext.getResources().getColor(R.color.color_D6A76B));
+                    pt_rb_rewardamount.setTextColor(mContext.getResources().getColor(STATUS_REFUNDING==data.getRewardOrderStatus() ? R.color.color_999999 : R.color.color_D6A76B));
                     pt_rb_paytime.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                     pt_rb_payamount_desc.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                     pt_rb_rewardamount_desc.setTextColor(mContext.getResources().getColor(R.color.color_999999));
