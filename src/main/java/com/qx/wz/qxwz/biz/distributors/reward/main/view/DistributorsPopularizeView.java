@@ -83,7 +83,7 @@ public class DistributorsPopularizeView extends FrameLayout {
         mSubPaidAccountLayout.setClickable(clickable);
         if(clickable){
             mSubaccountArrow.setVisibility(INVISIBLE);
-            mSubPaidAccountLayout.setVisibility(INVISIBLE);
+            mSubPaidAccountArrow.setVisibility(INVISIBLE);
         }
     }
 
