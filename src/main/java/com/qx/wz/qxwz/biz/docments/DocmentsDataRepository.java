@@ -142,8 +142,7 @@ public class DocmentsDataRepository {
 
     private String getLocalResFromRaw(Context context, @RawRes int res) {
         String str = "";
-        try {
-            InputStream is = context.getResources().openRawResource(res);
+        try (InputStream is = context.getResources().openRawResource(res)) {
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             str = new String(buffer, "UTF-8");
