@@ -40,9 +40,12 @@ public class HelpCenterActivity extends QxwzBaseActivity {
     }
 
     /**
-     * Each call adds another HelpFragment to view_help_center, and nothing removes earlier ones.
+     * Adds a HelpFragment to view_help_center unless one is already there, such as a restored one.
      */
     public void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.view_help_center) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.view_help_center, new HelpFragment());
         transaction.commit();
