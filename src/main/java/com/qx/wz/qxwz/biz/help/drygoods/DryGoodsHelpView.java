@@ -151,9 +151,8 @@ public class DryGoodsHelpView extends DryGoodsHelpContract.View implements Adapt
         mAdapter.refresh(mPresenter.getAdapterList());
         showRefreshFinish();
         if (CollectionUtil.isEmpty(mPresenter.getAdapterList())){
-            // 3 matches none of the branches, so only the empty view is shown and the two error
-            // layouts keep their last visibility.
-            showErrorUi(3);
+            // 0 shows only the empty view and hides both error layouts.
+            showErrorUi(0);
         }
     }
 
