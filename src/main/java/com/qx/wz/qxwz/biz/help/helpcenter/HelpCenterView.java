@@ -204,17 +204,18 @@ public class HelpCenterView extends HelpCenterContract.View implements OnRefresh
     // On an empty result the adapters are not refreshed, so the old items remain behind the error
     // view.
     if (CollectionUtil.notEmpty(mPresenter.getAdapterList())) {
-      mCategoryAdapter.refresh(mPresenter.getAdapterList());
-      // The grid is refreshed only when the saved index still exists. For example, with index 3
-      // and only 2 categories, the grid keeps its previous videos.
-      if (mPresenter.getAdapterList().size() > categorySelectedPosition) {
-        mGridAdapter.refresh(mPresenter.getAdapterList().get(categorySelectedPosition).getVideos());
+      // A saved index that no longer exists falls back to the first category. For example, with
+      // index 3 and only 2 categories, the first category is selected and its videos are shown.
+      if (mPresenter.getAdapterList().size() <= categorySelectedPosition) {
+        categorySelectedPosition = 0;
       }
+      mCategoryAdapter.refresh(mPresenter.getAdapterList());
+      mGridAdapter.refresh(mPresenter.getAdapterList().get(categorySelectedPosition).getVideos());
     }
     showRefreshFinish();
     if (CollectionUtil.isEmpty(mPresenter.getAdapterList())) {
-      // An empty result passes 3, which shows the stub without switching either error block.
-      showErrorUi(3);
+      // An empty result passes 0, which shows the stub with both error blocks hidden.
+      showErrorUi(0);
     }
   }
 
