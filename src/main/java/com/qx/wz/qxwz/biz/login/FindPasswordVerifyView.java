@@ -61,6 +61,9 @@ public class FindPasswordVerifyView extends FindPasswordVerifyContract.View {
 
     @Override
     public void dealVerifyResult(Boolean isSuccess) {// 处理验证码发送结果
+        if (!Boolean.TRUE.equals(isSuccess)) {
+            return;
+        }
         mTvVerifyPrompt.setVisibility(View.VISIBLE);
         AppUtil.getSms(mTvGetVerify);
         if (mCurType.equals("phone")) {// 根据当前的验证类型显示提示
