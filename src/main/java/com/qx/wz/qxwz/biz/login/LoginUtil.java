@@ -98,6 +98,7 @@ public  final class LoginUtil {
      */
     public static void loginFail() {
         SharedUtil.setPreferStr("TOKEN", "");
+        RnSharedUtil.setPreferStr("TOKEN", "");
     }
 
     /**
