@@ -36,6 +36,7 @@ public class ResetPwdDataRepository {
                     @Override
                     public void onFailed(RxException e) {
                         Log.e("ResetPwdDataRepository", "resetPwd Fail: " + e.getMsg());
+                        mPresenter.resetPwdResult(false);
                     }
                 });
     }
