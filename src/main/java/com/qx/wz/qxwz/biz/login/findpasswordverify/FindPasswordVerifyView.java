@@ -143,6 +143,10 @@ public class FindPasswordVerifyView extends FindPasswordVerifyContract.View impl
     @Override
     public void countDownFinish() {
         Logger.d("countDownFinish");
+        // The voice code applies only to the phone channel.
+        if (!mCurType.equals("phone")) {
+            return;
+        }
         // After the countdown, the voice code is offered for the current user at
         // FIND_PASSWORD_VOICE_URL.
         mVoiceCodeLayout.setPhoneNumber(mCurUser)
