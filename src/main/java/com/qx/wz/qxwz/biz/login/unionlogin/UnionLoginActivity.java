@@ -36,7 +36,7 @@ public class UnionLoginActivity extends QxwzBaseActivity {
 
     @AfterViews
     void onCreate() {
-        mThirdPartyInfo = (ThirdPartyInfo) getIntent().getSerializableExtra("third_party");
+        mThirdPartyInfo = (ThirdPartyInfo) getIntent().getParcelableExtra("third_party");
         mTvTitle.setText(R.string.union_login_title);
 
         mUnionLoginView = new UnionLoginView(getSupportFragmentManager(), mContext,mPageIndex, mThirdPartyInfo);
