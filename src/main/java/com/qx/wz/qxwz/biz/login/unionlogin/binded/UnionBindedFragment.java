@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.login.unionlogin.binded;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -30,12 +31,22 @@ public class UnionBindedFragment extends QxwzBaseFragment{
 
     private ThirdPartyInfo mThirdPartyInfo;
 
+    public UnionBindedFragment() {
+    }
+
     public UnionBindedFragment(ThirdPartyInfo thirdPartyInfo){
         mThirdPartyInfo = thirdPartyInfo;
+        // Kept in the arguments too, so a fragment rebuilt by the system still has it.
+        Bundle args = new Bundle();
+        args.putParcelable("third_party", thirdPartyInfo);
+        setArguments(args);
     }
 
     @AfterViews
     void onCreate() {
+        if (ObjectUtil.isNull(mThirdPartyInfo) && ObjectUtil.nonNull(getArguments())) {
+            mThirdPartyInfo = getArguments().getParcelable("third_party");
+        }
         // The view must be attached before subscribe(), because subscribe() calls initView() only
         // when a view is attached.
         mPresenter = new UnionBindedPresenter();
