@@ -123,7 +123,12 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
             mBtnLogin.setText(getStr(R.string.third_accountpwd_login_btn));
             mBtnLoginMethod.setText(getStr(R.string.third_verifycode_login_btn));
 
-            mCaptchaAutoVerfyView.setVisibility(View.GONE);
+            if (isCaptchaVerify) {
+                mCaptchaAutoVerfyView.setVisibility(View.VISIBLE);
+                mCaptchaAutoVerfyView.startVerify("thirdBind");
+            } else {
+                mCaptchaAutoVerfyView.setVisibility(View.GONE);
+            }
             mLoginPwdLayout.setVisibility(View.VISIBLE);
             mLoginPwdLayout.setTitle(getStr(R.string.third_account_login_pwd));
 
