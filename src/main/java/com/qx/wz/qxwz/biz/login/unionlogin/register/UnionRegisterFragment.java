@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.login.unionlogin.register;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -35,13 +36,23 @@ public class UnionRegisterFragment extends QxwzBaseFragment {
   // 第三方登录回来的相关信息
   private ThirdPartyInfo mThirdPartyInfo;
 
+  public UnionRegisterFragment() {
+  }
+
   public UnionRegisterFragment(ThirdPartyInfo thirdPartyInfo) {
     this.mThirdPartyInfo = thirdPartyInfo;
+    // Kept in the arguments too, so a fragment rebuilt by the system still has it.
+    Bundle args = new Bundle();
+    args.putParcelable("third_party", thirdPartyInfo);
+    setArguments(args);
   }
 
   @SuppressWarnings("All")
   @AfterViews
   void onCreate() {
+    if (ObjectUtil.isNull(mThirdPartyInfo) && ObjectUtil.nonNull(getArguments())) {
+      mThirdPartyInfo = getArguments().getParcelable("third_party");
+    }
     // The presenter is attached and subscribed first, so initView has run before fetchData reaches
     // the presenter.
     mPresenter = new UnionRegisterPresenter();
