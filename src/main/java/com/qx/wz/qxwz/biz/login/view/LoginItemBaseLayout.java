@@ -100,6 +100,7 @@ public class LoginItemBaseLayout extends FrameLayout {
 
     public void setInputable(boolean enabled) {
         mEdInput.setEnabled(enabled);
+        mIvDelete.setVisibility(enabled && mEdInput.isFocused() && !TextUtils.isEmpty(getInput()) ? View.VISIBLE : View.GONE);
     }
 
     protected void initDelete(){
