@@ -197,7 +197,9 @@ public class CreateOrderView extends CreateOrderContract.View {
     private void initBlockViewList() {
         CreateOrderItemConstraints.add(mServiceTypeCV);
         CreateOrderItemConstraints.add(mQuestionCV);
-        CreateOrderItemConstraints.addAll(mBlockView.getCreateOrderEditViewList());
+        if (mBlockView != null) {
+            CreateOrderItemConstraints.addAll(mBlockView.getCreateOrderEditViewList());
+        }
         CreateOrderItemConstraints.add(mContactCV);
         CreateOrderItemConstraints.add(mMobileCV);
         CreateOrderItemConstraints.add(mMailCV);
