@@ -301,7 +301,7 @@ public abstract class BaseBlockView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 FindNowRpc nowDescs = mPresenter.getFindNow();
-                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getQuestionType())) {
+                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getAGnssType())) {
                     // Same single-level pattern as initChooseQuestionCV, over the AGNSS type
                     // options.
                     List<FindNowRpc.AGnssTypeBean> dataList = nowDescs.getAGnssType();
@@ -343,7 +343,7 @@ public abstract class BaseBlockView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 FindNowRpc nowDescs = mPresenter.getFindNow();
-                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getQuestionType())) {
+                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getTerminalDevice())) {
                     // Same single-level pattern as initChooseQuestionCV, over the terminal device
                     // options.
                     List<FindNowRpc.TerminalDeviceBean> dataList = nowDescs.getTerminalDevice();
@@ -384,7 +384,7 @@ public abstract class BaseBlockView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 FindNowRpc nowDescs = mPresenter.getFindNow();
-                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getQuestionType())) {
+                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getNetworkOperators())) {
                     // Same single-level pattern as initChooseQuestionCV, over the network operator
                     // options.
                     List<FindNowRpc.NetworkOperatorsBean> dataList = nowDescs.getNetworkOperators();
@@ -425,7 +425,7 @@ public abstract class BaseBlockView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 FindNowRpc nowDescs = mPresenter.getFindNow();
-                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getQuestionType())) {
+                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getNetworkType())) {
                     // Same single-level pattern as initChooseQuestionCV, over the network type
                     // options.
                     List<FindNowRpc.NetworkTypeBean> dataList = nowDescs.getNetworkType();
@@ -467,7 +467,7 @@ public abstract class BaseBlockView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 FindNowRpc nowDescs = mPresenter.getFindNow();
-                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getQuestionType())) {
+                if (ObjectUtil.nonNull(nowDescs) && ObjectUtil.nonNull(nowDescs.getDeviceChip())) {
                     // Same single-level pattern as initChooseQuestionCV, over the device chip
                     // options.
                     List<FindNowRpc.DeviceChipBean> dataList = nowDescs.getDeviceChip();
