@@ -143,17 +143,23 @@ public class FeedBackPresenter<V extends FeedBackContract.View> extends FeedBack
                         Logger.e("CreateOrderPresenter", "totalLen = " + totalLen);
                         // Computes 100 * written / total, with a total of 0 treated as 1 to avoid
                         // dividing by zero. For example, 512 of 2048 bytes gives 25.
-                        getMvpView().progressImgItem((int) (100 * ((double)hasWrittenLen/ (totalLen==0?1:totalLen))), hasFinish, httpUrl);
+                        if (ObjectUtil.nonNull(getMvpView())) {
+                            getMvpView().progressImgItem((int) (100 * ((double)hasWrittenLen/ (totalLen==0?1:totalLen))), hasFinish, httpUrl);
+                        }
                     }
                     }), new FeedBackContract.UploadCallBack(path) {
                     @Override
                     public void success(ImageUrl urlBean, String path) {
-                        getMvpView().uploadImgSuccess(urlBean, path);
+                        if (ObjectUtil.nonNull(getMvpView())) {
+                            getMvpView().uploadImgSuccess(urlBean, path);
+                        }
                     }
 
                     @Override
                     public void fail(RxException exception, String path) {
-                        getMvpView().uploadImgFail(exception, path);
+                        if (ObjectUtil.nonNull(getMvpView())) {
+                            getMvpView().uploadImgFail(exception, path);
+                        }
                     }
                 });
     }
