@@ -309,10 +309,12 @@ public class CreateOrderEditView extends RelativeLayout implements CreateOrderIt
                 selectionEnd = mContentEd.getSelectionEnd();
                 if (tmpInput.length() > maxLen) {
                     AppToast.showToast(getContext().getString(R.string.create_work_order_input_limit, maxLen));
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int deleteStart = selectionStart > 0 ? selectionStart - 1 : maxLen;
+                    s.delete(deleteStart, selectionStart > 0 ? selectionEnd : s.length());
+                    int tempSelection = deleteStart;
                     mContentEd.setText(s);
-                    mContentEd.setSelection(tempSelection);
+                    // setText above re-enters this watcher, which may cut the text further.
+                    mContentEd.setSelection(Math.min(tempSelection, mContentEd.length()));
                 }
             }
         });
