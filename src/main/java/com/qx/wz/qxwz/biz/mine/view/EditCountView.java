@@ -74,7 +74,7 @@ public class EditCountView extends LinearLayout{
         contentTextColor = typedArray.getColor(1, Color.parseColor("#FF333333"));
         contentTextSize = typedArray.getDimensionPixelSize(2, DensityUtil.dp2px(context, DEFAULT_TEXT_SIZE));
         contentViewHeight = typedArray.getDimensionPixelSize(4, DensityUtil.dp2px(context, DEFAULT_VIEW_HEIGHT));
-        editBackgroundColor = typedArray.getColor(3, Color.parseColor("#FF333333"));
+        editBackgroundColor = typedArray.getColor(3, Color.TRANSPARENT);
 
         typedArray.recycle();
         init();
@@ -138,6 +138,9 @@ public class EditCountView extends LinearLayout{
                 // end of "abcd" with max 5 removes z, then y, leaving "abcdx".
                 while (calculateLengthIgnoreCnOrEn(s.toString()) > MAX_COUNT) {
                     // 当输入字符个数超过限制的大小时，进行截断操作
+                    if (editStart <= 0) {
+                        editStart = editEnd = s.length();
+                    }
                     s.delete(editStart - 1, editEnd);
                     editStart--;
                     editEnd--;
@@ -145,6 +148,9 @@ public class EditCountView extends LinearLayout{
             }else{
                 while (calculateLength(s.toString()) > MAX_COUNT) {
                     // 当输入字符个数超过限制的大小时，进行截断操作
+                    if (editStart <= 0) {
+                        editStart = editEnd = s.length();
+                    }
                     s.delete(editStart - 1, editEnd);
                     editStart--;
                     editEnd--;
