@@ -59,6 +59,7 @@ public class MineTextTabView extends RelativeLayout {
         float titleTextSize = typedArray.getDimension(5, 12.0F);
 
         int titleColor = typedArray.getColor(4, getResources().getColor(R.color.white));
+        typedArray.recycle();
 
         // A colour of 0 (fully transparent) leaves the layout's colour in place.
         if (numberColor != 0) {
