@@ -95,6 +95,8 @@ public class ApplyPartnerPresenter<V extends ApplyPartnerContract.View> extends 
         if(!success){
             getImgVerify();
             mMvpView.handleEmailVerify(false);
+        } else if (ObjectUtil.nonNull(getMvpView())) {
+            getMvpView().handleEmailVerify(true);
         }
     }
 
