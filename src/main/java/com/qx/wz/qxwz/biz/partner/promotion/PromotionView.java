@@ -101,7 +101,8 @@ final class PromotionView extends PromotionContract.View {
         if(ObjectUtil.isNull(mTvPromotionTitle)){
             return;
         }
-        final StringBuffer sb = new StringBuffer().append(royaltyDescPrefix).append(royaltyRate);
+        final StringBuffer sb = new StringBuffer().append(royaltyDescPrefix)
+                .append(royaltyRate == null ? "" : royaltyRate);
         final String resultStr = sb.toString();
 
         if (StringUtil.isNotBlank(resultStr) && StringUtil.isNotBlank(royaltyRate)) {
