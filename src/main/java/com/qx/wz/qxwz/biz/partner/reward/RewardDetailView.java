@@ -143,6 +143,9 @@ final class RewardDetailView extends RewardDetailContract.View implements Reword
     @Override
     public void clickTimeSelector(int selYear) {
         // Starts a request for the chosen year. The result is drawn in getPartnerRewardSuccess().
+        mPartnerRewardBean = null;
+        mAdapter.refresh(new ArrayList<RewordListBean>());
+        mRewordAmountView.updateRewordAmountView(null);
         mPresenter.getPartnerReward(selYear);
         refresheAdapterList();
     }
