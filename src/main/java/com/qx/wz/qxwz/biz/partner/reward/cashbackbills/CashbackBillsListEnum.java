@@ -9,13 +9,13 @@ import java.util.HashMap;
  */
 public enum CashbackBillsListEnum {
     /**
-     * ALL 全部 RECHARGE 充值 BALANCE_PAY 支付 WITHDRAW 提现 REFUND 提现 ADJUST 调账
+     * ALL 全部 RECHARGE 充值 BALANCE_PAY 支付 WITHDRAW 提现 REFUND 退款 ADJUST 调账
      */
     ALL("ALL", "全部", 1),
     RECHARGE("RECHARGE", "充值", 2),
     BALANCE_PAY("BALANCE_PAY", "支付", 3),
     WITHDRAW("WITHDRAW", "提现", 4),
-    REFUND("REFUND", "提现", 5),
+    REFUND("REFUND", "退款", 5),
     ADJUST("ADJUST", "调账", 6),;
 
     CashbackBillsListEnum(String name, String desc, int code) {
