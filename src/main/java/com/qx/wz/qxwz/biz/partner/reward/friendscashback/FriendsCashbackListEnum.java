@@ -12,7 +12,7 @@ public enum FriendsCashbackListEnum {
     RECHARGE("RECHARGE", "充值", 2),
     BALANCE_PAY("BALANCE_PAY", "支付", 3),
     WITHDRAW("WITHDRAW", "提现", 4),
-    REFUND("REFUND", "提现", 5),
+    REFUND("REFUND", "退款", 5),
     ADJUST("ADJUST", "调账", 6);
 
     FriendsCashbackListEnum(String name, String desc, int code) {
