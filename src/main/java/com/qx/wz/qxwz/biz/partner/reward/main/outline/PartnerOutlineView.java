@@ -181,7 +181,7 @@ final class PartnerOutlineView extends PartnerOutlineContract.View implements On
      * @param type 异常界面的类型 0表示隐藏；1表示网络异常；2表示系统异常
      */
     private void showErrorUi(int type) {
-        // Type 2 only shows the system panel and leaves the network panel as it was.
+        // Type 2 shows the system panel and hides the network panel.
         if (0 == type) {
             mErrorNetwork.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.GONE);
@@ -189,6 +189,7 @@ final class PartnerOutlineView extends PartnerOutlineContract.View implements On
             mErrorNetwork.setVisibility(View.VISIBLE);
             mErrorSystem.setVisibility(View.GONE);
         } else if (2 == type) {
+            mErrorNetwork.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.VISIBLE);
         }
     }
