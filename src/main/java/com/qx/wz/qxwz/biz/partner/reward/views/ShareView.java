@@ -99,8 +99,11 @@ public class ShareView {
     public static void decoderBase64File(String base64Data, String path) throws Exception {
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         FileOutputStream fileOutputStream = new FileOutputStream(path);
-        fileOutputStream.write(bytes);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(bytes);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
@@ -120,7 +123,8 @@ public class ShareView {
                 decoderBase64File(str, locaPath);
                 Uri imageUrl;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    imageUrl = Uri.parse(locaPath);
+                    imageUrl = Uri.parse(MediaStore.Images.Media.insertImage(
+                            activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null));
                 } else {
                     imageUrl =
                             Uri.parse(
