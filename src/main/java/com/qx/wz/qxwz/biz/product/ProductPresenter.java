@@ -217,7 +217,9 @@ final class ProductPresenter extends ProductContract.Presenter {
     void reload() {
         // Cookies are read again so the reload carries the current session.
         mProductView.setCookies("https://m.shop-site.example/product.html", mRepository.getCookies());
-        mProductView.load(mCurrentUrl);
+        if (mCurrentUrl != null) {
+            mProductView.load(mCurrentUrl);
+        }
     }
 
     @Override
