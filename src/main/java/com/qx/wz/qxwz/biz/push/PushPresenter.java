@@ -64,7 +64,7 @@ public class PushPresenter extends PushContract.Presenter {
 
     @Override
     public void uploadDeviceTokenSuccess(String data) {
-
+        retryCount = 0;
     }
 
     @Override
