@@ -127,7 +127,6 @@ public class QuickRenewBaseView extends QuickRenewBaseContract.View implements A
                     // Both retry buttons hide the empty view first so the refresh header is
                     // visible during the reload.
                     showRefreshStart();
-                    mPresenter.getList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -136,7 +135,6 @@ public class QuickRenewBaseView extends QuickRenewBaseContract.View implements A
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     showRefreshStart();
-                    mPresenter.getList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -145,7 +143,8 @@ public class QuickRenewBaseView extends QuickRenewBaseContract.View implements A
         // Type 0 hides both error rows. A type that matches no case only makes the empty view
         // visible and leaves the rows as they were.
         switch (type) {
-            case 0: {
+            case 0:
+            case 3: {
                 mLlErrorNetWork.setVisibility(View.GONE);
                 mLlErrorSystem.setVisibility(View.GONE);
                 break;
@@ -156,6 +155,7 @@ public class QuickRenewBaseView extends QuickRenewBaseContract.View implements A
                 break;
             }
             case 2: {
+                mLlErrorNetWork.setVisibility(View.GONE);
                 mLlErrorSystem.setVisibility(View.VISIBLE);
                 break;
             }
