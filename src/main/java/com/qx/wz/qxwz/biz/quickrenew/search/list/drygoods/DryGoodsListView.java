@@ -32,6 +32,9 @@ public class DryGoodsListView extends DryGoodsListContract.View {
         // mContext must be a FragmentActivity. commit only schedules the transaction, and it
         // throws if called after the activity's state is saved.
         FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.ll_dry_goods_view) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.ll_dry_goods_view, new DryGoodsFragment());
         transaction.commit();
