@@ -37,6 +37,7 @@ public class DryGoodsDataRepository {
     private int mPage = 1;
     protected int mOffset = 0;
     private int totalCount = 0;
+    private int mSearchGeneration = 0;
 
     private List<DryGoodSearchBean.ListBean> mDryGoodList = new ArrayList<>();
 
@@ -96,6 +97,7 @@ public class DryGoodsDataRepository {
      */
     public void getDryGoodsList( String searchKey,final DryGoodsPresenter presenter){
         this.searchKey = searchKey;
+        mSearchGeneration++;
         mPage = 1;
         mOffset = 0;
         getDryGoodsList(mPage, mOffset, presenter);
@@ -119,6 +121,7 @@ public class DryGoodsDataRepository {
      * pages by page number.
      */
     private void getDryGoodsList( int page,final int offset, final DryGoodsContract.Presenter callback){
+        final int generation = mSearchGeneration;
         mModel.getDryGoodList(QXHashMap.getTokenHashMap()
                 .add("searchKey", searchKey )
                 .add("status", mStatus)
@@ -130,6 +133,10 @@ public class DryGoodsDataRepository {
                 .subscribe(new QxSingleObserver<DryGoodSearchBean>() {
                     @Override
                     public void onSucceed(DryGoodSearchBean dryGoodSearchBean) {
+                        // Ignore pages that belong to an earlier search
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
                         // A zero offset means a fresh search, so drop the previous results
                         if (offset == 0) {
                             mDryGoodList.clear();
