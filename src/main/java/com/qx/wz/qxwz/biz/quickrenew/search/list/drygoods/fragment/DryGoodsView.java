@@ -387,6 +387,8 @@ public class DryGoodsView extends DryGoodsContract.View implements AdapterView.O
         // Refetches only while results are showing and a key is present.
         if (ObjectUtil.nonNull(mRlSearchlist) && mRlSearchlist.getVisibility() == View.VISIBLE && StringUtil.isNotBlank(searchKey)) {
             mPresenter.getList(searchKey);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
