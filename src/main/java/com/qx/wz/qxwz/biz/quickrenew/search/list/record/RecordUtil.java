@@ -5,6 +5,7 @@ import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.utils.SharedUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,6 +45,8 @@ public class RecordUtil {
         if(CollectionUtil.isEmpty(resultList)){
             resultList = new ArrayList<>();
         }
+        // 存储为最新在前, 先恢复为时间顺序再追加
+        Collections.reverse(resultList);
         resultList.add(searchContent);
         // 去除重复 最多保留五项
         List<String> finalList = removeDuplicate(resultList);
