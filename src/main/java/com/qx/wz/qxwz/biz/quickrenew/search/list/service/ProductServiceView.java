@@ -270,7 +270,7 @@ public class ProductServiceView extends ProductServiceContract.View implements A
                 holder.text(R.id.tv_profile, model.getProfile());
                 List<ProductServiceSearchBean.ListBean.PromotionListBean> proList = model.getPromotionList();
                 //设置优惠信息
-                if (ObjectUtil.nonNull(proList)) {
+                if (CollectionUtil.notEmpty(proList)) {
                     holder.itemView.findViewById(R.id.tv_promotion).setVisibility(View.VISIBLE);
                     // Only the first promotion is shown. INVISIBLE in the else branch keeps the
                     // row height stable when there is none.
