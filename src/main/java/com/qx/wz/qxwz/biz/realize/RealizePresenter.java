@@ -27,13 +27,14 @@ final class RealizePresenter extends RealizeContract.Presenter {
         mRealizeView.setCookies(".vendor.example", mRepository.getCookies());
         mRealizeView.setRefreshCallback(new RealizeRefreshCallback());
         mRealizeView.setWebViewCallback(new RealizeWebViewCallback());
-        mRealizeView.load("https://m.vendor.example/about-us.html?embed=app");
+        mCurrentUrl = "https://m.vendor.example/about-us.html?embed=app";
+        mRealizeView.load(mCurrentUrl);
     }
 
     @Override
     void reload() {
-        // Cookies are read again on every reload so current values are sent. mCurrentUrl is set
-        // only on a load error, so this reloads the last failed page.
+        // Cookies are read again on every reload so current values are sent. mCurrentUrl starts as
+        // the first page and is updated on a load error, so this reloads the last failed page.
         mRealizeView.setCookies("https://m.vendor.example/about-us.html", mRepository.getCookies());
         mRealizeView.load(mCurrentUrl);
     }
