@@ -154,6 +154,7 @@ public class AnnouncementsView extends AnnouncementsContract.View implements Ada
             mLlErrorNetWork.setVisibility(View.VISIBLE);
             mLlErrorSystem.setVisibility(View.GONE);
         } else if (ERROR_SYSTEM == errorType) {
+            mLlErrorNetWork.setVisibility(View.GONE);
             mLlErrorSystem.setVisibility(View.VISIBLE);
         }
     }
