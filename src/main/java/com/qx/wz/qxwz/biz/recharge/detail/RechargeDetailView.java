@@ -111,13 +111,20 @@ public class RechargeDetailView extends RechargeDetailContract.View {
         // view.
         if (code >= 400 && code < 500) {
             mErrorNet.setVisibility(View.VISIBLE);
+            mErrorSystem.setVisibility(View.GONE);
         } else {
+            mErrorNet.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onRechargeDetailFail(RxException ex) {
+        mSwipeRefreshView.setRefreshing(false);
+        // setLoading needs the ListView that SwipeRefreshView finds on its first layout
+        if (mSwipeRefreshView.isLaidOut()) {
+            mSwipeRefreshView.setLoading(false);
+        }
         showErrorUi(ex);
     }
 }
