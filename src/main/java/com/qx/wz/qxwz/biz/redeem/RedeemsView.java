@@ -116,8 +116,9 @@ public class RedeemsView extends RedeemsContract.View implements ViewPager.OnPag
         // A null tips result shows nothing.
         if (ObjectUtil.isNull(tips)) return;
         if (mContext != null && mContext instanceof FragmentActivity) {
-            // No dialog is shown while the activity is finishing.
-            if (((FragmentActivity) mContext).isFinishing()) {
+            // No dialog is shown while the activity is finishing or after its state has been saved.
+            if (((FragmentActivity) mContext).isFinishing()
+                    || ((FragmentActivity) mContext).getSupportFragmentManager().isStateSaved()) {
                 return;
             }
             RedeemTipsDialogFragment dialog = new RedeemTipsDialogFragment();
