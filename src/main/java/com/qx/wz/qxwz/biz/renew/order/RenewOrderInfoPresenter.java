@@ -171,10 +171,10 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
     @Override
     public void updateCouponId(final String couponId) {
         // A blank value is ignored. The stored id is later used by firmOrder. The re-query sends
-        // only this coupon.
+        // this coupon together with any stored redeem number.
         if(StringUtil.isNotBlank(couponId)){
             mCouponId = couponId;
-            queryOrderInfo(couponId, null);
+            queryOrderInfo(couponId, mRedeemId);
         }
     }
 
