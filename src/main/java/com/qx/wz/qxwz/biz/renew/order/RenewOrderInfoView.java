@@ -176,7 +176,8 @@ public class RenewOrderInfoView extends RenewOrderInfoContract.View implements
       tvPriceItemDesc.setText(priceBean.getDesc());
       tvPriceItemPrice.setText(priceBean.getCurrency() + priceBean.getAmount());
       // If several entries start with the promotion text, the last one's TextView is the one kept.
-      if (priceBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
+      if (StringUtil.isNotBlank(priceBean.getDesc())
+          && priceBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
         mPromotionCal.setPromotionText(tvPriceItemPrice);
       }
       if (llLastPriceInfo.getVisibility() == View.VISIBLE) {
