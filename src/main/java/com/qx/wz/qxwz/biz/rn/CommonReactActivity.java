@@ -136,7 +136,7 @@ public class CommonReactActivity extends QxwzBaseReactActivity implements Defaul
             }
         }
         String dataString = intent.getDataString();
-        if (dataString != null) {
+        if (dataString != null && results == null) {
             results = new Uri[]{Uri.parse(dataString)};
         }
         return results;
