@@ -135,6 +135,8 @@ public class ScanView extends ScanContract.View {
     @Override
     public void onStop(@NonNull LifecycleOwner owner) {
         stopScan();
+        isFlashOn = false;
+        mFlashView.setImageResource(R.mipmap.flash_light_off);
     }
 
     @Override
