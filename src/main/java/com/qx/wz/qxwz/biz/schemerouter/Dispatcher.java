@@ -259,11 +259,15 @@ public class Dispatcher {
         variables.putString("channel", "APP");
 
         String pricestrategy = uri.getQueryParameter("pricestrategy");
-        JSONArray strategy = JSONArray.parseArray(pricestrategy);
-        if (strategy != null && strategy.size() > 0) {
-            JSONObject jo = strategy.getJSONObject(0);
-            variables.putString("pricingType", jo.getString("pricingType"));
-            variables.putInt("quantity", jo.getIntValue("quantity"));
+        try {
+            JSONArray strategy = JSONArray.parseArray(pricestrategy);
+            if (strategy != null && strategy.size() > 0) {
+                JSONObject jo = strategy.getJSONObject(0);
+                variables.putString("pricingType", jo.getString("pricingType"));
+                variables.putInt("quantity", jo.getIntValue("quantity"));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         WritableMap goodspriceMap = Arguments.createMap();
         goodspriceMap.putMap("variables", variables);
