@@ -197,8 +197,7 @@ public class WebSchemeRouterDispatcher {
             // Stamped before navigating, so a navigation that fails still blocks the next one for
             // the interval.
             LAST_INTENT = System.currentTimeMillis();
-            postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         }
     }
