@@ -23,10 +23,11 @@ public class LoginInterceptorImpl implements IInterceptor {
             Logger.d(postcard.getExtras()+"");
             callback.onContinue(postcard);
         }else {
-           // When this matches, the login page opens and the callback is not called, so the
+           // When this matches, the login page opens and the route is interrupted, so the
            // original route does not continue from here.
            if(InterceptorConstant.NEED_LOGIN == postcard.getExtra()){
                RNJumpUtil.goLogin(null);
+               callback.onInterrupt(new RuntimeException("need login"));
            }else {
                callback.onContinue(postcard);
            }
