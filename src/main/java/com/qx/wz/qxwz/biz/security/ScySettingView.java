@@ -180,6 +180,7 @@ public class ScySettingView extends ScySettingContract.View {
         mTvCert.setText(scyInfo.getAuthStr());
         setAuthLevelProgress(scyInfo.getSafetyLevel());
         if (scyInfo.isHasBindEmail()) {
+            mIvEmailWarning.setVisibility(View.GONE);
             mTvEmail.setText(mContext.getString(R.string.scy_setting_action_modify));
             // The subtitle templates take the email or mobile as their format argument.
             mTvEmailTitle.setText(String.format(mContext.getString(R.string.scy_setting_bind_email_sub_title), scyInfo.getEmail()));
@@ -210,6 +211,7 @@ public class ScySettingView extends ScySettingContract.View {
             case 2:
             case 3:
             case 4:
+                mIvAuthWarning.setVisibility(View.GONE);
                 mTvAuth.setText(mContext.getString(R.string.auth_action_view));
                 break;
             default:
