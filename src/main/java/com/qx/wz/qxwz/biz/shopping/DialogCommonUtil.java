@@ -52,8 +52,10 @@ public class DialogCommonUtil {
      * @param mDialogListener
      */
     public static void dialog(String title, String msg, Context mContext, String positiveText, String neutralText, final DialogListener mDialogListener) {
-        // Unlike the other builders, this one skips the Activity and isFinishing check, so
-        // mContext must be a live Activity.
+        // Like the other builders, this one shows nothing unless mContext is a live Activity.
+        if (mContext == null || !(mContext instanceof Activity) || ((Activity)mContext).isFinishing()) {
+            return;
+        }
         AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         dialog.setTitle(title);
         dialog.setMessage(msg);
