@@ -161,14 +161,14 @@ public class ShopPresenter<V extends ShopContract.View> extends ShopContract.Pre
             String pid = String.valueOf(mProductId.getGoodsId());
             int quantity = 0;
             // The multiplier is month 1, year 12, anything else 0. Example: year with "2" gives
-            // 24. mBuyTotalQuantity must hold a number here, since Integer.valueOf throws
-            // otherwise.
+            // 24. A blank mBuyTotalQuantity gives 0; otherwise it must hold a number, since
+            // Integer.valueOf throws.
             if ("month".equals(mType)) {
                 quantity = 1;
             } else if ("year".equals(mType)) {
                 quantity = 12;
             }
-            quantity = quantity * Integer.valueOf(mBuyTotalQuantity);
+            quantity = StringUtil.isBlank(mBuyTotalQuantity) ? 0 : quantity * Integer.valueOf(mBuyTotalQuantity);
             Logger.d(TAG, "quantity = " + quantity);
             Intent i = new Intent(mContext, OneKeyOrderActivity.class);
             Bundle b = new Bundle();
