@@ -130,7 +130,6 @@ public class ShopView extends ShopContract.View
             // The tag carries the model so that onClick can show its detail.
             promotion.setTag(bean);
             promotion.setOnClickListener(this);
-            mPromotionLL.removeAllViews();
             mPromotionLL.addView(promotion);
         }
     }
