@@ -53,8 +53,10 @@ public class PayWayActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not just back, opens the order detail before default handling runs.
-        mPresenter.backClick();
+        // The back key opens the order detail before default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mPresenter.backClick();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
