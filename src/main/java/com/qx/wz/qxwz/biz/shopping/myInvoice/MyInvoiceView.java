@@ -93,6 +93,9 @@ public class MyInvoiceView extends MyInvoiceContract.View implements SwipeRefres
 
     @Override
     public void getInvoiceListFailed() {
+        if (mCurLoadStatus == LOADMORE && mPage > 1) {
+            mPage--;
+        }
         notifyAdaptert();
     }
 
