@@ -419,11 +419,16 @@ public abstract class OrderFagment extends Fragment implements SwipeRefreshView.
   private void updateView(OrderQueryListRpc orderQueryListRpc,
       RxException exception) {
     // Any status other than LOADMORE, including IDLE, takes the refresh path. Only that path shows
-    // the error views. A load-more result only stops the footer spinner and appends.
+    // the error views. A load-more result stops the footer spinner and appends, or steps the page
+    // back on error.
     switch (mCurLoadStatus) {
       case LOADMORE:
         mSwipe.setLoading(false);
-        showLoadMoreUi(orderQueryListRpc);
+        if (exception != null) {
+          mPage -= 1;
+        } else {
+          showLoadMoreUi(orderQueryListRpc);
+        }
         break;
       case REFRESH:
       default:
