@@ -42,10 +42,12 @@ public class OneKeyOrderPresenter<V extends OrderInfoContract.View> extends Orde
     @Override
     public void firmOrder(String couponId) {
         if (ObjectUtil.nonNull(mMvpView)) {
-            // The coupon comes from getCouponId(). When it is empty, couponNo is neither added nor
-            // removed.
+            // The coupon comes from getCouponId(). When it is empty, couponNo is removed from the
+            // map.
             if (!TextUtils.isEmpty(getCouponId()))
                 mInfo.put("couponNo", getCouponId());
+            else
+                mInfo.remove("couponNo");
             mOneKeyDataCenter.firmOrder(mMvpView.getContext(), this.mInfo, this);
         }
     }
