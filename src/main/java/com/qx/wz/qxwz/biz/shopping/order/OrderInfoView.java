@@ -426,6 +426,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
                 }
                 mAdapter = null;
                 mDialog = null;
+                mPromotionAllLL.setTag(R.id.tag_first, true);
                 changePrice(mPromotionAllLL, true, mCoupons.get(mSelectPromotion));
             }
         });
