@@ -312,6 +312,7 @@ public class OrderDetailPresenter<V extends OrderDetailContract.View> extends Or
             public void run() {
                 // Goes straight to the repository with the stored id; the result still arrives
                 // through detail().
+                stopCountDown();
                 mDataCenter.detail(mOrderId);
             }
         }, 3 * 1000);
