@@ -40,8 +40,14 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
     @Override
     public void onBindViewHolder(@NonNull AllPayHolder allPayHolder, int i) {
         final PayTypeRpc payTypeRpc = mList.get(i);
-        // Null entries are skipped without binding.
-        if (payTypeRpc == null) return;
+        // Null entries are shown blank and do nothing when tapped.
+        if (payTypeRpc == null) {
+            allPayHolder.mPayWayNameTv.setText(null);
+            allPayHolder.isChoosenIv.setVisibility(View.GONE);
+            allPayHolder.mPayWayIconIv.setBackgroundResource(0);
+            allPayHolder.mPayWayLL.setOnClickListener(null);
+            return;
+        }
         allPayHolder.mPayWayNameTv.setText(payTypeRpc.getPaymentMethodName());
         // Only the row whose code equals mChoosePayCode shows the check mark. With no code set, no
         // row shows it.
@@ -50,7 +56,7 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
         } else {
             allPayHolder.isChoosenIv.setVisibility(View.GONE);
         }
-        // An icon is set only for these four codes.
+        // An icon is set only for these four codes; any other code shows no icon.
         if (payTypeRpc.getPaymentMethodCode().equals(PayCode.ALIPAY_PAY.getPayCode()))
             allPayHolder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_alipay);
         else if (payTypeRpc.getPaymentMethodCode().equals(PayCode.BALANCE_PAY.getPayCode()))
@@ -59,6 +65,8 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
             allPayHolder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_transfer_bank);
         else if (payTypeRpc.getPaymentMethodCode().equals(PayCode.HUABEI_INSTALLMENT.getPayCode()))
             allPayHolder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_huabei);
+        else
+            allPayHolder.mPayWayIconIv.setBackgroundResource(0);
         allPayHolder.mPayWayLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +85,8 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
      */
     private void changePayWay(PayTypeRpc payInfo) {
         for (PayTypeRpc rpc : mList) {
-            rpc.setDefaultSelected(false);
+            if (rpc != null)
+                rpc.setDefaultSelected(false);
         }
         payInfo.setDefaultSelected(true);
         notifyDataSetChanged();
