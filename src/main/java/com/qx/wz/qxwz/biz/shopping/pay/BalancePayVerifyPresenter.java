@@ -216,6 +216,8 @@ public class BalancePayVerifyPresenter extends BalancePayVerifyContract.Presente
     @Override
     public void onBalancePayFail(RxException e) {
         mMvpView.onBalancePayFail(e);
+        if (mBalancePaySuccessListener != null)
+            mBalancePaySuccessListener.onBalancePayFail();
     }
 
 
