@@ -298,8 +298,10 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
             bankInfoBeans.add(bankInfoBean3);
 
             mBankInfoRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mBankInfoRv.addItemDecoration(new SimpleDividerDecoration(getActivity(),
-                    R.color.color_cccccc, (int)ScreenUtils.dip2px(getActivity(), 0.5f)));
+            if (mBankInfoRv.getItemDecorationCount() == 0) {
+                mBankInfoRv.addItemDecoration(new SimpleDividerDecoration(getActivity(),
+                        R.color.color_cccccc, (int)ScreenUtils.dip2px(getActivity(), 0.5f)));
+            }
             BankInfoAdapter bankInfoAdapter = new BankInfoAdapter(bankInfoBeans);
             mBankInfoRv.setAdapter(bankInfoAdapter);
 
@@ -515,6 +517,9 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
 
         @Override
         public void allPayResult(List<AllRpc> allRpc, RxException rpcE) {
+            if (rpcE != null && mListener != null) {
+                mListener.onResultChanged(PayListener.PAYFAIL, rpcE);
+            }
             requestFirstData(allRpc);
         }
 
@@ -564,6 +569,8 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
         public void bankPaySmsResult(RxException rpcE) {
             if (rpcE == null) {
                 showBankPayNext();
+            } else if (mListener != null) {
+                mListener.onResultChanged(PayListener.PAYFAIL, rpcE);
             }
         }
 
