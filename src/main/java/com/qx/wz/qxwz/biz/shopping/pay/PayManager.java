@@ -103,7 +103,7 @@ public class PayManager {
     }
 
     private void showOrderPayDialog(long orderId, FragmentActivity activity, PayDialogFragment.PayListener listener) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) {
             return;
         }
         PayDialogFragment fragment = new PayDialogFragment();
@@ -119,6 +119,9 @@ public class PayManager {
      * decides which payment flow the presenter gets.
      */
     private void showOrderPayFragment(long buId,String buNo,String buType,FragmentActivity activity){
+        if (activity == null || activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
         final PayFragment fragment = new PayFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("ORDER_ID", buId);
