@@ -331,7 +331,7 @@ public class PayPresenter extends PayContract.Presenter implements PayContract.P
 
     @Override
     public void onTransferPayFail(RxException e) {
-        mMvpView.showPaySuccessView();
+        mMvpView.showPayFailView();
         sensorTrack();
     }
 
