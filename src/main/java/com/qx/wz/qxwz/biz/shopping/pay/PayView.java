@@ -261,6 +261,9 @@ public class PayView extends PayContract.View {
      * the views as previously set.
      */
     private void updatePaySuccessDocument() {
+        if (mPayPresenter.getCurrentRpc() == null) {
+            return;
+        }
         //收银台通用文案
         if(mPayPresenter.getCurrentRpc().getPaymentMethodCode().equals(PayCode.BALANCE_PAY.getPayCode())) {
              if (mPayPresenter.getmBuType().equals(OrderType.ORDER.getOrderType())) {
@@ -344,13 +347,12 @@ public class PayView extends PayContract.View {
             return;
         }
         // The helpers below write some of the same views, so the last writer wins.
-        // hideOrShowPayView sets the bank, balance and Huabei sections after
-        // resetBankRemittanceOperationLayout has set them, and updatePayInfo sets the pay button
-        // text last.
+        // resetBankRemittanceOperationLayout runs last, so its bank, remittance and pay button
+        // settings override those made by hideOrShowPayView and updatePayInfo.
         updateBankWarning();
-        resetBankRemittanceOperationLayout();
         hideOrShowPayView();
         updatePayInfo(paymentRpc);
+        resetBankRemittanceOperationLayout();
 
     }
 
