@@ -69,7 +69,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             } else if (depth < 2) {
                 View v = group.getChildAt(i);
                 depth++;
-                if (findListView(v, depth)) return false;
+                if (findListView(v, depth)) return true;
             }
         }
         return false;
