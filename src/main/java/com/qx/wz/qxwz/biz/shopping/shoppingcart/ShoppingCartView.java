@@ -141,6 +141,7 @@ public class ShoppingCartView extends ShoppingCartContract.View {
         mList.clear();
         mList.addAll(rpc.getCartList());
         // A fresh list always starts with the delete icons hidden.
+        isShowDeleteIcon = false;
         mShoppingCartAdapter.setShowDeleteIcon(false);//本来就是没有选中
         mShoppingCartAdapter.notifyDataSetChanged();
 
