@@ -52,6 +52,10 @@ public class WebViewActivity extends QxwzBaseActivity {
         mNeedAcquireProductCount = getIntent().getBooleanExtra("NEED_ACQUIRE_PRODUCT_COUNT", false);
         mNeedHideRightIcon = getIntent().getBooleanExtra("NEED_HIDE_TITLE_BAR_RIGHT_ICON", false);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.act_web) instanceof ShowH5Fragment) {
+            mShowH5Fragment = (ShowH5Fragment) getSupportFragmentManager().findFragmentById(R.id.act_web);
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         mShowH5Fragment = new ShowH5Fragment();
         Bundle bundle = new Bundle();
