@@ -67,6 +67,7 @@ public class QXAboutModule extends ReactContextBaseJavaModule {
             mPromise.resolve(Result.success(map));
         }catch (Exception e){
             e.printStackTrace();
+            mPromise.reject(e);
         }
     }
 
@@ -145,6 +146,9 @@ public class QXAboutModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void jumpDebugUi(Promise mPromise){
         IntentUtil.startActivity(LabActivity.class);
+        if (mPromise != null) {
+            mPromise.resolve(Result.success(Arguments.createMap()));
+        }
     }
 
     /**
