@@ -47,8 +47,14 @@ public class AddressComfirmDialogFragment extends QxwzBaseDialogFragment impleme
     private TextView mAddressTv;
 
     /**
-     * Holds the builder passed in. Without a no-arg constructor the lint check has to be
-     * suppressed, and every use of mBuilder checks for null.
+     * Used by the framework to re-create the fragment. A re-created fragment has no builder.
+     */
+    public AddressComfirmDialogFragment() {
+    }
+
+    /**
+     * Holds the builder passed in. A re-created fragment has no builder, so every use of
+     * mBuilder checks for null.
      */
     @SuppressLint("ValidFragment")
     private AddressComfirmDialogFragment(Builder builder) {
