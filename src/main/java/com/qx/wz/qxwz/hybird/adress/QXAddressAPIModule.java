@@ -63,6 +63,8 @@ public class QXAddressAPIModule extends ReactContextBaseJavaModule {
                             }
                         }else {
                             mPromise.resolve(Result.success());
+                            mPromise = null;
+                            return;
                         }
                     }
                     mPromise.resolve(Result.success());
