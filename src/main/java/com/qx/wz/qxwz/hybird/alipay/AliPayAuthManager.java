@@ -80,7 +80,9 @@ public class AliPayAuthManager {
 
                 @Override
                 public void onFailed(RxException e) {
-
+                    if (ObjectUtil.nonNull(mPromise)) {
+                        mPromise.reject(ALIPAY_AUTH_CODE_FAILURE, getStr(R.string.alipay_auth_failure));
+                    }
                 }
             });
         } else {
@@ -207,6 +209,10 @@ public class AliPayAuthManager {
 
             @Override
             public void onFailed(RxException e) {
+                if (ObjectUtil.nonNull(mPromise)) {
+                    mPromise.reject(ALIPAY_AUTH_CODE_FAILURE, getStr(R.string.alipay_auth_failure));
+                }
+                EventBus.getDefault().post(new EventFtAuthFailure(getStr(R.string.alipay_auth_failure)));
             }
 
         });
