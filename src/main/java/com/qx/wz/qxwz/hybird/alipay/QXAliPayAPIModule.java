@@ -14,8 +14,8 @@ import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
 
 /**
- * JS bridge for Alipay authorization. One AliPaySdkManager is reused across calls, and only its
- * promise is swapped.
+ * JS bridge for Alipay authorization. A new AliPaySdkManager is created for each call with the
+ * current Activity and that call's promise.
  */
 public class QXAliPayAPIModule extends ReactContextBaseJavaModule {
     private String mAuthInfoStr;
@@ -47,9 +47,10 @@ public class QXAliPayAPIModule extends ReactContextBaseJavaModule {
         }
 
         try {
+            mAuthInfoStr = null;
             if (authInfo.hasKey("authInfo")) {
-                // mAuthInfoStr is a field, so a call whose map lacks "authInfo" reuses the string
-                // from an earlier call.
+                // mAuthInfoStr is reset on every call, so a map lacking "authInfo" is reported
+                // as missing input.
                 mAuthInfoStr = authInfo.getString("authInfo");
             }
             if (StringUtil.isNotBlank(mAuthInfoStr)) {
@@ -64,14 +65,10 @@ public class QXAliPayAPIModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * The manager keeps the Activity from the first call. Later calls only replace the promise.
+     * Each call gets its own manager bound to the current Activity and its own promise.
      */
     private AliPaySdkManager getAliPaySdkManager(@NonNull Activity activity, Promise promise) {
-        if (ObjectUtil.isNull(mAliPaySdkManager)) {
-            mAliPaySdkManager = new AliPaySdkManager(activity, promise);
-        } else {
-            mAliPaySdkManager.setPromise(promise);
-        }
+        mAliPaySdkManager = new AliPaySdkManager(activity, promise);
 
         return mAliPaySdkManager;
     }
