@@ -129,7 +129,7 @@ public class QXCarousel extends LinearLayout {
 
     /**
      * Sizes are in dp and are multiplied by density: width 300 at density 3.0 gives 900 px. When
-     * neither size is positive, layoutParams stays null and is set as is.
+     * neither size is positive, layoutParams stays null and the current params are kept.
      */
     public void updateView(int width, int height, int top) {
         FrameLayout.LayoutParams layoutParams = null;
@@ -142,7 +142,9 @@ public class QXCarousel extends LinearLayout {
             layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     (int) (height * getScreenDensity()));
         }
-        recyclerBanner.setLayoutParams(layoutParams);
+        if (layoutParams != null) {
+            recyclerBanner.setLayoutParams(layoutParams);
+        }
     }
 
     /**
