@@ -20,6 +20,7 @@ import io.reactivex.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Exposes QXCarousel to JS as "QXCarousel", with start and pause commands and a bubbling
@@ -33,10 +34,11 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
     private static final int START = 1;
     private static final int PAUSE = 2;
     /**
-     * Holds only the most recently created view. Commands act on it, not on the root passed in, so
-     * with several carousels they reach the last one.
+     * Holds only the most recently created view. Commands act on the root passed in, not on it, so
+     * with several carousels they reach the targeted one.
      */
     private QXCarousel mQXCarousel;
+    private final Map<QXCarousel, int[]> mStyles = new WeakHashMap<>();
     private int width;
     private int height;
     private int marginTop;
@@ -72,7 +74,7 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
     /**
      * The default of 3000 ms applies when the prop is absent or reset.
      */
-    @ReactProp(defaultFloat = 3000F, name = "turningTime")
+    @ReactProp(defaultDouble = 3000D, name = "turningTime")
     public void turningTime(QXCarousel qxCarousel, double turningTime) {
         if (ObjectUtil.nonNull(qxCarousel)) {
             qxCarousel.turningTime(turningTime);
@@ -100,8 +102,8 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
         BannerLayout recyclerBanner;
         switch (commandId) {
             case START: {
-                if (ObjectUtil.nonNull(mQXCarousel) && ObjectUtil.nonNull(mQXCarousel.getRecyclerBanner())) {
-                    recyclerBanner = mQXCarousel.getRecyclerBanner();
+                if (ObjectUtil.nonNull(root) && ObjectUtil.nonNull(root.getRecyclerBanner())) {
+                    recyclerBanner = root.getRecyclerBanner();
                     if (ObjectUtil.nonNull(recyclerBanner)) {
                         recyclerBanner.resetToStart();
                     }
@@ -109,8 +111,8 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
                 break;
             }
             case PAUSE: {
-                if (ObjectUtil.nonNull(mQXCarousel) && ObjectUtil.nonNull(mQXCarousel.getRecyclerBanner())) {
-                    recyclerBanner = mQXCarousel.getRecyclerBanner();
+                if (ObjectUtil.nonNull(root) && ObjectUtil.nonNull(root.getRecyclerBanner())) {
+                    recyclerBanner = root.getRecyclerBanner();
                     if (ObjectUtil.nonNull(recyclerBanner)) {
                         recyclerBanner.stopNestedScroll();
                     }
@@ -125,6 +127,12 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
 
     @ReactPropGroup(names = {"width", "height", "marginTop"})
     public void setStyle(QXCarousel qxCarousel, int index, int value) {
+        int[] style = mStyles.get(qxCarousel);
+        if (style == null) {
+            style = new int[3];
+            mStyles.put(qxCarousel, style);
+        }
+        style[index] = value;
         switch (index) {
             case 0:
                 width = value;
@@ -137,7 +145,7 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
                 break;
         }
         if (ObjectUtil.nonNull(qxCarousel)) {
-            qxCarousel.updateView(width, height, marginTop);
+            qxCarousel.updateView(style[0], style[1], style[2]);
         }
     }
 
