@@ -97,8 +97,8 @@ public class QXDeviceInfoModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Same keys as getConstants, but built as a WritableMap with typed putters. statusBarHeight is 0
-   * here, while getConstants measures it.
+   * Same keys as getConstants, but built as a WritableMap with typed putters. statusBarHeight is
+   * measured here as in getConstants.
    */
   private WritableMap getDeviceInfo() {
     WritableMap deviceInfo = new WritableNativeMap();
@@ -119,7 +119,7 @@ public class QXDeviceInfoModule extends ReactContextBaseJavaModule {
     deviceInfo.putDouble(DEVICE_SCALE_KEY, getScreenDensity());
     deviceInfo.putDouble(DEVICE_WIDTH_KEY, getScreenWidth() / getScreenDensity());
     deviceInfo.putDouble(DEVICE_HEIGHT_KEY, getScreenHeight() / getScreenDensity());
-    deviceInfo.putInt(STATUS_BAR_HEIGHT, 0);
+    deviceInfo.putInt(STATUS_BAR_HEIGHT, (int) (getStatusBarHeight() / getScreenDensity()));
     deviceInfo.putInt(NAVIGATION_BAR_HEIGHT, 45);
     return deviceInfo;
   }
