@@ -108,6 +108,7 @@ public class QXImage extends LinearLayout{
     }
 
     private void loadSmallImage(String path){
+        mRootView.removeAllViews();
         final ImageView imageView = new ImageView(mContext);
         LayoutParams layoutParams = new LayoutParams((int) (mWidth * getScreenDensity()), (int) (mHeight * getScreenDensity()));
         imageView.setLayoutParams(layoutParams);
@@ -127,6 +128,11 @@ public class QXImage extends LinearLayout{
         int roundHeight = screenHeight / screenWidth;
         int subWidth = mWidth;
         int subHeight = roundHeight * subWidth;
+        if(subHeight <= 0){
+            loadSmallImage(path);
+            return;
+        }
+        mRootView.removeAllViews();
         int subCount = mHeight / subHeight;
         File cache = mContext.getCacheDir();
         String fileName = MD5Util.MD5(path);
@@ -165,6 +171,8 @@ public class QXImage extends LinearLayout{
             layoutParams = new LayoutParams((int) (width * getScreenDensity()), LayoutParams.WRAP_CONTENT);
         }else if(height > 0){
             layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (height * getScreenDensity()));
+        }else{
+            layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         }
         mRootView.setLayoutParams(layoutParams);
     }
