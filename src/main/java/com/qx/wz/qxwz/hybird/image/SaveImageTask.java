@@ -66,12 +66,18 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
 
     @Override
     protected Integer doInBackground(String... strings) {
+        BitmapRegionDecoder bitmapRegionDecoder = null;
+        File fileDir = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A bounds-only decode reads the size without allocating pixels. That stream is used
             // up, so the region decoder opens a second one.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getImageStream(mPath), null, options);
+            InputStream boundsStream = getImageStream(mPath);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            if (boundsStream != null) {
+                boundsStream.close();
+            }
             int realWidth = options.outWidth;
             int realHeight = options.outHeight;
             // For example, 1200 x 4096 is SMALL_IMAGE and is loaded straight from the URL, while
@@ -82,15 +88,19 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
 
             File cache = mContext.getCacheDir();
             String fileName = MD5Util.MD5(mPath);
-            File fileDir = new File(cache, fileName);
+            fileDir = new File(cache, fileName);
             // An existing folder counts as a cache hit, so each URL is split once per cache.
             if(fileDir.exists()) {
                 return CACHE_EXSIT;
             }
             fileDir.mkdirs();
 
-            BitmapRegionDecoder bitmapRegionDecoder =
-                    BitmapRegionDecoder.newInstance(getImageStream(mPath), false);
+            InputStream regionStream = getImageStream(mPath);
+            bitmapRegionDecoder =
+                    BitmapRegionDecoder.newInstance(regionStream, false);
+            if (regionStream != null) {
+                regionStream.close();
+            }
 
             BitmapFactory.Options localOptions= new BitmapFactory.Options();
             localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -119,18 +129,37 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
                 fileOutputStream = null;
             }
             int tempHeight = subHeight * i;
-            subFile = new File(fileDir, i + ".jpg");
-            Rect rect = new Rect(0, tempHeight, subWidth, realHeight);
-            Bitmap subBitmap = bitmapRegionDecoder.decodeRegion(rect, localOptions);
-            fileOutputStream = new FileOutputStream(subFile);
-            subBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            if (tempHeight < realHeight) {
+                subFile = new File(fileDir, i + ".jpg");
+                Rect rect = new Rect(0, tempHeight, subWidth, realHeight);
+                Bitmap subBitmap = bitmapRegionDecoder.decodeRegion(rect, localOptions);
+                fileOutputStream = new FileOutputStream(subFile);
+                subBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             return DOWNLOAD_FINISH;
         } catch (IOException e) {
             e.printStackTrace();
+            if (fileDir != null) {
+                deleteDir(fileDir);
+            }
+        } finally {
+            if (bitmapRegionDecoder != null) {
+                bitmapRegionDecoder.recycle();
+            }
         }
-        return DOWNLOAD_FINISH;
+        return SMALL_IMAGE;
+    }
+
+    private void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+        dir.delete();
     }
 
     @Override
