@@ -159,7 +159,7 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
         }
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean imageGridExist(){
         return SharedUtil.getImageGridExist();
     }
@@ -169,8 +169,8 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
             // Only handles this module's request code, and only while a promise is pending.
             if (requestCode == IMAGE_PICKER_REQUEST && mPromise != null){
-                // Items are read only for resultCode 1004. Any other code clears mPromise without
-                // settling it.
+                // Items are read only for resultCode 1004. Any other code rejects the promise as
+                // cancelled.
                 if (resultCode == 1004){
                     Bundle extras = intent.getExtras();
                     if (ObjectUtil.nonNull(extras) && ObjectUtil.nonNull(extras.getSerializable("extra_result_items"))){
@@ -180,6 +180,8 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
                         }
                         mPromise.resolve(Result.success(transformMap(transferImages(choices))));
                     }
+                } else {
+                    mPromise.reject(E_PICKER_CANCELLED, "Image picker was cancelled");
                 }
                 // Cleared in every branch, so one activity result settles at most one promise.
                 mPromise = null;
