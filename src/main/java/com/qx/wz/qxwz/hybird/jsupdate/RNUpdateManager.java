@@ -383,7 +383,9 @@ public class RNUpdateManager {
                     JSONObject localPackage = convertLocalPackage(updateInfo);
                     // After convertLocalPackage every value is a string, hence the comparison with
                     // "true". An empty download URL means there is no update to fetch.
-                    if(localPackage == null || "true".equals(localPackage.optString("failedInstall")) || TextUtils.isEmpty(localPackage.optString("downloadUrl"))){
+                    if(localPackage == null || "true".equals(localPackage.optString("failedInstall"))
+                            || mSettingsManager.isFailedHash(localPackage.optString("packageHash"))
+                            || TextUtils.isEmpty(localPackage.optString("downloadUrl"))){
                         return null;
                     }else{
                         // Replaces the server's failedInstall string with the local boolean for
