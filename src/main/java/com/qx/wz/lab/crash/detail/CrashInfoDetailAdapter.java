@@ -67,6 +67,8 @@ public class CrashInfoDetailAdapter extends BaseAdapter {
             holder.tv_content.setText(bean);
             // The listener reads the name from the tag when the checkbox changes, so a recycled
             // checkbox reports the row it is currently bound to.
+            holder.cb_sel_tag.setOnCheckedChangeListener(null);
+            holder.cb_sel_tag.setChecked(mChekList.contains(bean));
             holder.cb_sel_tag.setTag(bean);
             holder.cb_sel_tag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
