@@ -68,6 +68,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
     protected Integer doInBackground(String... strings) {
         BitmapRegionDecoder bitmapRegionDecoder = null;
         File fileDir = null;
+        FileOutputStream fileOutputStream = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A bounds-only decode reads the size without allocating pixels. That stream is used
@@ -116,7 +117,6 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
             // full-height tiles first, the remainder goes into the last file
             File subFile = null;
             int i = 0;
-            FileOutputStream fileOutputStream = null;
             for(; i < subCount; i++){
                 subFile = new File(fileDir, i + ".jpg");
                 Rect rect = new Rect(0, subHeight * i,
@@ -145,6 +145,13 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
                 deleteDir(fileDir);
             }
         } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (bitmapRegionDecoder != null) {
                 bitmapRegionDecoder.recycle();
             }
