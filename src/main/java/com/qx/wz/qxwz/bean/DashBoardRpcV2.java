@@ -41,7 +41,7 @@ public class DashBoardRpcV2  implements Serializable {
      * Holds the module key strings. Every module class extends it, so the keys are reachable
      * through any module type.
      */
-    public static class DashModule {
+    public static class DashModule implements Serializable {
         /**
          * Each key equals the name of the matching field above, including the spelling of
          * topNewMoudle.
@@ -95,7 +95,7 @@ public class DashBoardRpcV2  implements Serializable {
     /**
      * 头条对象
      */
-    public static class TopNew {
+    public static class TopNew implements Serializable {
         public String title;
         public String jumpUrl;
     }
@@ -120,7 +120,7 @@ public class DashBoardRpcV2  implements Serializable {
     /**
      * 功能
      */
-    public static class Function {
+    public static class Function implements Serializable {
         public String imageUrl;
         public String jumpUrl;
     }
@@ -156,7 +156,7 @@ public class DashBoardRpcV2  implements Serializable {
         HARDWARE, SERVICE
     }
 
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
         public String showContent;
         public String productName;
         public String saleTagImageUrl;
@@ -166,7 +166,7 @@ public class DashBoardRpcV2  implements Serializable {
         public boolean canBuy;
     }
 
-    public static class PriceInfo {
+    public static class PriceInfo implements Serializable {
         /**
          * Both prices start as empty PriceDetail objects, so they are non-null on a new instance.
          * Their own fields are still null.
@@ -175,7 +175,7 @@ public class DashBoardRpcV2  implements Serializable {
         public PriceDetail realPrice= new PriceDetail();;
     }
 
-    public static class PriceDetail {
+    public static class PriceDetail implements Serializable {
         public String desc;
         public String currency;
         public String amount;
@@ -211,25 +211,25 @@ public class DashBoardRpcV2  implements Serializable {
         public BannerModule bannerModule;
     }
 
-    public static class Banner {
+    public static class Banner implements Serializable {
         public String imageUrl;
         public String jumpUrl;
     }
 
 
-    public static class Material {
+    public static class Material implements Serializable {
         public String title;
         public String subTitle;
         public String jumpUrl;
     }
-    public static class OSInfo {
+    public static class OSInfo implements Serializable {
         public String title;
         public String summary;
         public String imageUrl;
         public String jumpUrl;
     }
 
-    public static class More {
+    public static class More implements Serializable {
         public String moreText;
         public String jumpUrl;
     }
