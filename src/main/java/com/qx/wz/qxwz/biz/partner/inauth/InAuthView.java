@@ -107,6 +107,11 @@ public class InAuthView extends InAuthContract.View {
         }
     }
 
+    @Override
+    public void unsubscribe() {
+        handlerQuit();
+    }
+
     /**
      * method description 初始化handler
      *
