@@ -575,7 +575,7 @@ public class QXRefreshProgressWebView extends LinearLayout implements IRefreshPr
             if (!TextUtils.isEmpty(url)) {
                 if (URLUtil.isNetworkUrl(url)) {
                     Uri uri = Uri.parse(url);
-                    String authority = uri.getAuthority();
+                    String authority = uri.getHost();
                     if (!TextUtils.isEmpty(authority)) {
                         if (!authority.startsWith("appconsole") && !authority.startsWith("app.console") && !authority.contains("mclient.alipay.com") && !authority.contains("mapi.alipay.com")) {
                             String[] hosts = authority.split("[.]");
