@@ -172,6 +172,7 @@ public class ExclusiveChannelView extends LinearLayout{
                     if (ObjectUtil.nonNull(mData) && ObjectUtil.nonNull(mData.getContent()) && CollectionUtil.notEmpty(mData.getContent().getChannels()) && mData.getContent().getChannels().size() > 0) {
                         mList = mData.getContent().getChannels();
                         mAdapter.refresh(mList);
+                        mTvCategoryName.setVisibility(VISIBLE);
                     }
                 }
 
@@ -183,7 +184,7 @@ public class ExclusiveChannelView extends LinearLayout{
         }
 
         // This runs before an async request returns, so on a cache miss it goes by the list held
-        // when refresh was called.
+        // when refresh was called; the callback shows the name once it delivers channels.
         if(CollectionUtil.notEmpty(mList)){
             mTvCategoryName.setVisibility(VISIBLE);
         }else{
