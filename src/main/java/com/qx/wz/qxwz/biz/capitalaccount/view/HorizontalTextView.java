@@ -55,10 +55,10 @@ public class HorizontalTextView extends RelativeLayout {
         // Colors fall back to gray_333333 when the attribute is absent.
         int leftTextColor = typedArray.getColor(1, getResources().getColor(R.color.gray_333333));
         int rightTextColor = typedArray.getColor(4, getResources().getColor(R.color.gray_333333));
-        // The fallback 14 is in pixels, not sp, because the sizes are applied with
-        // COMPLEX_UNIT_PX. A 14sp XML value on a density 2 screen arrives as 28 px.
-        float leftTextSize = typedArray.getDimension(2, 14);
-        float rightTextSize = typedArray.getDimension(5, 14);
+        // Sizes are applied with COMPLEX_UNIT_PX; an unset size falls back to 0 and keeps the
+        // layout's size. A 14sp XML value on a density 2 screen arrives as 28 px.
+        float leftTextSize = typedArray.getDimension(2, 0);
+        float rightTextSize = typedArray.getDimension(5, 0);
         typedArray.recycle();
 
         if (ObjectUtil.nonNull(mTvLeftText)){
