@@ -110,7 +110,7 @@ public class RenewalPresenter<V extends RenewalContract.View> extends RenewalCon
             }
 
             List<RenewalProductBean.GoodsBuyTimeInfoListBean> listBeans = mRenewalProductBean.getGoodsBuyTimeInfoList();
-            if (!CollectionUtil.isEmpty(listBeans)) {
+            if (!CollectionUtil.isEmpty(listBeans) && ObjectUtil.nonNull(listBeans.get(0).getValues())) {
                 String name = listBeans.get(0).getName();
                 String type = listBeans.get(0).getType();
                 String[] values = listBeans.get(0).getValues().split(",");
