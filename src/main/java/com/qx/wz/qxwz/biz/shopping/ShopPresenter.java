@@ -76,7 +76,8 @@ public class ShopPresenter<V extends ShopContract.View> extends ShopContract.Pre
         }
         // timetxt
         List<ProductId.GoodsBuyTimeInfoListBean> goodsBuyTimeInfoListBeanList = productId.getGoodsBuyTimeInfoList();
-        if (goodsBuyTimeInfoListBeanList != null && !goodsBuyTimeInfoListBeanList.isEmpty()) {
+        if (goodsBuyTimeInfoListBeanList != null && !goodsBuyTimeInfoListBeanList.isEmpty()
+                && goodsBuyTimeInfoListBeanList.get(0).getValues() != null) {
             String name = goodsBuyTimeInfoListBeanList.get(0).getName();
             String type = goodsBuyTimeInfoListBeanList.get(0).getType();
             String[] values = goodsBuyTimeInfoListBeanList.get(0).getValues().split(",");
@@ -107,8 +108,10 @@ public class ShopPresenter<V extends ShopContract.View> extends ShopContract.Pre
         PriceBean dimUnitPriceBean = needPay.getDimUnitPrice();
         if (dimUnitPriceBean != null)
             mMvpView.updatePriceInfo(needPay.getDimUnitPrice().getCurrency() + dimUnitPriceBean.getAmount() + dimUnitPriceBean.getSuffix());
-        mMvpView.updateWaitPayPrice(needPay.getNeedPay().getDesc());
-        mMvpView.updateWaitPayAmount(needPay.getNeedPay().getCurrency() + needPay.getNeedPay().getAmount());
+        if (needPay.getNeedPay() != null) {
+            mMvpView.updateWaitPayPrice(needPay.getNeedPay().getDesc());
+            mMvpView.updateWaitPayAmount(needPay.getNeedPay().getCurrency() + needPay.getNeedPay().getAmount());
+        }
     }
 
     @Override
