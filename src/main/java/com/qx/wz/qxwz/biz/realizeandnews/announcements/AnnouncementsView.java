@@ -129,10 +129,9 @@ public class AnnouncementsView extends AnnouncementsContract.View implements Ada
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    // Both retry buttons hide the panel, start the refresh animation and request
-                    // page 1 again.
+                    // Both retry buttons hide the panel and start the refresh animation, whose
+                    // onRefresh requests page 1 again.
                     showRefreshStart();
-                    mPresenter.getList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -141,13 +140,12 @@ public class AnnouncementsView extends AnnouncementsContract.View implements Ada
                 @SensorsDataInstrumented
                 public void onClick(View view) {
                     showRefreshStart();
-                    mPresenter.getList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
         }
         mEmptyView.setVisibility(View.VISIBLE);
-        if (errorType == ERROR_NORMAL) {
+        if (errorType == ERROR_NORMAL || errorType == ERROR_EMPTY) {
             mLlErrorNetWork.setVisibility(View.GONE);
             mLlErrorSystem.setVisibility(View.GONE);
         } else if (ERROR_NETWORK == errorType) {
