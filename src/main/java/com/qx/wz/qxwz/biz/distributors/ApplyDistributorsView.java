@@ -42,6 +42,10 @@ public class ApplyDistributorsView extends ApplyDistributorsContract.View {
         // the transaction runs.
         if (ObjectUtil.isNull(mApplyOpenFragment) && ObjectUtil.nonNull(mContext) && mContext instanceof FragmentActivity) {
             FragmentManager fm = ((FragmentActivity) mContext).getSupportFragmentManager();
+            // A fragment restored after recreation is already in the container.
+            if (ObjectUtil.nonNull(fm.findFragmentById(R.id.ll_apply_open))) {
+                return;
+            }
             FragmentTransaction bt = fm.beginTransaction();
             mApplyOpenFragment = new ApplyDistributorsOpenFragment();
             bt.add(R.id.ll_apply_open, mApplyOpenFragment);
