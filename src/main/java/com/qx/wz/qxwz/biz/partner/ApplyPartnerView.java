@@ -568,9 +568,11 @@ public class ApplyPartnerView extends ApplyPartnerContract.View {
 
     private void showInAuthView() {
         mView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-        // The null check adds the fragment only once, so repeated calls do not stack copies in the
-        // container. Nothing is added unless the context is a FragmentActivity.
-        if (ObjectUtil.isNull(mInAuthFragment) && ObjectUtil.nonNull(mContext) && mContext instanceof FragmentActivity) {
+        // The null checks add the fragment only once, also after a recreation that restored it, so
+        // repeated calls do not stack copies in the container. Nothing is added unless the context
+        // is a FragmentActivity.
+        if (ObjectUtil.isNull(mInAuthFragment) && ObjectUtil.nonNull(mContext) && mContext instanceof FragmentActivity
+                && ObjectUtil.isNull(((FragmentActivity) mContext).getSupportFragmentManager().findFragmentById(R.id.ll_in_auth))) {
             FragmentTransaction ft = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             mInAuthFragment = new InAuthFragment();
             ft.add(R.id.ll_in_auth, mInAuthFragment);
@@ -581,7 +583,8 @@ public class ApplyPartnerView extends ApplyPartnerContract.View {
     private void showApplyOpenView() {
         mView.setBackgroundColor(mContext.getResources().getColor(R.color.bg_efeff4));
         // Same single-add rule as the in-auth fragment.
-        if (ObjectUtil.isNull(mApplyOpenFragment) && ObjectUtil.nonNull(mContext) && mContext instanceof FragmentActivity) {
+        if (ObjectUtil.isNull(mApplyOpenFragment) && ObjectUtil.nonNull(mContext) && mContext instanceof FragmentActivity
+                && ObjectUtil.isNull(((FragmentActivity) mContext).getSupportFragmentManager().findFragmentById(R.id.ll_apply_open))) {
             FragmentTransaction ft = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             mApplyOpenFragment = new ApplyOpenFragment();
             ft.add(R.id.ll_apply_open, mApplyOpenFragment);
