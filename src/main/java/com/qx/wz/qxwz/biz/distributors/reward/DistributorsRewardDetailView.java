@@ -157,7 +157,10 @@ final class DistributorsRewardDetailView extends DistributorsRewardDetailContrac
     @Override
     public void clickTimeSelector(int time) {
         // Starts an asynchronous request for the chosen year. Its data arrives later through
-        // getPartnerRewardSuccess.
+        // getPartnerRewardSuccess. The previous year's result is cleared meanwhile.
+        mPartnerRewardBean = null;
+        mAdapter.refresh(new ArrayList<RewordListBean>());
+        mRewordAmountView.updateRewordAmountView(null);
         mPresenter.getPartnerReward(time);
         refresheAdapterList();
     }
