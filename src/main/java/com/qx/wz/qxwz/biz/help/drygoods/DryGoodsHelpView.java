@@ -112,17 +112,15 @@ public class DryGoodsHelpView extends DryGoodsHelpContract.View implements Adapt
             mEmptyView = mVsEmpty.inflate();
             mLlErrorNetWork = mEmptyView.findViewById(R.id.error_network);
             mLlErrorSystem = mEmptyView.findViewById(R.id.error_system);
-            // Both retry buttons hide the error view, show the refresh indicator and reload from
-            // page one.
+            // Both retry buttons hide the error view and start the refresh, whose onRefresh reloads
+            // from page one.
             mEmptyView.findViewById(R.id.btn_login_network).setOnClickListener(v -> {
                 showRefreshStart();
-                mPresenter.getGoodsList();
             });
             mEmptyView.findViewById(R.id.btn_login_system).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showRefreshStart();
-                    mPresenter.getGoodsList();
                 }
             });
         }
