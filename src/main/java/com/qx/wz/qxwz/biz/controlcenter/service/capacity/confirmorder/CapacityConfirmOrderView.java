@@ -168,7 +168,8 @@ public class CapacityConfirmOrderView extends CapacityConfirmOrderContract.View 
                     // The row whose description starts with the promotion label is bound to
                     // PromotionCal. Its amount text is then rewritten by cal() on every coupon
                     // change.
-                    if (payDetailBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
+                    if (StringUtil.isNotBlank(payDetailBean.getDesc())
+                            && payDetailBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
                         mPromotionCal.setPromotionText(priceItemTv);
                     }
                 }
