@@ -92,12 +92,14 @@ public class HuabeiInfoAdapter extends BaseAdapter {
     }
 
     /**
-     * This leaves exactly one item selected. Every element must be non-null, and the list must not
-     * be null.
+     * This leaves exactly one item selected. Null elements are skipped; the list must not be null.
      */
     private void changeChooseStatus(int position) {
         for (int i = 0; i < mList.size(); i++) {
             HuaBeiInfoRpc huaBeiRpc = mList.get(i);
+            if (huaBeiRpc == null) {
+                continue;
+            }
             if (i == position) {
                 huaBeiRpc.setDefaultSelected(true);
             } else {
@@ -112,7 +114,7 @@ public class HuabeiInfoAdapter extends BaseAdapter {
      */
     public HuaBeiInfoRpc getChoosedHuabeiInfo() {
         for (HuaBeiInfoRpc huaBeiRpc : mList) {
-            if (huaBeiRpc.isDefaultSelected()) {
+            if (huaBeiRpc != null && huaBeiRpc.isDefaultSelected()) {
                 return huaBeiRpc;
             }
         }
