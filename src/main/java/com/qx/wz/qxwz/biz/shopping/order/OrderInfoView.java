@@ -216,7 +216,8 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
             priceItemTv.setText(price);
             // desc must not be null here. If several rows start with the promotion string, the
             // last one is the row that gets updated.
-            if (payDetailBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
+            if (StringUtil.isNotBlank(payDetailBean.getDesc())
+                    && payDetailBean.getDesc().startsWith(mContext.getString(R.string.promotion))) {
                 mPromotionCal.setPromotionText(priceItemTv);
             }
 
