@@ -167,8 +167,8 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
 
     /**
      * Delivers picked file URIs to the pending upload callback, then clears it so it is not
-     * answered twice. A cancel or a missing intent delivers null. When a data string is present,
-     * it replaces any URIs taken from clip data.
+     * answered twice. A cancel or a missing intent delivers null. The data string is used only
+     * when there is no clip data.
      */
     private void onActivityResultAboveL(int resultCode, Intent intent) {
         if (resultCode != RESULT_OK || intent == null) {
@@ -187,7 +187,7 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
             }
 
         }
-        if (dataString != null) {
+        if (dataString != null && results == null) {
             results = new Uri[]{Uri.parse(dataString)};
         }
 
