@@ -36,6 +36,7 @@ public class ProductServiceDataRepository {
     protected int mOffset = 0;
     private int totalCount = 0;
     private String searchKey;
+    private int mSearchGeneration = 0;
 
 
     private List<ProductServiceSearchBean.ListBean> mServiceList = new ArrayList<>();
@@ -106,6 +107,7 @@ public class ProductServiceDataRepository {
      */
     public void getServiceList(String searchKey ,final ProductServiceContract.Presenter presenter){
         this.searchKey = searchKey;
+        mSearchGeneration++;
         mPage = 1;
         mOffset = 0;
         getProductServiceList(mPage,mOffset,presenter);
@@ -123,6 +125,7 @@ public class ProductServiceDataRepository {
 
 
     private void getProductServiceList(int page, int offset,final ProductServiceContract.Presenter callback) {
+        final int generation = mSearchGeneration;
         mModel.getProductServiceList(QXHashMap.getTokenHashMap().add("searchKey",searchKey)
                 .add("page",page).add("perPage",PAGE_COUNTER_ROWS))
                 .compose(RxJavaUtil.getSingleFeedTransformer())
@@ -130,7 +133,10 @@ public class ProductServiceDataRepository {
                 .subscribe(new QxSingleObserver<ProductServiceSearchBean>(){
                     @Override
                     public void onSucceed(ProductServiceSearchBean productServiceSearchBean) {
-
+                        // Ignore pages that belong to an earlier search
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
                         // offset is the value captured at request time; 0 marks the first page of
                         // a search.
                         if (offset == 0) {
