@@ -441,6 +441,8 @@ public class ProductServiceView extends ProductServiceContract.View implements A
         // Reloads only while the result pane is showing and a key exists.
         if (ObjectUtil.nonNull(mRlSearchlist) && mRlSearchlist.getVisibility() == View.VISIBLE && StringUtil.isNotBlank(searchKey)) {
             mPresenter.getList(searchKey);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
