@@ -186,7 +186,7 @@ public abstract class RedeemsFragment extends QxwzBaseFragment implements View.O
 
     @Override
     public void onLoadMore() {
-        // mPage advances before the response arrives, and updateView never changes it.
+        // mPage advances before the response arrives; updateView steps it back on an error.
         mCurLoadStatus = LOAD_MORE;
         mPage++;
         mSwipe.setLoading(true);
@@ -266,8 +266,11 @@ public abstract class RedeemsFragment extends QxwzBaseFragment implements View.O
             }
         } else {
             mSwipe.setLoading(false);
-            // In load-more mode an error only stops the loading indicator, and the list stays
-            // unchanged.
+            // In load-more mode an error stops the loading indicator and steps the page back, and
+            // the list stays unchanged.
+            if (ex != null) {
+                mPage -= 1;
+            }
             showLoadMoreUi(bean);
         }
         // Back to IDLE after every response, whatever the mode.
