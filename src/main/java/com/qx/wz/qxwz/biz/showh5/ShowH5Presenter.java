@@ -501,7 +501,7 @@ public class ShowH5Presenter extends BaseH5Presenter {
                     results[i] = item.getUri();
                 }
             }
-            if (dataString != null)
+            if (dataString != null && results == null)
                 results = new Uri[]{Uri.parse(dataString)};
         }
         uploadMessageAboveL.onReceiveValue(results);
