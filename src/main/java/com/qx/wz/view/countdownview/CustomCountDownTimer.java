@@ -74,6 +74,9 @@ public abstract class CustomCountDownTimer {
         // 时间到
         if (mMillisInFuture <= 0) {
             onFinish();
+            if (mTimeTickListener != null){
+                mTimeTickListener.onFinish();
+            }
         } else {
             // elapsedRealtime ignores wall clock changes and counts time the device sleeps.
             mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
