@@ -44,8 +44,13 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
     public void onBindViewHolder(AllPayHolder holder, int position) {
         final AllRpc allRpc = mList.get(position);
 
-        // A null entry is skipped, so this call gives its row no text, icon or listener.
-        if (allRpc != null) {
+        // A null entry is shown blank and does nothing when tapped.
+        if (allRpc == null) {
+            holder.mPayWayNameTv.setText(null);
+            holder.isChoosenIv.setVisibility(View.GONE);
+            holder.mPayWayIconIv.setBackgroundResource(0);
+            holder.mPayWayLL.setOnClickListener(null);
+        } else {
             //按钮上的文字信息
             holder.mPayWayNameTv.setText(allRpc.getPay());
             //是否选中（默认选中的按钮）
@@ -59,6 +64,8 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
                 holder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_alipay);
             } else if (allRpc.getPayCode() == 2) {
                 holder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_bankpay);
+            } else {
+                holder.mPayWayIconIv.setBackgroundResource(0);
             }
 
             // The listener is set again on every bind because holders are reused for other
@@ -85,7 +92,9 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
     private void changePayWay(AllRpc allRpc) {
         //将所有支付方式对应的bean都更换为未选中状态
         for (AllRpc bean : mList) {
-            bean.setIsDefault(false);
+            if (bean != null) {
+                bean.setIsDefault(false);
+            }
         }
 
         allRpc.setIsDefault(true);
