@@ -45,11 +45,14 @@ public abstract class CustomCountDownTimer {
      * Start the countdown.
      */
     public synchronized final CustomCountDownTimer start() {
-        // Restarting clears the cancelled flag. A non-positive duration calls onFinish()
-        // synchronously and posts nothing, so the listener's onFinish is not called on that path.
+        // Restarting clears the cancelled flag. A non-positive duration calls onFinish() and the
+        // listener's onFinish synchronously and posts nothing.
         mCancelled = false;
         if (mMillisInFuture <= 0) {
             onFinish();
+            if (mTimeTickListener != null) {
+                mTimeTickListener.onFinish();
+            }
             return this;
         }
         // elapsedRealtime is monotonic since boot, so changing the device clock does not move the
