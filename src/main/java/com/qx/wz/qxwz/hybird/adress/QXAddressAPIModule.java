@@ -133,9 +133,10 @@ public class QXAddressAPIModule extends ReactContextBaseJavaModule {
 
         try {
             Intent intent = new Intent(getCurrentActivity(), ChooseAddressActivity.class);
+            // Reset on every call, so a map without "addressId" sends no id from an earlier call.
+            mAddressId = null;
             if (ObjectUtil.nonNull(hashMap)){
                 if (hashMap.hasKey("addressId")) {
-                    // Without an "addressId" key, the id from a previous call is kept.
                     mAddressId = hashMap.getString("addressId");
                 }
             }
