@@ -71,8 +71,8 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
         // 保存回调
         mPromise = promise;
         try {
-            // If the key is absent, maxCount keeps its value from the previous call. Only 0 falls
-            // back to DEFAULT_MAXT_COUNT (10).
+            // Reset on every call: an absent key or 0 falls back to DEFAULT_MAXT_COUNT (10).
+            maxCount = 0;
             if (options.hasKey("maxCount")){
                 maxCount = options.getInt("maxCount");
             }
