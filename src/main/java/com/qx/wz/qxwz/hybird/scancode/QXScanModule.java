@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.qx.wz.qxwz.biz.scan.ScanActivity;
+import com.qx.wz.qxwz.hybird.Result;
 
 /**
  * JS reaches this module through the name returned by getName.
@@ -20,6 +21,8 @@ public class QXScanModule extends ReactContextBaseJavaModule {
     public void doScan(Promise promise) {
         // This opens the scan screen from whichever activity is current at the moment of the call.
         ScanActivity.startRouterActivity(getCurrentActivity());
+        // The scan result is routed natively; JS only learns that the scan screen opened.
+        promise.resolve(Result.success());
     }
 
     @NonNull
