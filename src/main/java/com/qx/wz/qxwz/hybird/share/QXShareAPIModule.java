@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.qxwz.bean.ShareInfo;
 import com.qx.wz.qxwz.biz.partner.reward.views.ShareView;
+import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.utils.ObjectUtil;
 
 /**
@@ -60,8 +61,9 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
             if (obj.hasKey("title")) {
                 info.setTitle(obj.getString("title"));
             }
-            // A successful start does not resolve the promise; only the failure paths settle it.
+            // A successful start resolves the promise; the share itself reports nothing back.
             ShareView.startShare(info, activity);
+            promise.resolve(Result.success());
         } catch (Exception e) {
             promise.reject("105000", "分享传参有误");
             return;
