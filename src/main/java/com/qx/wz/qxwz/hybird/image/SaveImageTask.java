@@ -86,6 +86,11 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
             if(Math.max(realWidth, realHeight) <= MAX_SIZE){
                 return SMALL_IMAGE;
             }
+            // A landscape screen gives a height/width ratio of 0 and no strip height, as in
+            // QXImage.updateSubImageView: the image is then loaded whole.
+            if (getScreenHeight() / getScreenWidth() <= 0) {
+                return SMALL_IMAGE;
+            }
 
             File cache = mContext.getCacheDir();
             String fileName = MD5Util.MD5(mPath);
