@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,10 +63,28 @@ public class AddressJobsTest {
             assertEquals(c.get().findViewById(R.id.choose_address_rv).getWidth(), row.getWidth());
             Screens.tap(c.get(), "返回");
             assertTrue(Screens.until(() -> Screens.showingDialog(c.get()) != null, 2_000));
+            c.recreate(); // a rotation while it shows: it comes back bare, 取消 closes it
+            Screens.tap(Screens.showingDialog(c.get()).getWindow().getDecorView(), "取消");
+            Screens.tap(c.get(), "返回");
+            assertTrue(Screens.until(() -> Screens.showingDialog(c.get()) != null, 2_000));
             View dialog = Screens.showingDialog(c.get()).getWindow().getDecorView();
             assertTrue(Screens.visibleTexts(dialog).toString(), Screens.visibleTexts(dialog).contains("收货地址：1 号"));
             Screens.tap(dialog, "确定");
             assertTrue(Screens.until(() -> c.get().isFinishing(), 2_000));
+        }
+        // deleting the last address in 管理 clears its row there and in the choice on return
+        try (ActivityController<ChooseAddressActivity> c = Screens.open(ChooseAddressActivity.class, null)) {
+            awaitText(c.get(), "李四");
+            Screens.tap(c.get(), "管理");
+            try (ActivityController<ManageAddressActivity> m = Screens.open(ManageAddressActivity.class, Screens.next(ManageAddressActivity.class))) {
+                awaitText(m.get(), "李四");
+                Screens.tap(m.get(), "删除");
+                Screens.run(300);
+                Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+                assertTrue(texts(m.get()).toString(), Screens.until(() -> !texts(m.get()).contains("李四"), 3_000));
+            }
+            c.pause().resume();
+            assertTrue(texts(c.get()).toString(), Screens.until(() -> !texts(c.get()).contains("李四"), 3_000));
         }
     }
 }
