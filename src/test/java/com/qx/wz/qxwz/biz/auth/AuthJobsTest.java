@@ -191,6 +191,16 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void companyApplicationKeepsWhatWasTypedOnRotation() throws Exception {
+        TestLogin.member();
+        try (ActivityController<CompanyApplyActivity> c = Robolectric.buildActivity(CompanyApplyActivity.class).setup()) {
+            ((TextView) c.get().findViewById(R.id.et_company_name)).setText("上海星测科技有限公司");
+            c.recreate();
+            assertEquals("上海星测科技有限公司", ((TextView) c.get().findViewById(R.id.et_company_name)).getText().toString());
+        }
+    }
+
+    @Test
     public void companyChangeIsPendingUntilTheAuditPassesIt() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         StubCodes codes = StubCodes.watch();
