@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,31 +84,35 @@ public class ServiceOrderJobsTest {
         paysTheOrder(RenewOrderInfoActivity.class, orderRenewal(renewal));
     }
 
+    /** Order confirmation → its redeem screen → the first row of tab {@code tab}'s list → handed back; the result. */
+    static Intent pickFirst(ActivityController<RenewOrderInfoActivity> o, int tab, int list) throws InterruptedException {
+        Intent redeem = opens(() -> o.get().findViewById(R.id.rl_renew_redeem).performClick(), RedeemActivity.class);
+        try (ActivityController<RedeemActivity> r = Robolectric.buildActivity(RedeemActivity.class, redeem).setup()) {
+            Screens.run(1000);
+            ((ViewPager) r.get().findViewById(R.id.viewPager)).setCurrentItem(tab);
+            Screens.run(500);
+            ListView rows = r.get().findViewById(list);
+            assertTrue(joinedTexts(r.get()), rows.getAdapter().getCount() > 0);
+            rows.getAdapter().getView(0, null, rows).performClick();
+            assertTrue(r.get().isFinishing());
+            Intent result = shadowOf(r.get()).getResultIntent();
+            shadowOf(o.get()).receiveResult(redeem, shadowOf(r.get()).getResultCode(), result);
+            Screens.run(2000);
+            return result;
+        }
+    }
+
     @Test
     public void aRedeemCodeCoversTheRenewal() throws Exception {
         Intent info = orderRenewal(renewFirstAccount());
         try (ActivityController<RenewOrderInfoActivity> o = Robolectric.buildActivity(RenewOrderInfoActivity.class, info).setup()) {
             Screens.run(2000);
-            Intent redeem = opens(() -> o.get().findViewById(R.id.rl_renew_redeem).performClick(), RedeemActivity.class);
-            Intent result;
-            int code;
-            try (ActivityController<RedeemActivity> r = Robolectric.buildActivity(RedeemActivity.class, redeem).setup()) {
-                Screens.run(1000);
-                ViewPager pager = r.get().findViewById(R.id.viewPager);
-                pager.setCurrentItem(1);
-                Screens.run(500);
-                ListView codes = r.get().findViewById(R.id.lv_redeem);
-                assertTrue(joinedTexts(r.get()), codes.getAdapter().getCount() > 0);
-                codes.getAdapter().getView(0, null, codes).performClick();
-                assertTrue(r.get().isFinishing());
-                result = shadowOf(r.get()).getResultIntent();
-                code = shadowOf(r.get()).getResultCode();
-            }
-            assertEquals("RD2026A1B2C3", result.getStringExtra("redeemNo"));
-            shadowOf(o.get()).receiveResult(redeem, code, result);
-            Screens.run(2000);
+            assertEquals("RD2026A1B2C3", pickFirst(o, 1, R.id.lv_redeem).getStringExtra("redeemNo"));
             String shown = joinedTexts(o.get());
             assertTrue(shown, shown.contains("1年 千寻知寸 FindCM") && shown.contains("¥0.00"));
+            // a coupon picked then leaves the code in force: the price stays what the order charges
+            pickFirst(o, 0, R.id.lv_coupon);
+            assertEquals("¥0.00", ((TextView) o.get().findViewById(R.id.price)).getText().toString());
         }
     }
 
