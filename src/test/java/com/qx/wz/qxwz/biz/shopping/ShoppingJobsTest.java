@@ -19,6 +19,7 @@ import com.qx.wz.qxwz.biz.shopping.onekeyorder.OneKeyOrderActivity;
 import com.qx.wz.qxwz.biz.shopping.order.OrderInfoActivity;
 import com.qx.wz.qxwz.biz.shopping.shoppingcart.ShoppingCartActivity;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
+import com.qx.wz.qxwz.model.ShopModel;
 import com.qx.wz.qxwz.model.ShoppingCartModel;
 import com.qx.wz.qxwz.util.QXHashMap;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J35 product purchase page, J36 buy now, J37 shopping cart, J38 confirm order from the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +61,11 @@ public class ShoppingJobsTest {
         }
     }
 
-    /** J35 → J37 → J38: a new member adds to the cart, the cart settles into an order and empties. */
+    /** J35 → J37 → J38: a new member adds to the cart, deletes a row, the cart settles into an order and empties. */
     @Test
     public void cartSettlesIntoAnOrder() throws Exception {
         ShopFlows.newMember();
+        ShopFlows.call(ModelManager.getModelInstance(ShopModel.class).addShopCart(QXHashMap.getTokenHashMap().add("goodsId", 1001).add("num", 1)));
         try (ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, product(102)).setup()) {
             assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("千寻跬步 FindM"), 10_000));
             c.get().findViewById(R.id.add_to_sc).performClick();
@@ -70,7 +73,19 @@ public class ShoppingJobsTest {
         }
         ShoppingCartModel carts = ModelManager.getModelInstance(ShoppingCartModel.class);
         try (ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup()) {
-            assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("FindM 标准版"), 10_000));
+            // both rows (合计 ¥4080.00): 修改, delete the first one (FindCM) and confirm
+            assertTrue(Screens.until(() -> joinedTexts(c.get()).contains("¥4080.00"), 10_000));
+            TextView edit = c.get().findViewById(R.id.tv_right);
+            edit.performClick();
+            c.get().findViewById(R.id.delete_goods_iv).performClick();
+            Screens.run(100);
+            Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertTrue(Screens.until(() -> !joinedTexts(c.get()).contains("FindCM"), 10_000));
+            // after the reload one tap on 修改 enters delete mode
+            edit.performClick();
+            Screens.run(100);
+            assertEquals("完成", edit.getText().toString());
+            assertTrue(c.get().findViewById(R.id.delete_goods_iv).isShown());
             // the row opens the product's page
             assertEquals(PRODUCT_PAGE + 102, Screens.opens(() -> Screens.tap(c.get(), "FindM 标准版"), WebViewActivity.class).getStringExtra("URL"));
             Intent next = Screens.opens(() -> c.get().findViewById(R.id.settle_account_tv).performClick(), OrderInfoActivity.class);
