@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,6 +117,24 @@ public class PayJobsTest {
             assertNotNull(next);
             assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(orderId, next.getLongExtra("ORDERID", 0));
+        }
+    }
+
+    /** Home on the pay-way page before the order check answers: no crash; then only Back opens the order detail. */
+    @Test
+    public void payWayPageSurvivesHomeAndLeavesOnlyOnBack() throws Exception {
+        TestLogin.member();
+        long orderId = ShopFlows.order("1002", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class).putExtra("ORDERID", orderId);
+        // Home while the check still loads (setup() would run the main looper and let it answer first)
+        try (ActivityController<PayWayActivity> c = Robolectric.buildActivity(PayWayActivity.class, intent).create().start().resume()) {
+            c.pause().stop().saveInstanceState(new Bundle());
+            Screens.run(2_000); // the check answers in the background
+            c.restart().resume();
+            c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            assertNull("a volume key left the page", Screens.awaitStartedActivity(500));
+            c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(orderId, Screens.next(OrderDetailActivity.class).getLongExtra("ORDERID", 0));
         }
     }
 
