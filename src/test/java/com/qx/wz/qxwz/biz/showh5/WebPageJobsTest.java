@@ -115,6 +115,11 @@ public class WebPageJobsTest {
             assertNotNull(next);
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("https://m.app.example/help.html", next.getStringExtra("url"));
+
+            // a rotation keeps the one page: the restored one, no second one on top
+            c.recreate();
+            Screens.run(500);
+            assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.act_web)).getChildCount());
         }
     }
 
