@@ -86,9 +86,12 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
             if(Math.max(realWidth, realHeight) <= MAX_SIZE){
                 return SMALL_IMAGE;
             }
-            // A landscape screen gives a height/width ratio of 0 and no strip height, as in
-            // QXImage.updateSubImageView: the image is then loaded whole.
-            if (getScreenHeight() / getScreenWidth() <= 0) {
+            // This uses the same integer split as QXImage.updateSubImageView. Width 1200 on a 2:1
+            // screen gives strips 2400 tall, and a height of 5000 gives 2 strips plus a 200-pixel
+            // remainder. Keep both in step, or the view loads the wrong files. A landscape screen
+            // gives a ratio of 0 and no strip height: the image is then loaded whole.
+            int roundHeight = getScreenHeight() / getScreenWidth();
+            if (roundHeight <= 0) {
                 return SMALL_IMAGE;
             }
 
@@ -111,10 +114,6 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
             BitmapFactory.Options localOptions= new BitmapFactory.Options();
             localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            // This uses the same integer split as QXImage.updateSubImageView. Width 1200 on a 2:1
-            // screen gives strips 2400 tall, and a height of 5000 gives 2 strips plus a 200-pixel
-            // remainder. Keep both in step, or the view loads the wrong files.
-            int roundHeight = getScreenHeight() / getScreenWidth();
             int subWidth = realWidth;
             int subHeight = roundHeight * subWidth;
             int subCount = realHeight / subHeight;
