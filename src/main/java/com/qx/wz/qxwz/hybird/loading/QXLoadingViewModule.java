@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 
 public class QXLoadingViewModule extends ReactContextBaseJavaModule {
 
+    private Handler handler;
 
     public QXLoadingViewModule(@NonNull ReactApplicationContext reactContext) {
         super(reactContext);
@@ -33,7 +34,10 @@ public class QXLoadingViewModule extends ReactContextBaseJavaModule {
             return;
         }
         LoadingDialogHelper.getInstance().showLoadingDialog(activity);
-        Handler handler = new Handler();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handler = new Handler();
         // After 10 seconds (10 * 1000 ms) the dialog is hidden even if hideLoading is never
         // called.
         handler.postDelayed(new LeakRunnable(activity), 10 * 1000);
