@@ -126,9 +126,13 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
     public void aliPay(String orderInfo, Promise promise){
         Activity currentActivity = getCurrentActivity();
         if(currentActivity == null) {
+            HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
             return;
         }
         if (TextUtils.isEmpty(orderInfo)){
+            WritableMap map = Arguments.createMap();
+            map.putBoolean("isSuccess", false);
+            promise.resolve(Result.success( map));
             return;
         }
         mCurrentActivity = currentActivity;
@@ -156,6 +160,8 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
                     PayHandler payHandler = new PayHandler();
                     payHandler.sendMessage(msg);
                     Looper.loop();
+                } else {
+                    HybirdCodeEnum.notifyStatusAndMessage(mPromise,HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
                 }
             };
             Thread thread = new Thread(payRunnable);
@@ -165,7 +171,7 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
 
     /**
      * Runs on the pay thread's looper. The promise is resolved only while the activity captured in
-     * aliPay is still alive.
+     * aliPay is still alive; otherwise it is settled with H_ACTIVITY_DOES_NOT_EXIST.
      */
     private class PayHandler extends Handler {
         @Override
@@ -176,13 +182,15 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    // Both branches resolve and never reject. JavaScript tells the outcomes apart
-                    // by isSuccess.
+                    // While the activity is alive both branches resolve and never reject. JavaScript
+                    // tells the outcomes apart by isSuccess.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if (mCurrentActivity != null && mCurrentActivity instanceof Activity && !mCurrentActivity.isFinishing()){
                             WritableMap map = Arguments.createMap();
                             map.putBoolean("isSuccess", true);
                             mPromise.resolve(Result.success( map));
+                        } else {
+                            HybirdCodeEnum.notifyStatusAndMessage(mPromise,HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
                         }
                     } else {
                         // resultStatus 非9000则视为支付未成功
@@ -190,6 +198,8 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
                             WritableMap map = Arguments.createMap();
                             map.putBoolean("isSuccess", false);
                             mPromise.resolve(Result.success( map));
+                        } else {
+                            HybirdCodeEnum.notifyStatusAndMessage(mPromise,HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
                         }
                     }
                     break;
@@ -197,6 +207,7 @@ public class QXPayDeskAPIModule extends ReactContextBaseJavaModule {
                 default:
                     break;
             }
+            getLooper().quit();
         }
     }
 
