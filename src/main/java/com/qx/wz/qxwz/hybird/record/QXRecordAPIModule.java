@@ -38,8 +38,9 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         }
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
-            // The promise is touched here only when the DAO call throws.
+            // The promise is resolved once the DAO call completes.
             dao.addRecords(record);
+            promise.resolve(null);
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
@@ -55,7 +56,9 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         }
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
-            return dao.isHasRecord(record);
+            boolean hasRecord = dao.isHasRecord(record);
+            promise.resolve(hasRecord);
+            return hasRecord;
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
@@ -77,8 +80,7 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
             records = dao.getRecordsList();
             WritableArray readableArray = transferRecords(records);
-            // Of the record methods, only this one resolves the promise with data, as a bridge
-            // array.
+            // The promise is resolved with the records as a bridge array.
             promise.resolve(readableArray);
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
@@ -96,8 +98,9 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         List<String> records = new ArrayList<>();
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
-            // The result is returned to the caller only. The promise is settled only on error.
+            // The result is returned to the caller and resolved to the promise as a bridge array.
             records = dao.querySimlarRecord(record);
+            promise.resolve(transferRecords(records));
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
@@ -114,6 +117,7 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
             dao.deleteAllRecords();
+            promise.resolve(null);
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
@@ -130,7 +134,9 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         }
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
-            return dao.delete(id);
+            int count = dao.delete(id);
+            promise.resolve(count);
+            return count;
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
@@ -146,7 +152,9 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         }
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
-            return dao.deleteMoreThanMaxId(id);
+            int result = dao.deleteMoreThanMaxId(id);
+            promise.resolve(result);
+            return result;
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }
