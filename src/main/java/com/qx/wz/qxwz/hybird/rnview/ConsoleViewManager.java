@@ -25,8 +25,8 @@ import com.qx.wz.utils.SharedUtil;
 import java.util.Map;
 
 /**
- * Native host for the JS component named by REACT_CLASS. Only the most recently created view is
- * kept, and commands and events act on that view rather than on the root passed in.
+ * Native host for the JS component named by REACT_CLASS. The most recently created or commanded
+ * view is kept, and commands and events act on the root passed in.
  */
 public class ConsoleViewManager extends SimpleViewManager<QXRefreshProgressWebView> {
 
@@ -51,7 +51,7 @@ public class ConsoleViewManager extends SimpleViewManager<QXRefreshProgressWebVi
     private static final String URL_LOCAL_PREFIX = "file:///";
 
     /**
-     * Replaced each time createViewInstance runs.
+     * Replaced each time createViewInstance or receiveCommand runs.
      */
     private QXRefreshProgressWebView mRefreshProgressWebView;
     /**
@@ -146,6 +146,7 @@ public class ConsoleViewManager extends SimpleViewManager<QXRefreshProgressWebVi
 
     @Override
     public void receiveCommand(@NonNull QXRefreshProgressWebView root, int commandId, @Nullable ReadableArray args) {
+        mRefreshProgressWebView = root;
         switch (commandId) {
             case LOAD_REQUEST:
                 mCurrentUrl = args.getString(0);
@@ -212,13 +213,13 @@ public class ConsoleViewManager extends SimpleViewManager<QXRefreshProgressWebVi
     }
 
     /**
-     * The stored view is unregistered, not necessarily the view being dropped.
+     * The view being dropped is unregistered.
      */
     @Override
     public void onDropViewInstance(@NonNull QXRefreshProgressWebView webView) {
         super.onDropViewInstance(webView);
-        if (null != mRefreshProgressWebView) {
-            mRefreshProgressWebView.unRegisterEventBus();
+        if (null != webView) {
+            webView.unRegisterEventBus();
         }
     }
 
