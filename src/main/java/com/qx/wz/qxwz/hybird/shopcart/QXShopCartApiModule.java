@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
+import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.qxwz.util.RNJumpUtil;
 
 /**
@@ -38,8 +39,9 @@ public class QXShopCartApiModule extends ReactContextBaseJavaModule {
         }
         this.mPromise = promise;
         try {
-            // On success the promise is kept here and is not settled by this method.
+            // On success the promise is resolved once the jump has been started.
             RNJumpUtil.goShoppingCart();
+            promise.resolve(Result.success());
         } catch (Exception e) {
             HybirdCodeEnum.notifyStatusAndMessage(promise, HybirdCodeEnum.H_DO_EXCEPTION, e);
             // Cleared so a failed call leaves no pending promise behind.
