@@ -69,9 +69,12 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
             if (mPromise == null) {
                 return;
             }
+            // Every result reaches this listener; results for other request codes are ignored.
+            if (requestCode != 10016) {
+                return;
+            }
             try {
-                // A null intent rejects as a failed verification. Because every result reaches
-                // this listener, one from another request code also rejects the pending call.
+                // A null intent rejects as a failed verification.
                 if (ObjectUtil.isNull(intent)) {
                     mPromise.reject(HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getCode(), HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getMessage());
                     return;
@@ -82,8 +85,7 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
                     Bundle intentExtras = intent.getExtras();
                     if (ObjectUtil.nonNull(intentExtras)) {
                         mPromise.resolve(Result.success(transferSmartCodeBean(intentExtras)));
-                        // Only the resolve path clears the promise. After a reject it stays set,
-                        // so a later result calls reject on it again.
+                        // The promise is cleared once it settles, whether resolved or rejected.
                         mPromise = null;
                     } else {
                         mPromise.reject(HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getCode(), HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getMessage());
@@ -96,6 +98,8 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
             } catch (Exception e) {
                 mPromise.reject(HybirdCodeEnum.H_DO_EXCEPTION.getCode(), HybirdCodeEnum.H_DO_EXCEPTION.getMessage());
                 return;
+            } finally {
+                mPromise = null;
             }
         }
     };
