@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -142,7 +143,9 @@ public class RnInfoModulesTest {
         QXNativeLocalStorageModule local = module(QXNativeLocalStorageModule.class);
         local.setItem("a", "1");
         local.setItem("b", "2");
-        local.removeItems(new ArrayList<>(Arrays.asList("a")));
+        JavaOnlyArray keys = new JavaOnlyArray();
+        keys.pushString("a");
+        local.removeItems(keys);
         JsPromise a = new JsPromise();
         local.getItemWithDefaultValue("a", "none", a);
         JsPromise b = new JsPromise();

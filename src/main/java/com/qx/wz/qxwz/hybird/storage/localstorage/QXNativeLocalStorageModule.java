@@ -8,6 +8,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
 import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.qxwz.util.DesUtil;
 import com.qx.wz.utils.ObjectUtil;
@@ -100,9 +101,14 @@ public class QXNativeLocalStorageModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void removeItems(ArrayList<String> keyList) {
+    public void removeItems(ReadableArray keys) {
 
         try {
+
+            ArrayList<String> keyList = new ArrayList<>();
+            for (int i = 0; i < keys.size(); i++) {
+                keyList.add(keys.getString(i));
+            }
 
             RnSharedUtil.remove(keyList);
 
