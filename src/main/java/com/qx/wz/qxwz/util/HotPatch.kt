@@ -102,12 +102,13 @@ class HotPatch {
             GlobalScope.launch {
                 flow {
                     log("flow thread:${Thread.currentThread().name}")
-                    try {
-                        emit(instance.begin())
+                    val result = try {
+                        instance.begin()
                     } catch (e: Exception) {
-                        Pair(false, e.message)
                         e.printStackTrace()
+                        Pair(false, e.message)
                     }
+                    emit(result)
                     isLoadFinish = true;
                 }.flowOn(Dispatchers.IO).onCompletion {
                     //此处监听整体操作，如果异常也会放在里面进行
@@ -242,12 +243,14 @@ class HotPatch {
         try {
             val file = File(path, RNCONFIG)
             val bufferedWriter = BufferedWriter(FileWriter(file))
-            bufferedWriter.write(message)
-            bufferedWriter.flush()
-            bufferedWriter.close()
+            bufferedWriter.use {
+                bufferedWriter.write(message)
+                bufferedWriter.flush()
+            }
             log("saveHotPatchBean:${file.absolutePath} message:${message}")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -314,6 +317,7 @@ class HotPatch {
                 }
             }
         }
+        response.close()
         return null
     }
 
