@@ -109,10 +109,12 @@ public class LoadingDialogHelper {
             if (dw != null && dw.get() != null) {
                 dialogFragment = dw.get();
             }
-            // Nothing is dismissed or removed until the fragment has created its dialog.
+            // The fragment is dismissed even before it has created its dialog (the removal is
+            // queued after the pending show transaction), but not once it has left its fragment
+            // manager.
             // dismissAllowingStateLoss avoids the exception thrown after the activity has saved
             // its state.
-            if (dialogFragment != null && dialogFragment.getDialog() != null) {
+            if (dialogFragment != null && dialogFragment.getFragmentManager() != null) {
                 dialogFragment.dismissAllowingStateLoss();
                 mWeakHashMap.remove(context);
             }
