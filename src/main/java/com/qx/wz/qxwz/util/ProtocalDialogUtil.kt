@@ -97,10 +97,11 @@ class ProtocalDialogUtil {
          */
         private fun getLocalResFromRaw(context: Context, @RawRes id: Int): String {
             return try {
-                val inputReader = context.resources.openRawResource(id)
-                val byteArray = ByteArray(inputReader.available())
-                inputReader.read(byteArray)
-                String(byteArray)
+                context.resources.openRawResource(id).use { inputReader ->
+                    val byteArray = ByteArray(inputReader.available())
+                    inputReader.read(byteArray)
+                    String(byteArray)
+                }
             } catch (e: Exception) {
                 Logger.d("getLocalResFromRaw : $e")
                 ""
