@@ -23,10 +23,11 @@ val gson = JsonUtil.getGson()
  */
 fun getLocalResFromRaw(@RawRes id: Int, context: Context = Static.CONTEXT): String {
     return try {
-        val inputReader = context.resources.openRawResource(id)
-        val byteArray = ByteArray(inputReader.available())
-        inputReader.read(byteArray)
-        String(byteArray)
+        context.resources.openRawResource(id).use { inputReader ->
+            val byteArray = ByteArray(inputReader.available())
+            inputReader.read(byteArray)
+            String(byteArray)
+        }
     } catch (e: Exception) {
         Logger.d("getLocalResFromRaw : $e")
         ""
@@ -60,7 +61,7 @@ fun getFileMD5(file: File): String? {
         fis.close()
         // Signum 1 keeps the value non-negative, so the hex string never has a minus sign.
         val bigDecimal = BigInteger(1, digest.digest())
-        return bigDecimal.toString(16)
+        return bigDecimal.toString(16).padStart(32, '0')
     } catch (e: Exception) {
         e.printStackTrace()
         return null
