@@ -265,6 +265,7 @@ public class FreeTryManager {
 
                     @Override
                     public void onFailed(RxException rxException) {
+                        EventBus.getDefault().post(new EventFtAuthFailure(mContext.getString(R.string.alipay_auth_failure)));
                     }
                 });
     }
@@ -276,7 +277,7 @@ public class FreeTryManager {
      */
     public void doAliSdkAuthV2(AuthInfo authInfo) {
         // A missing auth string is reported with a toast here. The network failures in
-        // doAliPayAuth and doAuthAliPay are silent instead.
+        // doAliPayAuth and doAuthAliPay post EventFtAuthFailure instead.
         if (ObjectUtil.isNull(authInfo) || StringUtil.isBlank(authInfo.getAuthInfo())) {
             AppToast.showToast(mContext.getString(R.string.alipay_authInfo_null));
             return;
@@ -332,6 +333,7 @@ public class FreeTryManager {
 
                     @Override
                     public void onFailed(RxException rxException) {
+                        EventBus.getDefault().post(new EventFtAuthFailure(mContext.getString(R.string.alipay_auth_failure)));
                     }
                 });
     }
