@@ -2,6 +2,9 @@ package com.qx.wz.qxwz.util.rxjava;
 
 import android.content.Context;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+
 import com.qx.wz.qxwz.util.LoadingDialogHelper;
 
 import io.reactivex.SingleEmitter;
@@ -78,7 +81,22 @@ public abstract class SingleAsynObserver<T, Params> implements SingleObserver<T>
     public void subscribe(SingleEmitter<T> sourceEmitter) throws Exception {
         // If doInBackground throws, Single.create turns the exception into onError. A null result
         // reaches onError as a NullPointerException.
-        T t = doInBackground(params);
+        T t = doInBackground(wrapParams());
         sourceEmitter.onSuccess(t);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Params[] wrapParams() {
+        Class<?> type = Object.class;
+        for (Method m : getClass().getMethods()) {
+            if ("doInBackground".equals(m.getName()) && !m.isBridge()
+                    && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isArray()) {
+                type = m.getParameterTypes()[0].getComponentType();
+                break;
+            }
+        }
+        Params[] array = (Params[]) Array.newInstance(type, 1);
+        array[0] = params;
+        return array;
     }
 }
