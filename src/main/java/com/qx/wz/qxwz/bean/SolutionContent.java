@@ -1,6 +1,5 @@
 package com.qx.wz.qxwz.bean;
 
-import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -22,9 +21,9 @@ public class SolutionContent {
         private String title;
         private String summary1;
         private String summary2;
-        @SerializedName("bg-h5") @JSONField(name = "bg-h5")
+        @SerializedName("bg-h5")
         private String bgh5;
-        @SerializedName("bg-h5-main") @JSONField(name = "bg-h5-main")
+        @SerializedName("bg-h5-main")
         private String bgh5main;
         private String url;
         private List<SubBean> sub;

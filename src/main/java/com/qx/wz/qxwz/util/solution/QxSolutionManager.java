@@ -159,8 +159,8 @@ public class QxSolutionManager {
                                 String solutJsonStr = solutionBean.getContent().toString();
                                 Log.e("getSolutionHomeData", "getSolutionHomeData \n" + solutJsonStr);
                                 if (StringUtil.isNotBlank(solutJsonStr)) {
-                                    solutJsonStr.replaceAll("bg-h5-main", "bgh5main");
-                                    solutJsonStr.replaceAll("bg-h5", "bgh5");
+                                    solutJsonStr = solutJsonStr.replaceAll("bg-h5-main", "bgh5main");
+                                    solutJsonStr = solutJsonStr.replaceAll("bg-h5", "bgh5");
                                     solutJsonStr.replaceAll("\"bg-h5\"", "bgh5");
                                     solutJsonStr.replaceAll("\"bg-h5-main\"", "bgh5main");
                                     solutJsonStr.replace("bg-h5-main", "bgh5main");
