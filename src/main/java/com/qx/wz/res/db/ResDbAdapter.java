@@ -88,6 +88,7 @@ public class ResDbAdapter {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             ResLog.e(TAG, "insertList : " + e);
+            count = 0;
         } finally {
             db.endTransaction();
         }
