@@ -7,6 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +29,14 @@ public final class RxView
 
             e.onNext( v );
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
+          }
+        } );
+        e.setCancellable( new Cancellable() {
+
+          @Override
+          public void cancel() throws Exception{
+
+            view.setOnClickListener( null );
           }
         } );
       }
