@@ -78,7 +78,7 @@ public class CartAmountView extends LinearLayout implements View.OnClickListener
         params = new LayoutParams(tvLayoutWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(params);
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 
@@ -126,8 +126,9 @@ public class CartAmountView extends LinearLayout implements View.OnClickListener
     public void onClick(View v) {
 
         int id = v.getId();
-        // Decrease stops at 1 and increase stops at mGoodsStorage. Each setText here also runs
-        // afterTextChanged while the listener is attached.
+        // Decrease stops at 1 and increase stops at mGoodsStorage. The text watcher is detached
+        // around setText here so afterTextChanged does not run for these changes.
+        etAmount.removeTextChangedListener(this);
         if (id == R.id.decrease) {
             if (mAmount > 1) {
                 mAmount--;
@@ -139,6 +140,8 @@ public class CartAmountView extends LinearLayout implements View.OnClickListener
                 etAmount.setText("" + mAmount);
             }
         }
+        etAmount.addTextChangedListener(this);
+        updateAmountOperator(mAmount);
         etAmount.clearFocus();//让EditText失去焦点
         if (mListener != null) {
             mListener.onAmountChange(this, mAmount);
