@@ -98,6 +98,10 @@ public class SpringNestedFixFilingScrollView extends NestedScrollView {
                 if (mPulling) {
                     mPulling = false;
                     springBack(child);
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 break;
