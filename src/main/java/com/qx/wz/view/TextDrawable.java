@@ -36,7 +36,12 @@ public class TextDrawable extends AppCompatTextView {
             a.recycle();
         }
         Drawable[] d = getCompoundDrawablesRelative();
-        setCompoundDrawablesRelative(d[0], d[1], d[2], d[3]);
+        if (d[0] != null || d[2] != null) {
+            setCompoundDrawablesRelative(d[0], d[1], d[2], d[3]);
+        } else {
+            d = getCompoundDrawables();
+            setCompoundDrawables(d[0], d[1], d[2], d[3]);
+        }
     }
 
     @Override
