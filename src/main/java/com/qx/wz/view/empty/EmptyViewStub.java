@@ -167,9 +167,11 @@ public class EmptyViewStub {
         }else if (EmptyTypeEnum.VIEW_ERROR_NETWORK == type) {
             setEmptyMessage(R.string.base_empty_error_network);
             setEmptyIcon(R.mipmap.icon_error_network);
+            if (ObjectUtil.nonNull(mEmptyBt)) mEmptyBt.setVisibility(View.VISIBLE);
         } else if (EmptyTypeEnum.VIEW_ERROR_SYSTEM == type) {
             setEmptyMessage(R.string.base_empty_error_system);
             setEmptyIcon(R.mipmap.icon_error_system);
+            if (ObjectUtil.nonNull(mEmptyBt)) mEmptyBt.setVisibility(View.VISIBLE);
         }
     }
 
