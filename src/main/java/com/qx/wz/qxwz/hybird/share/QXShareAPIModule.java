@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.qxwz.bean.ShareInfo;
 import com.qx.wz.qxwz.biz.partner.reward.views.ShareView;
+import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
 import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.utils.ObjectUtil;
 
@@ -32,9 +33,9 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void doShare(ReadableMap obj, Promise promise) {
         Activity activity = getCurrentActivity();
-        // With no activity, the promise is neither resolved nor rejected, so the JS call stays
-        // pending.
+        // With no activity, the promise is rejected so the JS call does not stay pending.
         if (activity == null) {
+            HybirdCodeEnum.notifyStatusAndMessage(promise, HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
             return;
         }
         if (ObjectUtil.isNull(obj)) {
