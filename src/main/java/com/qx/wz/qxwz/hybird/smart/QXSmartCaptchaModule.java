@@ -48,8 +48,9 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void doShow(Promise promise) {
         Activity activity = getCurrentActivity();
-        // With no activity the promise stays pending and is not stored.
+        // With no activity the promise is rejected and not stored.
         if (ObjectUtil.isNull(activity)) {
+            HybirdCodeEnum.notifyStatusAndMessage(promise, HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
             return;
         }
         mPromise = promise;
