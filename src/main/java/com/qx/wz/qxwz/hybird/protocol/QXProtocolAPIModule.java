@@ -29,6 +29,7 @@ import com.qx.wz.qxwz.biz.common.dialog.CommonDialog2Fragment;
 import com.qx.wz.qxwz.biz.common.net.QxNLCSingleObserver;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
+import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.qxwz.model.ProtocolModel;
 import com.qx.wz.qxwz.util.QXHashMap;
 import com.qx.wz.utils.ObjectUtil;
@@ -67,6 +68,7 @@ public class QXProtocolAPIModule extends ReactContextBaseJavaModule {
         }
         try {
             protocolDetail(activity);
+            promise.resolve(Result.success());
         } catch (Exception e) {
             HybirdCodeEnum.notifyStatusAndMessage(promise, HybirdCodeEnum.H_DO_EXCEPTION, e);
         }
