@@ -46,9 +46,10 @@ public class RnInfoModulesTest {
     /** A JS promise: keeps what it was settled with. */
     static class JsPromise implements Promise {
         Object value;
+        boolean resolved;
         String rejectCode;
 
-        @Override public void resolve(Object value) { this.value = value; }
+        @Override public void resolve(Object value) { this.value = value; resolved = true; }
         @Override public void reject(String code, String message) { rejectCode = code; }
         @Override public void reject(String code, Throwable throwable) { rejectCode = code; }
         @Override public void reject(String code, String message, Throwable throwable) { rejectCode = code; }

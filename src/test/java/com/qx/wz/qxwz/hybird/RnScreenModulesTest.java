@@ -37,6 +37,7 @@ import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
 import com.qx.wz.qxwz.hybird.imagepicker.QXImagePickerModule;
 import com.qx.wz.qxwz.hybird.loading.QXLoadingViewModule;
 import com.qx.wz.qxwz.hybird.notification.QXNotificationModule;
+import com.qx.wz.qxwz.hybird.record.QXRecordAPIModule;
 import com.qx.wz.qxwz.hybird.share.QXShareAPIModule;
 
 import org.junit.Test;
@@ -73,11 +74,23 @@ public class RnScreenModulesTest {
     @Test
     public void loadingJumpAndBack() throws Exception {
         try (ActivityController<CommonReactActivity> home = home()) {
-            module(QXLoadingViewModule.class).showLoading();
+            QXLoadingViewModule loading = module(QXLoadingViewModule.class);
+            // hidden before its dialog is made: none stays up
+            loading.showLoading();
+            loading.hideLoading();
+            Screens.run(200);
+            assertNull(Screens.showingDialog(home.get()));
+            loading.showLoading();
             Screens.run(200);
             assertNotNull("no loading dialog", Screens.showingDialog(home.get()));
             module(QXCommonAPIModule.class).viewDidLoaded();
             Screens.run(200);
+            assertNull(Screens.showingDialog(home.get()));
+            // shown again, it keeps its own ten seconds: the earlier timeouts don't hide it
+            loading.showLoading();
+            Screens.run(9_700);
+            assertNotNull("hidden by an earlier timeout", Screens.showingDialog(home.get()));
+            Screens.run(500);
             assertNull(Screens.showingDialog(home.get()));
 
             module(QXCommonAPIModule.class).jump("qxapp://user/about");
@@ -108,6 +121,28 @@ public class RnScreenModulesTest {
                 assertTrue(promise.data().getBoolean("isSuccess"));
                 assertTrue(payDesk.get().isFinishing());
             }
+        }
+    }
+
+    /** J56: the search history that JS keeps: each call answers its promise. */
+    @Test
+    public void searchHistoryAnswersJs() throws Exception {
+        try (ActivityController<CommonReactActivity> home = home()) {
+            QXRecordAPIModule records = module(QXRecordAPIModule.class);
+            JsPromise added = new JsPromise();
+            records.addRecords("RTK", added);
+            JsPromise has = new JsPromise();
+            records.isHasRecord("RTK", has);
+            JsPromise similar = new JsPromise();
+            records.querySimlarRecord("RT", similar);
+            JsPromise cleared = new JsPromise();
+            records.deleteAllRecords(cleared);
+            JsPromise gone = new JsPromise();
+            records.isHasRecord("RTK", gone);
+            assertTrue(added.resolved && cleared.resolved);
+            assertEquals(true, has.value);
+            assertEquals("RTK", ((ReadableArray) similar.value).getString(0));
+            assertEquals(false, gone.value);
         }
     }
 
