@@ -335,22 +335,12 @@ public class ResManager {
 			 */
 			public String getLocalResFromRaw(Context context) {
 				String jsonString = "";
-				InputStream io = null;
-				try {
-					io = context.getResources().openRawResource(R.raw.reslocal);
+				try (InputStream io = context.getResources().openRawResource(R.raw.reslocal)) {
 					byte[] buffer = new byte[io.available()];
 					io.read(buffer);
 					jsonString = new String(buffer, "UTF-8");
 				} catch (Exception e) {
 					ResLog.d(LOGTAG, "getLocalResFromRaw : " + e);
-				} finally {
-					if (io != null) {
-						try {
-							io.close();
-						} catch (Exception e) {
-							ResLog.d(LOGTAG, "getLocalResFromRaw close : " + e);
-						}
-					}
 				}
 				return jsonString;
 			}

@@ -139,11 +139,7 @@ public class QXNativeStorageModule extends ReactContextBaseJavaModule {
 
         try {
 
-            ArrayList<String> keyList = new ArrayList<>();
-            for (int i = 0; i < keys.size(); i++) {
-                keyList.add(keys.getString(i));
-            }
-
+            ArrayList keyList = keys.toArrayList();
             RnSharedUtil.remove(keyList);
 
         } catch (Exception e) {

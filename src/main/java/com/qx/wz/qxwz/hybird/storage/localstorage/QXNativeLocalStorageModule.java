@@ -105,11 +105,7 @@ public class QXNativeLocalStorageModule extends ReactContextBaseJavaModule {
 
         try {
 
-            ArrayList<String> keyList = new ArrayList<>();
-            for (int i = 0; i < keys.size(); i++) {
-                keyList.add(keys.getString(i));
-            }
-
+            ArrayList keyList = keys.toArrayList();
             RnSharedUtil.remove(keyList);
 
         } catch (Exception e) {
