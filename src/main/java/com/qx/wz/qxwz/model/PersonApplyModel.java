@@ -21,21 +21,21 @@ import java.util.Map;
 public class PersonApplyModel {
 
 
-    public Single<ServiceUse> getServiceUseList(Map<String, String> es) {
+    public Single<ServiceUse> getServiceUseList(Map<String, String> params) {
         return HttpRequest.create(PersonApplyService.class)
-                .getServiceUseList(es)
+                .getServiceUseList(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 
-    public Single<Image> getImgVerify(Map<String, String> es) {
+    public Single<Image> getImgVerify(Map<String, String> params) {
         return HttpRequest.create(PersonApplyService.class)
-                .getImgVerify(es)
+                .getImgVerify(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 
-    public Single<Object> getSmsVerify(Map<String, String> es) {
+    public Single<Object> getSmsVerify(Map<String, String> params) {
         return HttpRequest.create(PersonApplyService.class)
-                .getSmsVerify(es)
+                .getSmsVerify(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 

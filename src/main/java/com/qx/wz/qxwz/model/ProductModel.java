@@ -13,9 +13,9 @@ import java.util.Map;
  * Returns ProductCount directly with no Feed wrapper. The map is passed through unchanged.
  */
 public class ProductModel {
-    public Single<ProductCount> getProductCount(Map<String,String> es){
+    public Single<ProductCount> getProductCount(Map<String,String> params){
         return HttpRequest.create(ProductService.class)
-                .getProductCount(es)
+                .getProductCount(params)
                 .compose(RxJavaUtil.getSingleMainThread());
 
     }

@@ -15,9 +15,9 @@ import java.util.Map;
  * Feed.
  */
 public class RedeemModel {
-    public Single<Feed<Redeem>> redeemVerify(Map<String,String> es){
+    public Single<Feed<Redeem>> redeemVerify(Map<String,String> params){
         return HttpRequest.create(RedeemService.class)
-                .redeemVerify(es)
+                .redeemVerify(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 }

@@ -16,15 +16,15 @@ import java.util.Map;
  * on the other's result.
  */
 public class RedeemsModel {
-    public Single<Feed<RedeemsBean>> getRedeemsList(Map<String,String> es){
+    public Single<Feed<RedeemsBean>> getRedeemsList(Map<String,String> params){
         return HttpRequest.create(RedeemsService.class)
-                .getRedeemsList(es)
+                .getRedeemsList(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 
-    public Single<Feed<RedeemTipsBean>> getRedeemTips(Map<String,String> es){
+    public Single<Feed<RedeemTipsBean>> getRedeemTips(Map<String,String> params){
         return HttpRequest.create(RedeemsService.class)
-                .getRedeemTips(es)
+                .getRedeemTips(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 }

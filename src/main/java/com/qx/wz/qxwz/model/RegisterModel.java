@@ -17,9 +17,9 @@ import java.util.Map;
  * SmsCaptchaRpc from the newcashier bean package.
  */
 public class RegisterModel {
-    public Single<Feed<Register>> register(Map<String,String> es){
+    public Single<Feed<Register>> register(Map<String,String> params){
         return HttpRequest.create(RegisterService.class)
-                .register(es)
+                .register(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 

@@ -12,9 +12,9 @@ import io.reactivex.Single;
 import java.util.Map;
 
 public class RenewOrderInfoModel {
-    public Single<Feed<RenewRpc>> settlement(Map<String,String> es){
+    public Single<Feed<RenewRpc>> settlement(Map<String,String> params){
         return HttpRequest.create(RenewOrderInfoService.class)
-                .settlement(es)
+                .settlement(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 
@@ -22,9 +22,9 @@ public class RenewOrderInfoModel {
      * Takes Map<String,Object> instead of Map<String,String>, so values need not be strings.
      * settlement keeps the string-only map.
      */
-    public Single<Feed<NewPurchaseRpc>> newPurchase(Map<String,Object> es){
+    public Single<Feed<NewPurchaseRpc>> newPurchase(Map<String,Object> params){
         return HttpRequest.create(RenewOrderInfoService.class)
-                .newPurchase(es)
+                .newPurchase(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 }

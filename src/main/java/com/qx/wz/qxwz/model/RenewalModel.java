@@ -12,18 +12,18 @@ import io.reactivex.Single;
 import java.util.Map;
 
 public class RenewalModel {
-    public Single<Feed<CapacityProductBean>> getRenewalProductInfo(Map<String,String> es){
+    public Single<Feed<CapacityProductBean>> getRenewalProductInfo(Map<String,String> params){
         return HttpRequest.create(RenewalService.class)
-                .getRenewalProductInfo(es)
+                .getRenewalProductInfo(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
     /**
      * getRating delegates to the service method rating and yields NeedPay. Renaming only one side
      * breaks the link.
      */
-    public Single<Feed<NeedPay>> getRating(Map<String,String> es) {
+    public Single<Feed<NeedPay>> getRating(Map<String,String> params) {
         return HttpRequest.create(RenewalService.class)
-                .rating(es)
+                .rating(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 }

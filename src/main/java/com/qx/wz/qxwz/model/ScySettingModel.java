@@ -14,9 +14,9 @@ import java.util.Map;
  * getSycInfo keeps the service method's spelling. The result is MineData wrapped in Feed.
  */
 public class ScySettingModel {
-    public Single<Feed<MineData>> getSycInfo(Map<String,String> em){
+    public Single<Feed<MineData>> getSycInfo(Map<String,String> params){
         return HttpRequest.create(ScySettingService.class)
-                .getSycInfo(em)
+                .getSycInfo(params)
                 .compose(RxJavaUtil.getSingleMainThread());
     }
 }
