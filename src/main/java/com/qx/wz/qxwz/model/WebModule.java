@@ -40,7 +40,6 @@ public class WebModule {
     }
 
     public Map<String,String> getUA(){
-        Map<String, String> userAgent = UserAgentUtil.getUserAgent();
-        return userAgent;
+        return UserAgentUtil.getUserAgent();
     }
 }
