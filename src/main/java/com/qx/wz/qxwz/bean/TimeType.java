@@ -36,9 +36,9 @@ public enum TimeType {
     /**
      * Exact, case-sensitive key match. An unknown or null key returns an empty string, never null.
      */
-    public static String getTypeName(String v) {
+    public static String getTypeName(String value) {
         for (TimeType type : TimeType.values()) {
-            if (type.get_value().equals(v)) {
+            if (type.get_value().equals(value)) {
                 return type.get_name();
             }
         }
