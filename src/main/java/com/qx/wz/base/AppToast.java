@@ -33,48 +33,48 @@ public final class AppToast
         throw new AssertionError();
     }
 
-    public static EventToast getInstance(String paramString)
+    public static EventToast getInstance(String message)
     {
         // Uses the same defaults for the second and third arguments as the two-argument overload
         // uses for the third.
-        return getInstance(paramString, 17, 0);
+        return getInstance(message, 17, 0);
     }
 
-    public static EventToast getInstance(String paramString, int paramInt)
+    public static EventToast getInstance(String message, int gravity)
     {
-        return getInstance(paramString, paramInt, 0);
+        return getInstance(message, gravity, 0);
     }
 
-    public static EventToast getInstance(String paramString, int paramInt1, int paramInt2)
+    public static EventToast getInstance(String message, int gravity, int duration)
     {
-        return new EventToast(paramString, paramInt1, paramInt2);
+        return new EventToast(message, gravity, duration);
     }
 
-    public static void showToast(String paramString)
+    public static void showToast(String message)
     {
-        postToast(paramString, 0);
+        postToast(message, 0);
     }
 
-    public static void showToast(String paramString, int paramInt)
+    public static void showToast(String message, int duration)
     {
-        postToast(paramString, paramInt);
+        postToast(message, duration);
     }
 
     /**
      * Null or blank messages are dropped without posting. Any exception from posting is printed
      * and not rethrown.
      */
-    public static void postToast(String paramString, int paramInt)
+    public static void postToast(String message, int duration)
     {
         try
         {
-            if (StringUtil.isNotBlank(paramString))
-                EventBus.getDefault().post(getInstance(paramString, 17, paramInt));
+            if (StringUtil.isNotBlank(message))
+                EventBus.getDefault().post(getInstance(message, 17, duration));
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -10,5 +10,5 @@ public abstract interface PermissionListener
 
     public abstract void onGranted();
 
-    public abstract void onDenied(List<String> paramList);
+    public abstract void onDenied(List<String> deniedPermissions);
 }
