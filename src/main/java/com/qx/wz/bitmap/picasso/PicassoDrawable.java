@@ -23,18 +23,18 @@ public class PicassoDrawable extends ScaleDrawable
     private RectF mRectF;
     private Paint mPaint;
 
-    public PicassoDrawable(Drawable paramDrawable, RectF paramRectF, float f2)
+    public PicassoDrawable(Drawable drawable, RectF rectF, float scale)
     {
         // The same factor is used as both the horizontal and the vertical scale.
-        super(paramDrawable, Gravity.CENTER, f2, f2);
-        mRectF = paramRectF;
+        super(drawable, Gravity.CENTER, scale, scale);
+        mRectF = rectF;
         mPaint = new Paint();
         mPaint.setColor(0xFF888888);
     }
 
-    private PicassoDrawable(Drawable paramDrawable, int paramInt, float paramFloat1, float paramFloat2)
+    private PicassoDrawable(Drawable drawable, int gravity, float scaleWidth, float scaleHeight)
     {
-        super(paramDrawable, paramInt, paramFloat1, paramFloat2);
+        super(drawable, gravity, scaleWidth, scaleHeight);
     }
 
     @Override
