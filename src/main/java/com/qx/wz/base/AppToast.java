@@ -37,12 +37,12 @@ public final class AppToast
     {
         // Uses the same defaults for the second and third arguments as the two-argument overload
         // uses for the third.
-        return getInstance(message, 17, 0);
+        return getInstance(message, Gravity.CENTER, Toast.LENGTH_SHORT);
     }
 
     public static EventToast getInstance(String message, int gravity)
     {
-        return getInstance(message, gravity, 0);
+        return getInstance(message, gravity, Toast.LENGTH_SHORT);
     }
 
     public static EventToast getInstance(String message, int gravity, int duration)
@@ -52,7 +52,7 @@ public final class AppToast
 
     public static void showToast(String message)
     {
-        postToast(message, 0);
+        postToast(message, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(String message, int duration)
@@ -69,7 +69,7 @@ public final class AppToast
         try
         {
             if (StringUtil.isNotBlank(message))
-                EventBus.getDefault().post(getInstance(message, 17, duration));
+                EventBus.getDefault().post(getInstance(message, Gravity.CENTER, duration));
             return;
         }
         catch (Exception e)
@@ -83,7 +83,7 @@ public final class AppToast
         // The id must resolve to a string resource, otherwise getString throws
         // Resources.NotFoundException before anything is posted.
         String msg = Static.CONTEXT.getResources().getString(resId);
-        postToast(msg, 0);
+        postToast(msg, Toast.LENGTH_SHORT);
     }
 
     public static void showToastDelay(final int resId, long delay)
@@ -96,7 +96,7 @@ public final class AppToast
             public void run()
             {
                 String msg = Static.CONTEXT.getResources().getString(resId);
-                postToast(msg, 0);
+                postToast(msg, Toast.LENGTH_SHORT);
             }
         }, delay);
     }
@@ -108,7 +108,7 @@ public final class AppToast
             @Override
             public void run()
             {
-                postToast(msg, 0);
+                postToast(msg, Toast.LENGTH_SHORT);
             }
         }, delay);
     }
