@@ -151,7 +151,7 @@ public abstract class BaseActivity extends RpActivity {
      * Translucent status (and navigation) bar tinted with the color resource; on API 21+.
      */
     public void setTranslucentStatus(int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
