@@ -55,8 +55,8 @@ public class ImagePreviewSelectActivity extends ImagePreviewDelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 from this picker is passed back to the caller with its data, and
         // the preview then closes. Any other result leaves it open.
-        if (requestCode == CHOOSE_IMAGE_ACTIVITY_CODE && resultCode == 1004) {
-            setResult(1004, data);//添加
+        if (requestCode == CHOOSE_IMAGE_ACTIVITY_CODE && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            setResult(ImagePicker.RESULT_CODE_ITEMS, data);//添加
             finish();
         }
     }
