@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.qx.wz.res.bean.DocmentItem;
 import com.qx.wz.res.bean.ExceptionItem;
@@ -65,7 +66,7 @@ public class ResManager {
 
 	private ResManager() {
 		// set default level
-		ResLog.setLevel(2);
+		ResLog.setLevel(Log.VERBOSE);
 	}
 
 	/**
