@@ -32,13 +32,12 @@ public class ImageOkhttp {
         // PicassoContentProvider.context must be set before the first call.
         File cacheDir = Utils.createDefaultCacheDir(PicassoContentProvider.context);
         // Each timeout is 151000 ms, about 2.5 minutes.
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(151000L, TimeUnit.MILLISECONDS)
                 .readTimeout(151000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(151000L, TimeUnit.MILLISECONDS)
                 .cache(new okhttp3.Cache(Utils.createDefaultCacheDir(PicassoContentProvider.context), Utils.calculateDiskCacheSize(cacheDir)))
                 .build();
-        return client;
 
     }
 
