@@ -38,13 +38,12 @@ public class LogCacheStrategy implements LogStrategy {
 
     @Override
     public void log(int priority, String tag, String message) {
-        int level = priority;
         String time;
         synchronized (dateFormat) {
             date.setTime(System.currentTimeMillis());
             time = dateFormat.format(date);
         }
-        LogCacheBean log = new LogCacheBean(tag, level, time, message);
+        LogCacheBean log = new LogCacheBean(tag, priority, time, message);
         // The priority travels as the message's what and the bean as its obj. The append happens
         // later on the handler thread, so the entry may not be readable as soon as log() returns.
         handler.sendMessage(handler.obtainMessage(priority, log));

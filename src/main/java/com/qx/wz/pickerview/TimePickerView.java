@@ -90,8 +90,7 @@ public class TimePickerView extends BasePickerView {
             c.clear();
             c.set(mYear.getValue(), mMonth.getValue() - 1, mDay.getValue(),
                     mHour.getValue(), mMinute.getValue(), 0);
-            Date date = c.getTime();
-            mListener.onTimeSelect(date, clickView);
+            mListener.onTimeSelect(c.getTime(), clickView);
         }
     }
 

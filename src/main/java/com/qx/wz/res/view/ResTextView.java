@@ -29,8 +29,7 @@ public class ResTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         if (!TextUtils.isEmpty(text) && ResUtil.isMartcher(text)) {
             String charSequence = String.valueOf(text);
-            String temp = ResManager.get().queryDocmentItem(charSequence);
-            super.setText(temp, type);
+            super.setText(ResManager.get().queryDocmentItem(charSequence), type);
         } else {
             super.setText(text, type);
         }
