@@ -27,8 +27,8 @@ public class LogCacheStrategy implements LogStrategy {
     private Date date;
     private SimpleDateFormat dateFormat;
 
-    public LogCacheStrategy(Handler chandler) {
-        this.handler = chandler;
+    public LogCacheStrategy(Handler handler) {
+        this.handler = handler;
 
         date = new Date();
         // Year.month.day, then time to milliseconds. The fixed Locale.UK keeps the output the same
@@ -151,9 +151,9 @@ public class LogCacheStrategy implements LogStrategy {
     static class CacheHandler extends Handler {
         private final int maxCacheCount;
 
-        CacheHandler(Looper looper, int MAX_CACHECOUNT) {
+        CacheHandler(Looper looper, int maxCacheCount) {
             super(looper);
-            maxCacheCount = MAX_CACHECOUNT;
+            this.maxCacheCount = maxCacheCount;
         }
 
         @Override
