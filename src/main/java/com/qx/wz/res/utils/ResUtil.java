@@ -36,9 +36,9 @@ public class ResUtil {
 			return;
 		}
     	try {
-			String temp = tv.getContext().getResources().getString(id);
-	    	if (!TextUtils.isEmpty(temp)) {
-				String value = ResManager.get().queryDocmentItem(temp);
+			String documentCode = tv.getContext().getResources().getString(id);
+	    	if (!TextUtils.isEmpty(documentCode)) {
+				String value = ResManager.get().queryDocmentItem(documentCode);
 				if(objs != null && objs.length > 0){
 					tv.setText(TextUtils.isEmpty(value) ? "" : String.format(value,objs));
 				}else{
@@ -69,10 +69,10 @@ public class ResUtil {
     /**
      * Turns literal backslash escapes into real breaks: "a\\nb" becomes two lines.
      */
-    public static String getDoc(String t) {
-        if (!TextUtils.isEmpty(t)) {
-            t = t.replace("\\n", "\n").replace("\\r", "\r");
+    public static String getDoc(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            text = text.replace("\\n", "\n").replace("\\r", "\r");
         }
-        return t;
+        return text;
     }
 }

@@ -28,8 +28,8 @@ public class ResTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         if (!TextUtils.isEmpty(text) && ResUtil.isMartcher(text)) {
-            String charSequence = String.valueOf(text);
-            super.setText(ResManager.get().queryDocmentItem(charSequence), type);
+            String documentCode = String.valueOf(text);
+            super.setText(ResManager.get().queryDocmentItem(documentCode), type);
         } else {
             super.setText(text, type);
         }
