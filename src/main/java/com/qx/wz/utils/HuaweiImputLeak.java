@@ -25,22 +25,22 @@ public class HuaweiImputLeak {
         }
         // Some of these fields do not exist on every system build. A missing one throws and is
         // caught, and the loop moves on to the next name.
-        String[] arr = new String[]{"mCurRootView", "mServedView", "mNextServedView", "mLastSrvView"};
+        String[] fieldNames = new String[]{"mCurRootView", "mServedView", "mNextServedView", "mLastSrvView"};
         Field field = null;
-        Object obj_get = null;
-        for (int i = 0; i < arr.length; i++) {
-            String param = arr[i];
+        Object fieldValue = null;
+        for (int i = 0; i < fieldNames.length; i++) {
+            String fieldName = fieldNames[i];
             try {
-                field = inputMethodManager.getClass().getDeclaredField(param);
+                field = inputMethodManager.getClass().getDeclaredField(fieldName);
                 if (!field.isAccessible()) {
                     field.setAccessible(true);
                 }
-                obj_get = field.get(inputMethodManager);
-                if (obj_get != null && obj_get instanceof View) {
-                    View v_get = (View) obj_get;
+                fieldValue = field.get(inputMethodManager);
+                if (fieldValue != null && fieldValue instanceof View) {
+                    View view = (View) fieldValue;
                     // Only views of destContext are cleared. Views of other activities are left
                     // alone.
-                    if (v_get.getContext() == destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
+                    if (view.getContext() == destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
                         field.set(inputMethodManager, null); // 置空，破坏掉path to gc节点
                     }
                 }
