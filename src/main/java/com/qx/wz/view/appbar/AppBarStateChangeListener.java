@@ -17,24 +17,24 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
      * report nothing at first.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (mCurrentState != State.EXPANDED) {
-                onStateChanged(appBarLayout, State.EXPANDED,i);
+                onStateChanged(appBarLayout, State.EXPANDED,verticalOffset);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED,i);
+                onStateChanged(appBarLayout, State.COLLAPSED,verticalOffset);
             }
             mCurrentState = State.COLLAPSED;
         } else {
             if (mCurrentState != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE,i);
+                onStateChanged(appBarLayout, State.IDLE,verticalOffset);
             }
             mCurrentState = State.IDLE;
         }
     }
 
-    public abstract void onStateChanged(AppBarLayout appBarLayout, State state,int i);
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state,int verticalOffset);
 }
