@@ -285,8 +285,8 @@ public class ProgressWebView extends FrameLayout implements IProgressWebView {
      * true: the back key first walks back through the page history.
      */
     @Override
-    public void enableGoBack(boolean flag) {
-        mEnableGoBack = flag;
+    public void enableGoBack(boolean enable) {
+        mEnableGoBack = enable;
     }
 
     @Override

@@ -261,9 +261,9 @@ public class RefreshProgressWebView extends LinearLayout implements IRefreshProg
     }
 
     @Override
-    public void registerJavaHandler(String methodName, String classFullNameWithPackage, JavaHandler handler) {
+    public void registerJavaHandler(String methodName, String urlPrefix, JavaHandler handler) {
         if (ObjectUtil.nonNull(mProView)) {
-            mProView.registerJavaHandler(methodName, classFullNameWithPackage, handler);
+            mProView.registerJavaHandler(methodName, urlPrefix, handler);
         }
     }
 
@@ -555,9 +555,9 @@ public class RefreshProgressWebView extends LinearLayout implements IRefreshProg
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (ObjectUtil.nonNull(mWebViewCallback)){
-                mWebViewCallback.onGeolocationPermissionsShowPrompt(s, callback);
+                mWebViewCallback.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         }
     }

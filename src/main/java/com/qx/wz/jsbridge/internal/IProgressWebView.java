@@ -67,7 +67,7 @@ public interface IProgressWebView {
     /**
      * The flag is passed through as given; what it changes is left to the implementation.
      */
-    void enableGoBack(final boolean flag);
+    void enableGoBack(final boolean enable);
 
     void setScrollChangeListener(ScrollChangeListener scrollChangeListener);
 

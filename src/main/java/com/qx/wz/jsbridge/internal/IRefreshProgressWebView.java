@@ -57,7 +57,7 @@ public interface IRefreshProgressWebView {
 
     void registerJsHandler(List<String> handlerNames, JsHandler handler);
 
-    void registerJavaHandler(String methodName, String classFullNameWithPackage, JavaHandler handler);
+    void registerJavaHandler(String methodName, String urlPrefix, JavaHandler handler);
 
     void registerJavaHandler(Map<String, String> handlerInfoMap, JavaHandler handler);
 

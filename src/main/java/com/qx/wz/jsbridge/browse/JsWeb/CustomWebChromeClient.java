@@ -12,7 +12,7 @@ public class CustomWebChromeClient extends WebChromeClient {
      * Progress at or above this value counts as finished and hides the bar, so it never sits
      * visibly near full.
      */
-    private static final int DEF = 95;
+    private static final int FINISHED_PROGRESS = 95;
 
     private NumberProgressBar mProgressBar;
 
@@ -22,7 +22,7 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        if (newProgress >= DEF) {
+        if (newProgress >= FINISHED_PROGRESS) {
             mProgressBar.setVisibility(View.GONE);
         } else {
             // Show the bar again only if it was hidden, so a new load after a finished one brings
