@@ -76,14 +76,14 @@ public final class PicassoUtil {
         PicassoProvider.get().load(checkImagePath(url)).placeholder(placeholder).error(error).fit().into(imageView);
     }
 
-    public static void loadImgCircleCenterCrop(@NonNull Context context, @NonNull int avatarUrl, @DrawableRes int placeholder, @DrawableRes int error, @NonNull ImageView imageView) {
+    public static void loadImgCircleCenterCrop(@NonNull Context context, @NonNull int avatarResId, @DrawableRes int placeholder, @DrawableRes int error, @NonNull ImageView imageView) {
         // An id of 0 shows the placeholder directly, because Picasso rejects a zero resource id.
-        if (avatarUrl == 0)
+        if (avatarResId == 0)
             imageView.setImageDrawable(context.getResources().getDrawable(placeholder));
         else {
             // Picasso applies custom transformations after its own resize and crop, so the circle
             // is cut from the already cropped bitmap.
-            PicassoProvider.get().load(avatarUrl).
+            PicassoProvider.get().load(avatarResId).
                     placeholder(placeholder).
                     error(error).
                     transform(new CircleTransform()).
@@ -124,18 +124,18 @@ public final class PicassoUtil {
     /**
      *
      * @param context
-     * @param avatarUrl 图片资源id
+     * @param avatarResId 图片资源id
      * @param placeholder 占位符
      * @param error 错误时显示的图片
      * @param imageView
      * @param radius 圆角的弧度
      */
-    public static void loadImgRoundCenterCrop(@NonNull Context context, @NonNull int avatarUrl, @DrawableRes int placeholder, @DrawableRes int error, @NonNull ImageView imageView, float radius) {
-        if(avatarUrl == 0)
+    public static void loadImgRoundCenterCrop(@NonNull Context context, @NonNull int avatarResId, @DrawableRes int placeholder, @DrawableRes int error, @NonNull ImageView imageView, float radius) {
+        if(avatarResId == 0)
             imageView.setImageDrawable(context.getResources().getDrawable(placeholder));
         else
         {
-            PicassoProvider.get().load(avatarUrl)
+            PicassoProvider.get().load(avatarResId)
                     .placeholder(placeholder)
                     .error(error)
                     .transform(new RoundTransform(radius)).centerCrop().fit()
