@@ -37,14 +37,14 @@ public class QuickSearchDataRepository {
                     public void onSucceed(NoticeBean response) {
                         // A null callBack is allowed; the result is then dropped.
                         if (ObjectUtil.nonNull(callBack)) {
-                            ((QuickSearchPresenter) callBack).getNoticeSuccess(response);
+                            callBack.getNoticeSuccess(response);
                         }
                     }
 
                     @Override
                     public void onFailed(RxException e) {
                         if (ObjectUtil.nonNull(callBack)) {
-                            ((QuickSearchPresenter) callBack).getNoticeSuccess(null);
+                            callBack.getNoticeSuccess(null);
                         }
                     }
                 });
@@ -62,14 +62,14 @@ public class QuickSearchDataRepository {
                     @Override
                     public void onSucceed(QuickRenewSearchBean response) {
                         if (ObjectUtil.nonNull(callBack)) {
-                            ((QuickSearchPresenter) callBack).searchSuccess(response);
+                            callBack.searchSuccess(response);
                         }
                     }
 
                     @Override
                     public void onFailed(RxException e) {
                         if (ObjectUtil.nonNull(callBack)) {
-                            ((QuickSearchPresenter) callBack).searchFailure(e);
+                            callBack.searchFailure(e);
                         }
                     }
                 });
