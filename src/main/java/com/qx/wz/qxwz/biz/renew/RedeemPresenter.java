@@ -4,7 +4,7 @@ public class RedeemPresenter<V extends RedeemContract.View> extends RedeemContra
 
 
     @Override public void subscribe() {
-        ((RedeemView)mMvpView).initView(this);
+        mMvpView.initView(this);
     }
 
 }
