@@ -23,21 +23,21 @@ public class ScanResultPresenter<V extends ScanResultContract.View> extends Scan
     @Override
     public void auth() {
         // A view must be attached here, because its Context is passed to the request observer.
-        mData.auth(((ScanResultContract.View) mMvpView).getContext(),mContent,mType,this);
+        mData.auth(mMvpView.getContext(),mContent,mType,this);
     }
 
     @Override
     public void authSuccess() {
         // The view can detach before the async reply arrives. In that case the result is dropped.
         if (ObjectUtil.nonNull(getMvpView())){
-            ((ScanResultContract.View) getMvpView()).authSuccess();
+            getMvpView().authSuccess();
         }
     }
 
     @Override
     public void authFail(RxException e) {
         if (ObjectUtil.nonNull(getMvpView())){
-            ((ScanResultContract.View) getMvpView()).authFail(e);
+            getMvpView().authFail(e);
         }
     }
 }
