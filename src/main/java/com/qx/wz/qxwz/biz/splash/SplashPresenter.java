@@ -196,8 +196,8 @@ public class SplashPresenter<V extends SplashContract.View> extends SplashContra
                 long startEndTime;
                 long curTime;
                 if (launchBean.getDate() != null && launchBean.getDate().size() == 2) {
-                    String startTimeString = (String) launchBean.getDate().get(0);
-                    String endTimeString = (String) launchBean.getDate().get(1);
+                    String startTimeString = launchBean.getDate().get(0);
+                    String endTimeString = launchBean.getDate().get(1);
 
 
                     if (!TextUtils.isEmpty(startTimeString) && !TextUtils.isEmpty(endTimeString)) {
