@@ -37,7 +37,7 @@ public class QuickSearchActivity extends QxwzBaseActivity {
     @BindView(R.id.titlebar1)
     RelativeLayout titlebar1;
 
-    private QuickSearchView mInviteView;
+    private QuickSearchView mQuickSearchView;
     private QuickSearchContract.Presenter mPresenter;
 
     @AfterViews
@@ -50,8 +50,8 @@ public class QuickSearchActivity extends QxwzBaseActivity {
         // notice setup without any error.
         mPresenter = new QuickSearchPresenter();
         // mView is the root the search view binds its own fields against.
-        mInviteView = new QuickSearchView(this, mView, mPresenter);
-        mPresenter.attachView(mInviteView);
+        mQuickSearchView = new QuickSearchView(this, mView, mPresenter);
+        mPresenter.attachView(mQuickSearchView);
         mPresenter.subscribe();
     }
 

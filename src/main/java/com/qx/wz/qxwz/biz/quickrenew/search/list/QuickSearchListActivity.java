@@ -42,7 +42,7 @@ public class QuickSearchListActivity extends QxwzBaseActivity{
 
 
     private QuickSearchListPresenter mPresenter;
-    private QuickSearchListView mQuickRenewView;
+    private QuickSearchListView mQuickSearchListView;
 
 
     @AfterViews
@@ -51,13 +51,13 @@ public class QuickSearchListActivity extends QxwzBaseActivity{
         // selects the second of the two tabs.
         mPageIndex = getIntent().getIntExtra("pageindex", 1);
         // The view is built before the presenter so that attachView below has it to attach.
-        mQuickRenewView = new QuickSearchListView(this, mView, mPageIndex);
+        mQuickSearchListView = new QuickSearchListView(this, mView, mPageIndex);
         mPresenter = new QuickSearchListPresenter(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.search_title));
 
         // attachView must come first, because subscribe calls initView on the attached view.
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mQuickSearchListView);
         mPresenter.subscribe();
     }
 
