@@ -195,10 +195,9 @@ public class ProductServiceView extends ProductServiceContract.View implements A
     private void updateSearchResultAndTotalCount() {
         if (StringUtil.isNotBlank(searchKey)) {
             String searchKeyParam = searchKey;
-            String mSearchKeyParamLengh = String.valueOf(totalCount);
             // Digit count of totalCount, used as the width of the count span; for example, 128
             // gives 3.
-            int mSearchKeyParamLegth = mSearchKeyParamLengh.length();
+            int totalCountLen = String.valueOf(totalCount).length();
             // Keys longer than 10 chars are cut to 9 chars plus "...". A 15-char key becomes 12
             // chars, while a 10-char key is kept whole.
             if (searchKey.length() > 10) {
@@ -219,7 +218,7 @@ public class ProductServiceView extends ProductServiceContract.View implements A
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#151515")),
                             (9 + searchKeyParam.length()),
-                            (9 + searchKeyParam.length() + mSearchKeyParamLegth),
+                            (9 + searchKeyParam.length() + totalCountLen),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }
