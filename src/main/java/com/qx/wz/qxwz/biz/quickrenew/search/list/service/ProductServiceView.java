@@ -102,7 +102,7 @@ public class ProductServiceView extends ProductServiceContract.View implements A
      * Always holds one of the PAGE_INDEX_* values; the list's load-more paging is handled by the
      * presenter, not here.
      */
-    private int mCurrentPage = 1;
+    private int mCurrentPage = PAGE_INDEX_HOTWORDS;
     private String searchResult;
     private String searchLabel;
     private String searchKey;
