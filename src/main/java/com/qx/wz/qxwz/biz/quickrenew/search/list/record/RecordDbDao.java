@@ -87,8 +87,8 @@ public class RecordDbDao {
             if(ObjectUtil.nonNull(cursor)){
                 while (cursor.moveToNext()) {
                     int columnIndex = cursor.getColumnIndexOrThrow("name");
-                    String n = cursor.getString(columnIndex);
-                    if (name.equals(n)) {
+                    String recordName = cursor.getString(columnIndex);
+                    if (name.equals(recordName)) {
                         has = true;
                     }
                 }

@@ -15,11 +15,11 @@ public class AssociationalWordUtil {
      * empty input gives an empty list, never null. Null elements are skipped, so an output index
      * need not match its input index.
      */
-    public static List<AssociationalWord> dryGoodSearchBean2Covert(List<DryGoodSearchBean.ListBean> ListBean) {
+    public static List<AssociationalWord> dryGoodSearchBean2Covert(List<DryGoodSearchBean.ListBean> beanList) {
         List<AssociationalWord> covertList = new ArrayList<>();
-        if (CollectionUtil.notEmpty(ListBean) && ListBean.size() > 0) {
-            for(int i = 0; i < ListBean.size(); i++) {
-                DryGoodSearchBean.ListBean currentBean = ListBean.get(i);
+        if (CollectionUtil.notEmpty(beanList) && beanList.size() > 0) {
+            for(int i = 0; i < beanList.size(); i++) {
+                DryGoodSearchBean.ListBean currentBean = beanList.get(i);
                 if (ObjectUtil.nonNull(currentBean)) {
                     AssociationalWord associationalWord = new AssociationalWord();
                     associationalWord.setAssociationalWord(currentBean.getTitle());
@@ -35,11 +35,11 @@ public class AssociationalWordUtil {
      * Same mapping for product-service results, using the product name as the word. The empty,
      * null and skip rules are the same as above.
      */
-    public static List<AssociationalWord> productServiceSearch2Covert(List<ProductServiceSearchBean.ListBean> ListBean) {
+    public static List<AssociationalWord> productServiceSearch2Covert(List<ProductServiceSearchBean.ListBean> beanList) {
         List<AssociationalWord> covertList = new ArrayList<>();
-        if (CollectionUtil.notEmpty(ListBean) && ListBean.size() > 0) {
-            for(int i = 0; i < ListBean.size(); i++) {
-                ProductServiceSearchBean.ListBean currentBean = ListBean.get(i);
+        if (CollectionUtil.notEmpty(beanList) && beanList.size() > 0) {
+            for(int i = 0; i < beanList.size(); i++) {
+                ProductServiceSearchBean.ListBean currentBean = beanList.get(i);
                 if (ObjectUtil.nonNull(currentBean)) {
                     AssociationalWord associationalWord = new AssociationalWord();
                     associationalWord.setAssociationalWord(currentBean.getProductName());

@@ -65,9 +65,9 @@ public class AssociationalWordView extends LinearLayout implements AdapterView.O
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                TopLinearSmoothScroller tp = new TopLinearSmoothScroller(recyclerView.getContext());
-                tp.setTargetPosition(position);
-                startSmoothScroll(tp);
+                TopLinearSmoothScroller topLinearSmoothScroller = new TopLinearSmoothScroller(recyclerView.getContext());
+                topLinearSmoothScroller.setTargetPosition(position);
+                startSmoothScroll(topLinearSmoothScroller);
             }
         };
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -79,17 +79,17 @@ public class AssociationalWordView extends LinearLayout implements AdapterView.O
                 String word = associationalWord.getAssociationalWord();
                 TextView tv = (TextView) holder.findViewById(R.id.tv_associational_word);
                 // Only the first occurrence of the search key is coloured, and the match is
-                // case-sensitive. For example, key "ab" in "xabyab" gives i = 1 and i2 = 3, so
+                // case-sensitive. For example, key "ab" in "xabyab" gives start = 1 and end = 3, so
                 // characters 1 and 2 are coloured; the end index is exclusive.
                 if (StringUtil.isNotBlank(mSearchKey) && StringUtil.isNotBlank(word) && word.length() >= mSearchKey.length() && word.indexOf(mSearchKey) >= 0) {
-                    int i = word.indexOf(mSearchKey);
-                    int i2 = i + mSearchKey.length();
+                    int start = word.indexOf(mSearchKey);
+                    int end = start + mSearchKey.length();
                     try {
                         // If the span range is out of bounds or the span cannot be applied, the
                         // row falls back to plain text.
-                        if (i2 <= word.length()) {
+                        if (end <= word.length()) {
                             SpannableString spannableString = new SpannableString(word);
-                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00A0E9")), i, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00A0E9")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tv.setText(spannableString);
                         } else {
                             tv.setText(word);

@@ -55,9 +55,9 @@ public class DryGoodsView extends LinearLayout implements AdapterView.OnItemClic
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                final TopLinearSmoothScroller tp = new TopLinearSmoothScroller(recyclerView.getContext());
-                tp.setTargetPosition(position);
-                startSmoothScroll(tp);
+                final TopLinearSmoothScroller topLinearSmoothScroller = new TopLinearSmoothScroller(recyclerView.getContext());
+                topLinearSmoothScroller.setTargetPosition(position);
+                startSmoothScroll(topLinearSmoothScroller);
             }
         };
         mRecyclerView.setLayoutManager(linearLayoutManager);

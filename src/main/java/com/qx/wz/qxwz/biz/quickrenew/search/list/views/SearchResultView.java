@@ -126,8 +126,8 @@ public class SearchResultView extends LinearLayout {
     /**
      * The divider follows the trial label's visibility, so it never shows on its own.
      */
-    public void showOrderTryFree(boolean flag){
-        if(flag){
+    public void showOrderTryFree(boolean show){
+        if(show){
             tvOrderTryFree.setVisibility(VISIBLE);
             ivVsiLine.setVisibility(VISIBLE);
         }else {
