@@ -197,16 +197,16 @@ public class AnnouncementsView extends AnnouncementsContract.View implements Ada
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // Positions past the end of the loaded list are ignored, as are null items.
-        if (CollectionUtil.notEmpty(mPresenter.getAdapterList()) && mPresenter.getAdapterList().size() > i) {
-            AnnouncementBean.ListBean item = mPresenter.getAdapterList().get(i);
+        if (CollectionUtil.notEmpty(mPresenter.getAdapterList()) && mPresenter.getAdapterList().size() > position) {
+            AnnouncementBean.ListBean item = mPresenter.getAdapterList().get(position);
             if (ObjectUtil.nonNull(item)) {
                 Dispatcher.routerDispatcher(mContext, item.getJumpUrl());
             }
         }
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 
     @Override
