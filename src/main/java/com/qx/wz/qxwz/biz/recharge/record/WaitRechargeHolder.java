@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WaitRechargeHolder extends BaseRechargeViewHolder {
 
-  public WaitRechargeHolder(Context context, SmartViewHolder holder, RechargeRecordRpc.DataBean model, int direction) {
-    super(context, holder, model, direction);
+  public WaitRechargeHolder(Context context, SmartViewHolder holder, RechargeRecordRpc.DataBean model, int position) {
+    super(context, holder, model, position);
   }
 
   /**
