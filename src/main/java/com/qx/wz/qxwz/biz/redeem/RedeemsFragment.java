@@ -89,8 +89,8 @@ public abstract class RedeemsFragment extends QxwzBaseFragment implements View.O
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
