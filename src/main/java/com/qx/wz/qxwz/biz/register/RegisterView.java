@@ -89,7 +89,7 @@ public class RegisterView extends RegisterContract.View implements SmsCountDown 
 
     private String mSource;
 
-    private String tempPhoneNumber = "";
+    private String sentPhoneNumber = "";
 
     private String captchaToken = "";
 
@@ -130,15 +130,15 @@ public class RegisterView extends RegisterContract.View implements SmsCountDown 
     private void initRegisterAgreement() {
         List<ProtocolRpc.ContentBean.ProtocolsBean> mNameUrlList = new ArrayList<>();
         //使用条款
-        ProtocolRpc.ContentBean.ProtocolsBean bean1 = new ProtocolRpc.ContentBean.ProtocolsBean();
-        bean1.setName("《网站使用条款》");
-        bean1.setUrl("https://www.company.example/terms/platform-protocol.html");
-        mNameUrlList.add(bean1);
+        ProtocolRpc.ContentBean.ProtocolsBean termsBean = new ProtocolRpc.ContentBean.ProtocolsBean();
+        termsBean.setName("《网站使用条款》");
+        termsBean.setUrl("https://www.company.example/terms/platform-protocol.html");
+        mNameUrlList.add(termsBean);
         //隐私政策
-        ProtocolRpc.ContentBean.ProtocolsBean bean2 = new ProtocolRpc.ContentBean.ProtocolsBean();
-        bean2.setName("《隐私政策》");
-        bean2.setUrl("https://www.company.example/terms/statement.html");
-        mNameUrlList.add(bean2);
+        ProtocolRpc.ContentBean.ProtocolsBean privacyBean = new ProtocolRpc.ContentBean.ProtocolsBean();
+        privacyBean.setName("《隐私政策》");
+        privacyBean.setUrl("https://www.company.example/terms/statement.html");
+        mNameUrlList.add(privacyBean);
 
         String content = getContext().getString(R.string.register_agreement_content);
         final SpannableString spannable = new SpannableString(content);
@@ -175,7 +175,7 @@ public class RegisterView extends RegisterContract.View implements SmsCountDown 
     @Override
     public void obtainCaptchaVerify(SmsCaptchaRpc verifyCodeRes) {
         captchaToken = verifyCodeRes.getCaptchaToken();
-        mVerfiycodeSendAlert.setText(getContext().getString(R.string.login_verfiycode_send_alert, tempPhoneNumber));
+        mVerfiycodeSendAlert.setText(getContext().getString(R.string.login_verfiycode_send_alert, sentPhoneNumber));
         mVerfiycodeSendAlert.setVisibility(View.VISIBLE);
         AppUtil.getSms(mInputVerifyCode.getEdFunc(), this);
         mInputVerifyCode.setHasSend(true);
@@ -217,7 +217,7 @@ public class RegisterView extends RegisterContract.View implements SmsCountDown 
             }
             reqParam.putAll(verifyParams);
         }
-        tempPhoneNumber = phoneNumber;
+        sentPhoneNumber = phoneNumber;
         reqParam.put("receiver", phoneNumber);
         reqParam.put("type", "regCommon");
         mPresenter.getCaptchaFormNet(reqParam);

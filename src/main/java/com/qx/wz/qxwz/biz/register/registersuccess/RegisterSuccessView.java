@@ -23,10 +23,10 @@ public class RegisterSuccessView extends RegisterSuccessContract .View {
     /**
      * The activity passes itself here, along with its bound root view.
      */
-    public RegisterSuccessView(Context applicationContext, android.view.View view,
+    public RegisterSuccessView(Context context, android.view.View view,
                        RegisterSuccessContract.Presenter presenter) {
         super();
-        mContext = applicationContext;
+        mContext = context;
         setView(view);
         mPresenter = presenter;
     }
