@@ -76,8 +76,8 @@ public class RedeemView extends RedeemContract.View implements ViewPager.OnPageC
             super(fm);
         }
         @Override
-        public Fragment getItem(int arg0) {
-            return mFragList.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragList.get(position);
         }
         @Override
         public int getCount() {

@@ -45,8 +45,8 @@ public class CashCouponFragment extends Fragment {
         if(bundle!= null){
             mRenewRpc = bundle.getParcelable(RedeemActivity.KEY_RENEW_RPC);
             if(mRenewRpc!= null){
-                List bean = mRenewRpc.getCouponsApplyInfoList();
-                if(bean!= null){
+                List couponsApplyInfoList = mRenewRpc.getCouponsApplyInfoList();
+                if(couponsApplyInfoList!= null){
                     mCouponList = mRenewRpc.getCouponsApplyInfoList();
                 }
             }

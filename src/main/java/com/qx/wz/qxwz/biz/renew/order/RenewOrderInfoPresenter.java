@@ -112,14 +112,14 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
         if(e == null) {
             final long orderId = orderCreateRpc.getOrderId();
             if(orderCreateRpc.hasNeedPay()){
-                final Intent i = new Intent(mContext, PayWayActivity.class);
-                i.putExtra("ORDERID", orderId);
-                mContext.startActivity(i);
+                final Intent intent = new Intent(mContext, PayWayActivity.class);
+                intent.putExtra("ORDERID", orderId);
+                mContext.startActivity(intent);
             }else{
-                final Intent i = new Intent(mContext, OrderDetailActivity.class);
-                i.putExtra("ORDERID", orderId);
-                i.putExtra("WHEREFROM", "RENEW");
-                mContext.startActivity(i);
+                final Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                intent.putExtra("ORDERID", orderId);
+                intent.putExtra("WHEREFROM", "RENEW");
+                mContext.startActivity(intent);
             }
         }
     }
@@ -161,11 +161,11 @@ public class RenewOrderInfoPresenter<V extends RenewOrderInfoContract.View> exte
 
     @Override
     public void redeemClick(){
-        final Intent i = new Intent(mContext, RedeemActivity.class);
-        i.putExtra("key_renew_rpc", mRenewRpc);
+        final Intent intent = new Intent(mContext, RedeemActivity.class);
+        intent.putExtra("key_renew_rpc", mRenewRpc);
         // Request code 1 is what the activity's onActivityResult checks. The cast requires
         // mContext to be a RenewOrderInfoActivity.
-        IntentUtil.startActivityForResult((RenewOrderInfoActivity)mContext, i, 1);
+        IntentUtil.startActivityForResult((RenewOrderInfoActivity)mContext, intent, 1);
     }
 
     @Override
