@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.RedeemsInfo;
 import com.qx.wz.qxwz.bean.RenewRpc;
+import com.qx.wz.qxwz.biz.renew.RedeemActivity;
 import com.qx.wz.qxwz.util.ConfigUtil;
 import com.qx.wz.utils.AppToast;
 import com.qx.wz.utils.ObjectUtil;
@@ -219,7 +220,7 @@ public class RedeemCodeFragment extends Fragment {
                 intent.putExtra("redeemTitle", redeemTitle);
                 // Returns result code 1 with redeemNo and redeemTitle to the caller, then closes
                 // this screen.
-                getActivity().setResult(1, intent);
+                getActivity().setResult(RedeemActivity.CHOOSE_REDEEM_ACTIVITY_CODE, intent);
                 getActivity().finish();
             }
         }
