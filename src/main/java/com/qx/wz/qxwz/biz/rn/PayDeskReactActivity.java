@@ -49,8 +49,8 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
     private static final String NAVIGATION = "navigationBarBackground";
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //设置透明状态栏
         setTranslucentStatus(R.color.black);
         // When the intent carries FLAG_ACTIVITY_BROUGHT_TO_FRONT, this instance finishes at once
