@@ -115,8 +115,7 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
     private int getNavigationBarHeight() {
         Resources resources = getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN )
