@@ -27,6 +27,7 @@ import com.qx.wz.base.EventClass;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseReactActivity;
 import com.qx.wz.qxwz.bean.eventbus.EventReactPaydesk;
+import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.qxwz.hybird.RNValueManager;
 import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.utils.Static;
@@ -240,7 +241,7 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         // Only results for request code 10086 are handled, and only while an upload callback is
         // pending.
-        if (requestCode != 10086) {
+        if (requestCode != RNConstant.FILE_CHOOSER_RESULT_CODE) {
             return;
         }
 
