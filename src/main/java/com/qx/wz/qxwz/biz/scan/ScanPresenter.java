@@ -133,11 +133,11 @@ public class ScanPresenter extends ScanContract.Presenter implements QRCodeView.
                         // Any other text is tried as JSON for a scan-login payload, and both
                         // content and type must be non-empty.
                         Gson gson = new Gson();
-                        ScanLoginResult mScanLoginResul = gson.fromJson(result, ScanLoginResult.class);
-                        if (ObjectUtil.nonNull(mScanLoginResul) && !TextUtils.isEmpty(mScanLoginResul.getContent())
-                                && !TextUtils.isEmpty(mScanLoginResul.getType())) {
+                        ScanLoginResult scanLoginResult = gson.fromJson(result, ScanLoginResult.class);
+                        if (ObjectUtil.nonNull(scanLoginResult) && !TextUtils.isEmpty(scanLoginResult.getContent())
+                                && !TextUtils.isEmpty(scanLoginResult.getType())) {
                             Logger.d("parser success");
-                            mMvpView.onScanLoginSuccess(mScanLoginResul);
+                            mMvpView.onScanLoginSuccess(scanLoginResult);
                             return;
                         }
                     }
