@@ -208,12 +208,12 @@ public class Dispatcher {
     }
 
     private static long getBuId(String text) {
-        long n = 0;
+        long buId = 0;
         try {
-            n = Long.parseLong(text);
+            buId = Long.parseLong(text);
         } catch (Exception ex) {
         }
-        return n;
+        return buId;
     }
 
     private static ReadableMap renewParams(Uri uri) {
@@ -232,8 +232,8 @@ public class Dispatcher {
 
     private static ReadableMap extensionParams(Uri uri) {
         WritableMap params = Arguments.createMap();
-        String extensionParams = uri.getQueryParameter("siid");
-        params.putString("siId", extensionParams);
+        String siId = uri.getQueryParameter("siid");
+        params.putString("siId", siId);
         return params;
     }
 
