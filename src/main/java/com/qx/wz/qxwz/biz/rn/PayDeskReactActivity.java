@@ -154,7 +154,7 @@ public class PayDeskReactActivity extends QxwzBaseReactActivity implements Defau
      * Only on API 21 and up; below that the window keeps its default status bar.
      */
     public void setTranslucentStatus(int title_bg_color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window win = getWindow();
             win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

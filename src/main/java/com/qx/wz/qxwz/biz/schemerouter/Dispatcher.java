@@ -181,7 +181,7 @@ public class Dispatcher {
                         try {
                             boolean needAnimated = uri.getBooleanQueryParameter("animated", false);
                             if (needAnimated) {
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     mPostcard.withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right));
                                 } else {
                                     mPostcard.withTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

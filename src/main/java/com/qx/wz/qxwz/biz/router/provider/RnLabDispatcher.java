@@ -125,7 +125,7 @@ public class RnLabDispatcher {
             try {
                 Boolean isAnimated = iUri.getBooleanQueryParameter("animated", false);
                 if (isAnimated) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ActivityOptionsCompat compat = ActivityOptionsCompat.
                                 makeCustomAnimation(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                         postcard.withOptionsCompat(compat);
