@@ -61,12 +61,12 @@ public class ScySettingView extends ScySettingContract.View {
     private MineData mScyInfo;
     private ScySettingPresenter mPresenter;
 
-    @OnClick(2131363091)
+    @OnClick(R.id.ll_scy_pwd)
     public void scyPassClick() {
         IntentUtil.startActivity(mContext, ScyPwdResetActivity.class);
     }
 
-    @OnClick(2131363092)
+    @OnClick(R.id.ll_scy_phone)
     public void scyPhoneClick() {
         // Until the first result arrives, mScyInfo is null and this click does nothing.
         if (ObjectUtil.nonNull(mScyInfo)) {
@@ -75,14 +75,14 @@ public class ScySettingView extends ScySettingContract.View {
 
     }
 
-    @OnClick(2131363090)
+    @OnClick(R.id.ll_scy_email)
     public void scyEmailClick() {
         if (ObjectUtil.nonNull(mScyInfo)) {
             gotoPhoneOrEmailModify(1, mScyInfo.isHasBindEmail());
         }
     }
 
-    @OnClick(2131363089)
+    @OnClick(R.id.ll_scy_auth)
     public void scyAuthClick() {
         if (ObjectUtil.nonNull(mScyInfo)) {
             // Auth codes 1 and 5 open the application page, and 2 to 4 open the rights page; any

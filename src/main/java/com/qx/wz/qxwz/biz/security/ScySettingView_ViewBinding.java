@@ -37,7 +37,7 @@ public class ScySettingView_ViewBinding implements Unbinder {
     target.mIvEmailWarning = Utils.findRequiredViewAsType(source, R.id.iv_email_warning, "field 'mIvEmailWarning'", ImageView.class);
     target.mIvAuthWarning = Utils.findRequiredViewAsType(source, R.id.iv_auth_warning, "field 'mIvAuthWarning'", ImageView.class);
     target.mPbScyLevel = Utils.findRequiredViewAsType(source, R.id.pb_scy_level, "field 'mPbScyLevel'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131363091, "method 'scyPassClick'");
+    view = Utils.findRequiredView(source, R.id.ll_scy_pwd, "method 'scyPassClick'");
     view2131363091 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ScySettingView_ViewBinding implements Unbinder {
         target.scyPassClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131363092, "method 'scyPhoneClick'");
+    view = Utils.findRequiredView(source, R.id.ll_scy_phone, "method 'scyPhoneClick'");
     view2131363092 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ScySettingView_ViewBinding implements Unbinder {
         target.scyPhoneClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131363090, "method 'scyEmailClick'");
+    view = Utils.findRequiredView(source, R.id.ll_scy_email, "method 'scyEmailClick'");
     view2131363090 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ScySettingView_ViewBinding implements Unbinder {
         target.scyEmailClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131363089, "method 'scyAuthClick'");
+    view = Utils.findRequiredView(source, R.id.ll_scy_auth, "method 'scyAuthClick'");
     view2131363089 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
