@@ -24,8 +24,8 @@ public class ScyPwdResetView extends ScyPwdResetContract.View {
 
     private ScyPwdResetPresenter mPresenter;
 
-    public ScyPwdResetView(Context ct, View rootView, ScyPwdResetPresenter presenter) {
-        mContext = ct;
+    public ScyPwdResetView(Context context, View rootView, ScyPwdResetPresenter presenter) {
+        mContext = context;
         mPresenter = presenter;
         setView(rootView);
     }
