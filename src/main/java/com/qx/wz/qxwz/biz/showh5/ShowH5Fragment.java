@@ -58,7 +58,7 @@ public class ShowH5Fragment extends BaseH5Fragment {
         super.onResume();
         // The presenter is null after onDestroy, so callbacks arriving late are skipped.
         if(ObjectUtil.nonNull(mBaseH5Presenter)){
-            (mBaseH5Presenter).onResume();
+            mBaseH5Presenter.onResume();
         }
     }
 
@@ -80,7 +80,7 @@ public class ShowH5Fragment extends BaseH5Fragment {
         // still exists while the buttons can be clicked.
         mErrorNet.setVisibility(View.GONE);
         mErrorSystem.setVisibility(View.GONE);
-        (mBaseH5Presenter).reload();
+        mBaseH5Presenter.reload();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ShowH5Fragment extends BaseH5Fragment {
             // Only an EventResume named "WebReload" reloads; other names are ignored.
             if (((EventResume) event).getName().equals("WebReload")) {
                 if(ObjectUtil.nonNull(mBaseH5Presenter)){
-                    (mBaseH5Presenter).reload();
+                    mBaseH5Presenter.reload();
                 }
             }
         } else if (event instanceof EventErrorNetWork) {
@@ -101,12 +101,12 @@ public class ShowH5Fragment extends BaseH5Fragment {
             mErrorSystem.setVisibility(View.VISIBLE);
         } else if (event instanceof EventDistributorsOpen) {
             if(ObjectUtil.nonNull(mBaseH5Presenter)){
-                (mBaseH5Presenter).reload();
+                mBaseH5Presenter.reload();
             }
         } else if (event instanceof EventShareResult) {
             // Uploads the activity id only after a successful share.
             if (((EventShareResult) event).isShareuccess()&&ObjectUtil.nonNull(mBaseH5Presenter)) {
-                (mBaseH5Presenter).uploadSharedActivityId();
+                mBaseH5Presenter.uploadSharedActivityId();
             }
         }
     }
