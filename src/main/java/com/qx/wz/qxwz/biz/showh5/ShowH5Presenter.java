@@ -316,9 +316,9 @@ public class ShowH5Presenter extends BaseH5Presenter {
 
                     break;
                 case RIGHT_BAR_BTN_TYPE_SHARE:
-                    JSONObject tempJsonObj = mShareObj;
-                    if (ObjectUtil.nonNull(tempJsonObj)) {
-                        handshare(tempJsonObj);
+                    JSONObject shareObj = mShareObj;
+                    if (ObjectUtil.nonNull(shareObj)) {
+                        handshare(shareObj);
                     }
                     break;
                 case RIGHT_BAR_BTN_TYPE_SHOPPING_CART:
