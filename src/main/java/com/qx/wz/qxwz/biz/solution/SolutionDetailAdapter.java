@@ -34,8 +34,7 @@ public class SolutionDetailAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // A null list gives null. A position out of range throws from List.get.
         if (mList != null) {
-            RechargeDetailRpc.DataBean rechargeListBean = mList.get(position);
-            return rechargeListBean;
+            return mList.get(position);
         } else {
             return null;
         }
