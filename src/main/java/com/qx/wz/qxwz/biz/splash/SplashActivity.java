@@ -68,7 +68,7 @@ public class SplashActivity extends BaseNoStatusActivity {
 
     // 设置透明导航栏
     private void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             getWindow().getDecorView().setFitsSystemWindows(true);
