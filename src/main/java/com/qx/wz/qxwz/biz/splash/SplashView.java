@@ -358,8 +358,8 @@ public class SplashView extends SplashContract.View {
     private static class LeakHandler extends Handler {
         private WeakReference<SplashView> weakReference;
 
-        public LeakHandler(SplashView countDownTimerView) {
-            weakReference = new WeakReference<>(countDownTimerView);
+        public LeakHandler(SplashView splashView) {
+            weakReference = new WeakReference<>(splashView);
         }
 
         @Override
@@ -371,12 +371,12 @@ public class SplashView extends SplashContract.View {
             int what = msg.what;
 
             if (what == COUNT_DOWN) {
-                int arg1 = msg.arg1;
-                if (arg1 > 0) {
+                int secondsLeft = msg.arg1;
+                if (secondsLeft > 0) {
                     splashView.mCountDown.setVisibility(View.VISIBLE);
                     Message message = splashView.mHandler.obtainMessage(COUNT_DOWN);
-                    message.arg1 = arg1 - 1;
-                    splashView.mCountDown.setText(Html.fromHtml("跳过 <font color=#E95709>" + arg1 + "</font>"));
+                    message.arg1 = secondsLeft - 1;
+                    splashView.mCountDown.setText(Html.fromHtml("跳过 <font color=#E95709>" + secondsLeft + "</font>"));
                     // Each tick schedules the next, so removing mHandler's messages stops the
                     // countdown.
                     sendMessageDelayed(message, 1000);
