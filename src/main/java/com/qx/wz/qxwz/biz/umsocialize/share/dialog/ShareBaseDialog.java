@@ -66,7 +66,7 @@ public abstract class ShareBaseDialog extends BaseDialog implements OnShareItemC
         }
     }
 
-    private static ShareTarget[] SHARE_MEDIA_2 = {new ShareTarget(SHARE_MEDIA.WEIXIN),
+    private static ShareTarget[] SHARE_TARGETS = {new ShareTarget(SHARE_MEDIA.WEIXIN),
             new ShareTarget(SHARE_MEDIA.WEIXIN_CIRCLE),
             new ShareTarget(SHARE_MEDIA.QQ),
             new ShareTarget(SHARE_MEDIA.SINA)
@@ -83,7 +83,7 @@ public abstract class ShareBaseDialog extends BaseDialog implements OnShareItemC
 
     protected static GridView createShareGridView(Context context, OnShareItemClickListener onItemClickListener) {
         GridView grid = new GridView(context);
-        ArrayAdapter<ShareTarget> adapter = new ArrayAdapter<ShareTarget>(context, 0, SHARE_MEDIA_2) {
+        ArrayAdapter<ShareTarget> adapter = new ArrayAdapter<ShareTarget>(context, 0, SHARE_TARGETS) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -112,10 +112,10 @@ public abstract class ShareBaseDialog extends BaseDialog implements OnShareItemC
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShareTarget target = SHARE_MEDIA_2[position];
+                ShareTarget target = SHARE_TARGETS[position];
                 if (SocializeManager.SocializeManager().isInstall((Activity) context, target)) {
                     if(onItemClickListener!=null){
-                        onItemClickListener.onItemClick(SHARE_MEDIA_2[position]);
+                        onItemClickListener.onItemClick(SHARE_TARGETS[position]);
                     }
                 } else {
                     ToastUtil.showToast(context, context.getString(R.string.socialize_check_not_install) + context.getString(target.appNameId));
