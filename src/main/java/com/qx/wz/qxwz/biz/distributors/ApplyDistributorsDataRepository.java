@@ -10,7 +10,7 @@ public class ApplyDistributorsDataRepository {
      * Package-private: only classes in this package can create it.
      */
     ApplyDistributorsDataRepository() {
-        this.mModel = (PersonApplyModel) ModelManager.getModelInstance(PersonApplyModel.class);
+        this.mModel = ModelManager.getModelInstance(PersonApplyModel.class);
     }
 
 }

@@ -21,7 +21,7 @@ public class ApplyDistributorsOpenDataRepository {
     private ApplyOpenParterModel mModel;
 
     public ApplyDistributorsOpenDataRepository() {
-        mModel = (ApplyOpenParterModel)ModelManager.getModelInstance ( ApplyOpenParterModel.class);
+        mModel = ModelManager.getModelInstance ( ApplyOpenParterModel.class);
     }
 
     /**

@@ -16,12 +16,12 @@ public class FindPasswordPresenter<V extends FindPasswordContract.View> extends 
   }
 
   /**
-   * mMvpView is cast to the contract view here and below, so the attached view must be a
+   * mMvpView is used as the contract view here and below, so the attached view must be a
    * FindPasswordContract.View.
    */
   @Override
   public void subscribe() {
-    ((FindPasswordContract.View) mMvpView).initViews();
+    mMvpView.initViews();
   }
 
   @Override
@@ -31,7 +31,7 @@ public class FindPasswordPresenter<V extends FindPasswordContract.View> extends 
 
   @Override
   public void getImgCode(Bitmap bitmap) {
-    ((FindPasswordContract.View) mMvpView).showImgCode(bitmap);
+    mMvpView.showImgCode(bitmap);
   }
 
   @Override
@@ -41,6 +41,6 @@ public class FindPasswordPresenter<V extends FindPasswordContract.View> extends 
 
   @Override
   public void getUserInfoResult(UserInfo info, Boolean fuc) {
-    ((FindPasswordContract.View) mMvpView).dealUserInfoResult(info,fuc);
+    mMvpView.dealUserInfoResult(info,fuc);
   }
 }

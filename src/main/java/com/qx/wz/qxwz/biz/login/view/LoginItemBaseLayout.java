@@ -75,7 +75,7 @@ public class LoginItemBaseLayout extends FrameLayout {
         mIvFunc = (ImageView)findViewById(R.id.iv_func);
         mEdFunc = (RTextView) findViewById(R.id.et_func);
 
-        mButtomLine = (View) findViewById(R.id.buttom_line);
+        mButtomLine = findViewById(R.id.buttom_line);
 
         initDelete();
         initViews();

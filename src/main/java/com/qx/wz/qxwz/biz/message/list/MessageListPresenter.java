@@ -48,7 +48,7 @@ public class MessageListPresenter<V extends MessageListContract.View> extends Me
     public void getMsgSuccess() {
         // A response can arrive after detach, so the view is only touched while it is attached.
         if (ObjectUtil.nonNull(mMvpView)) {
-            ((MessageListContract.View) mMvpView).notifyAdapter();
+            mMvpView.notifyAdapter();
         }
     }
 
@@ -69,7 +69,7 @@ public class MessageListPresenter<V extends MessageListContract.View> extends Me
     public void updateTemplateId(int id) {
         mData.setTemplateTypeId(id);
         if (ObjectUtil.nonNull(mMvpView)) {
-            getMsgList(((MessageListContract.View) mMvpView).getContext());
+            getMsgList(mMvpView.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public class MessageListPresenter<V extends MessageListContract.View> extends Me
     @Override
     public void readMsg(MessageListRpc.ListBean bean) {
         if (ObjectUtil.nonNull(mMvpView)) {
-            mData.readMessage(((MessageListContract.View) mMvpView).getContext(), bean, this);
+            mData.readMessage(mMvpView.getContext(), bean, this);
         }
     }
 
@@ -99,12 +99,12 @@ public class MessageListPresenter<V extends MessageListContract.View> extends Me
     public void readMsgSuccess(MessageListRpc.ListBean bean) {
         mData.removeMsg(bean);
         if (ObjectUtil.nonNull(mMvpView)) {
-            ((MessageListContract.View) mMvpView).notifyAdapter();
+            mMvpView.notifyAdapter();
         }
         mData.getMessageList(null, 1, this);
         EventBus.getDefault().post(new EventReadMessage());
         if (ObjectUtil.nonNull(mMvpView)) {
-            ((MessageListContract.View) mMvpView).readMsgSuccess(bean);
+            mMvpView.readMsgSuccess(bean);
         }
     }
 
