@@ -90,14 +90,14 @@ public class ApplyDistributorsOpenView extends ApplyDistributorsOpenContract.Vie
     public void getCaptchaSwitcherSuccess(String captchaType) {
         this.mCaptchaType = captchaType;
         // A null, blank or unknown type falls through to image mode and fetches an image straight
-        // away. 8 and 0 are View.GONE and View.VISIBLE.
+        // away.
         if (StringUtil.isNotBlank(this.mCaptchaType) && this.mCaptchaType.equalsIgnoreCase("smart")) {
-            this.mRlImVerify.setVisibility(8);
-            this.mRlSmartVerify.setVisibility(0);
+            this.mRlImVerify.setVisibility(View.GONE);
+            this.mRlSmartVerify.setVisibility(View.VISIBLE);
             return;
         }
-        this.mRlImVerify.setVisibility(0);
-        this.mRlSmartVerify.setVisibility(8);
+        this.mRlImVerify.setVisibility(View.VISIBLE);
+        this.mRlSmartVerify.setVisibility(View.GONE);
         this.mPresenter.getImgVerify();
     }
 
