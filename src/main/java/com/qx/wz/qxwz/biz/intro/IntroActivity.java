@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -45,9 +46,9 @@ public class IntroActivity extends QxwzBaseActivity {
      */
     @Override
     public void setTranslucentStatus(int resId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window localWindow = getWindow();
-            localWindow.addFlags(0x4000000);
+            localWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             SystemStatusManager systemStatusManager = new SystemStatusManager(this);
 
