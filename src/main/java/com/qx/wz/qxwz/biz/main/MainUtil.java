@@ -88,7 +88,7 @@ public final class MainUtil {
             @Override
             public void onStatusChanged(int status, Object obj) {
                 // Status 1 closes the main activity; any other status leaves it open.
-                if (status == 1) {
+                if (status == AppUpdate.STATUS_EXIT) {
                     activity.finish();
                 }
             }

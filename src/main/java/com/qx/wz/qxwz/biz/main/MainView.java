@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -88,8 +89,8 @@ public class MainView extends MainContract.View implements TabHost.OnTabChangeLi
                 R.array.main_top_titles_arrays);
 
         mTabHost.setup(mContext, mManager, android.R.id.tabcontent);
-        if (Build.VERSION.SDK_INT > 10) {
-            mTabHost.getTabWidget().setShowDividers(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
 
         initTabs();
@@ -186,7 +187,7 @@ public class MainView extends MainContract.View implements TabHost.OnTabChangeLi
                 if (i == MainTab.TAB3.getIdx() && !ConfigUtil.isLogin()) {
                     if (mContext instanceof MainActivity) {
                         Intent intent = new Intent(mContext, LoginActivity.class);
-                        IntentUtil.startActivityForResult((MainActivity) mContext, intent, 1001);
+                        IntentUtil.startActivityForResult((MainActivity) mContext, intent, MainActivity.REQUEST_LOGIN);
                     }
                     return;
                 }
