@@ -283,7 +283,7 @@ public class LoginView extends LoginContract.View implements SmsCountDown {
         //启动注册界面
 
 
-        RegisterActivity.startRouterActivity((Activity) mContext, mSource, 2);
+        RegisterActivity.startRouterActivity((Activity) mContext, mSource, LoginActivity.REGISTER_REQUEST_CODE);
     }
 
     //验证码
