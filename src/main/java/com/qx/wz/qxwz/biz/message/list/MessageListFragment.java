@@ -106,7 +106,7 @@ public class MessageListFragment extends QxwzBaseFragment {
         } else if (ev instanceof EventErrorSystem) {
             mErrorNet.setVisibility(View.GONE);
             mErrorSystem.setVisibility(View.VISIBLE);
-        } else if (ev instanceof EventReadMessage&&status== 2) {
+        } else if (ev instanceof EventReadMessage&&status== MessageStatus.READED) {
             TemplateTypeRpc rpc = getTemplate();
             if (ObjectUtil.nonNull(rpc) && CollectionUtil.notEmpty(rpc.getList())) {
                 updateTemplateTypeId(rpc.getList().get(0).getTemplateTypeId());

@@ -1,8 +1,7 @@
 package com.qx.wz.qxwz.biz.message.list;
 
 /**
- * These values match the status argument the fragment receives. The fragment compares it with the
- * literal 2.
+ * These values match the status argument the fragment receives.
  */
 public class MessageStatus {
     public static final int UNREADED = 1;
