@@ -18,9 +18,9 @@ public interface FindPasswordContract extends IContract {
     public abstract void showImgCode(Bitmap bitmap);
 
     /**
-     * fuc is true when the lookup failed (info is then null) and false when it succeeded.
+     * isError is true when the lookup failed (info is then null) and false when it succeeded.
      */
-    public abstract void dealUserInfoResult(UserInfo info,Boolean fuc);
+    public abstract void dealUserInfoResult(UserInfo info,Boolean isError);
   }
 
   abstract class Presenter extends BasePresenter<View> {
@@ -40,6 +40,6 @@ public interface FindPasswordContract extends IContract {
      */
     public abstract void getUserInfo(String userName, String imageCode);
 
-    public abstract void getUserInfoResult(UserInfo info,Boolean fuc);
+    public abstract void getUserInfoResult(UserInfo info,Boolean isError);
   }
 }

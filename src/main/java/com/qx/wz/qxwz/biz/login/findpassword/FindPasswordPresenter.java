@@ -40,7 +40,7 @@ public class FindPasswordPresenter<V extends FindPasswordContract.View> extends 
   }
 
   @Override
-  public void getUserInfoResult(UserInfo info, Boolean fuc) {
-    mMvpView.dealUserInfoResult(info,fuc);
+  public void getUserInfoResult(UserInfo info, Boolean isError) {
+    mMvpView.dealUserInfoResult(info,isError);
   }
 }

@@ -59,10 +59,10 @@ public class FindPasswordView extends FindPasswordContract.View {
   }
 
   @Override
-  public void dealUserInfoResult(UserInfo info, Boolean fuc) {
+  public void dealUserInfoResult(UserInfo info, Boolean isError) {
     // On failure a fresh image code is requested, and the input is cleared, focused and given a
     // forced keyboard for the new code. On success info is passed to the verify screen.
-    if(true == fuc){
+    if(true == isError){
       getVerifyImg();
       mInputVerifyImgLayout.getEdInput().getText().clear();
       mInputVerifyImgLayout.getEdInput().setFocusable(true);
