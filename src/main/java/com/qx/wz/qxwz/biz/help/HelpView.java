@@ -90,8 +90,8 @@ final class HelpView extends HelpContract.View implements ViewPager.OnPageChange
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragList.get(i);
+        public Fragment getItem(int position) {
+            return mFragList.get(position);
         }
 
         @Override

@@ -145,18 +145,18 @@ public class InviteView extends InviteContract.View implements SwipeRefreshView.
         }
 
         @Override
-        public InviteListInfo.InviteListBean getItem(int i) {
-            return mPresenter.getAdapterList().get(i);
+        public InviteListInfo.InviteListBean getItem(int position) {
+            return mPresenter.getAdapterList().get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The position doubles as the item id.
-            return i;
+            return position;
         }
 
         @Override
-        public android.view.View getView(int i, android.view.View view, ViewGroup viewGroup) {
+        public android.view.View getView(int position, android.view.View view, ViewGroup viewGroup) {
             if (view == null) {
                 ViewHolder mViewer = new ViewHolder();
                 // Inflated with no parent; the holder is cached under R.id.tag_first and reused
@@ -170,7 +170,7 @@ public class InviteView extends InviteContract.View implements SwipeRefreshView.
 
             ViewHolder viewer = (ViewHolder) view.getTag(R.id.tag_first);
 
-            InviteListInfo.InviteListBean data = getItem(i);
+            InviteListInfo.InviteListBean data = getItem(position);
             // The server row number plus a dot, e.g. 3 gives "3.".
             viewer.inviteNumber.setText(String.valueOf(data.getRow())+ ".");
             viewer.invitePhone.setText(mContext.getString(R.string.invite_item_phone,data.getInviteeName()));

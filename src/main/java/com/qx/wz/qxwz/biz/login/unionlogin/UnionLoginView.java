@@ -45,8 +45,8 @@ public class UnionLoginView extends UnionLoginContract.View implements ViewPager
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragList.get(i);
+        public Fragment getItem(int position) {
+            return mFragList.get(position);
         }
 
         @Override

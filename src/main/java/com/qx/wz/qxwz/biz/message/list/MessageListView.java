@@ -76,17 +76,17 @@ public class MessageListView extends MessageListContract.View implements SwipeRe
 
     @Override
 	@SensorsDataInstrumented
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // An unread message opens its detail only after the server accepts the read call. A read
         // message opens at once, and any other status value opens nothing.
         if(MessageStatus.UNREADED == status){
-            MessageListRpc.ListBean bean = mAdapter.getItem(i);
+            MessageListRpc.ListBean bean = mAdapter.getItem(position);
 			mPresenter.readMsg(bean);
         } else if(MessageStatus.READED == status){
-            MessageListRpc.ListBean bean = mAdapter.getItem(i);
+            MessageListRpc.ListBean bean = mAdapter.getItem(position);
             messageDetail(bean);
         }
-		SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+		SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
 	}
 
     @Override

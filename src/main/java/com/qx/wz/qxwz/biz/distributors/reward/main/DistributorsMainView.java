@@ -186,8 +186,8 @@ final class DistributorsMainView extends DistributorsMainContract.View {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragList.get(i);
+        public Fragment getItem(int position) {
+            return mFragList.get(position);
         }
 
         @Override
