@@ -235,9 +235,9 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
             return;
         }
 
-        String mString = mBindedAccount.getInput();
+        String account = mBindedAccount.getInput();
         String mPwd = mLoginPwdLayout.getInput();
-        params.put("loginName", mString);
+        params.put("loginName", account);
         params.put("pwd", mPwd);
 
         params.put("thirdSource", mThirdPartyInfo.getThirdSource());

@@ -177,12 +177,12 @@ public class UnionRegisterView extends UnionRegisterContract.View implements Sms
       AppToast.showToast(mContext.getString(R.string.qx_binded_agree_qx_protocol_tips));
       return;
     }
-    String input = mLoginInputVerifyCodeLayout.getInput();
-    String input1 = mRegisterPhone.getInput();
+    String smsCode = mLoginInputVerifyCodeLayout.getInput();
+    String phone = mRegisterPhone.getInput();
     Map<String, String> params = QXHashMap.getTokenHashMap();
-    params.put("mobile", input1);
+    params.put("mobile", phone);
     params.put("captchaToken", mCaptchaCodeBean.getCaptchaToken());
-    params.put("mobileCaptchaCode", input); // 验证码
+    params.put("mobileCaptchaCode", smsCode); // 验证码
     params.put("thirdSource", mThirdPartyInfo.getThirdSource()); // 第三方登录来源
     params.put("appId", mThirdPartyInfo.getAppId());
     // 只提交非空的第三方标识
