@@ -11,23 +11,23 @@ import com.qx.wz.view.badgeview.BadgeViewNew;
 
 public final class MainUtil {
 
-    public static void showShopCartNum(BadgeView badgeView1, View target, int shopCartNum) {
-        AppUtil.addRedDotNum(badgeView1,target, shopCartNum);
+    public static void showShopCartNum(BadgeView badgeView, View target, int shopCartNum) {
+        AppUtil.addRedDotNum(badgeView,target, shopCartNum);
     }
 
-    public static void hideShopCardNum(BadgeView badgeView1) {
-        if (badgeView1 != null) {
-            AppUtil.hideRedDot(badgeView1);
+    public static void hideShopCardNum(BadgeView badgeView) {
+        if (badgeView != null) {
+            AppUtil.hideRedDot(badgeView);
         }
     }
 
     /**
      * Logged-out users are sent to login instead of seeing a count.
      */
-    public static void shopCardNum(Context context, BadgeView badgeView1, View target, int shopCartNum) {
+    public static void shopCardNum(Context context, BadgeView badgeView, View target, int shopCartNum) {
         //判断是否登录
         if (ConfigUtil.isLogin()) {
-            MainUtil.showHideRedNum(badgeView1, target, shopCartNum);
+            MainUtil.showHideRedNum(badgeView, target, shopCartNum);
         } else {
             ConfigUtil.goLogin(context);
         }
@@ -36,49 +36,49 @@ public final class MainUtil {
     /**
      * Zero or negative counts hide the badge; only a positive count shows it.
      */
-    public static void showHideRedNum(BadgeView badgeView1, View target, int shopCartNum) {
+    public static void showHideRedNum(BadgeView badgeView, View target, int shopCartNum) {
         if (shopCartNum > 0) {
-            MainUtil.showShopCartNum(badgeView1, target, shopCartNum);
+            MainUtil.showShopCartNum(badgeView, target, shopCartNum);
         } else {
-            MainUtil.hideShopCardNum(badgeView1);
+            MainUtil.hideShopCardNum(badgeView);
         }
     }
 
-    public static void showRedDot(BadgeViewNew badgeView1, View target){
-        if (badgeView1 != null && target != null) {
-            badgeView1.bind(target);
+    public static void showRedDot(BadgeViewNew badgeView, View target){
+        if (badgeView != null && target != null) {
+            badgeView.bind(target);
         }
     }
 
     /**
      * target is only null-checked; unbind detaches from whatever view the badge was bound to.
      */
-    public static void hideRedDot(BadgeViewNew badgeView1, View target){
-        if (badgeView1 != null && target != null) {
-            badgeView1.unbind();
+    public static void hideRedDot(BadgeViewNew badgeView, View target){
+        if (badgeView != null && target != null) {
+            badgeView.unbind();
         }
     }
     /**
      * Does nothing when either view is null, so a missing badge or tab view is ignored.
      */
-    public static void showHideRedDot(BadgeViewNew badgeView1, View target, int num){
-        if (badgeView1 != null && target != null) {
+    public static void showHideRedDot(BadgeViewNew badgeView, View target, int num){
+        if (badgeView != null && target != null) {
             if(num > 0){
-                showRedDot(badgeView1,target);
+                showRedDot(badgeView,target);
             }else{
-                hideRedDot(badgeView1,target);
+                hideRedDot(badgeView,target);
             }
         }
     }
 
 
-    public static void showHideRedNumNew(BadgeViewNew badgeView1, View target, int shopCartNum) {
+    public static void showHideRedNumNew(BadgeViewNew badgeView, View target, int shopCartNum) {
         // This guard has no braces, so it covers the whole if/else below.
-        if (badgeView1 != null && target != null)
+        if (badgeView != null && target != null)
         if (shopCartNum > 0) {
-           badgeView1.bind(target).setBadgeCount(shopCartNum);;
+           badgeView.bind(target).setBadgeCount(shopCartNum);;
         } else {
-            badgeView1.unbind();
+            badgeView.unbind();
         }
     }
 
