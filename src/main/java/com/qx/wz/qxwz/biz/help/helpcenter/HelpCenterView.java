@@ -71,9 +71,9 @@ public class HelpCenterView extends HelpCenterContract.View implements OnRefresh
     mRefreshLayout.setRefreshHeader(new MaterialHeader(mContext).setColorSchemeResources(R.color.blue_00A0E9));
 
     //横向
-    LinearLayoutManager ms = new LinearLayoutManager(mContext);
-    ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-    mRvCategoryRecycleView.setLayoutManager(ms);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+    mRvCategoryRecycleView.setLayoutManager(layoutManager);
     mRvCategoryRecycleView.setNestedScrollingEnabled(false);
 
     mCategoryAdapter = new BaseRecyclerAdapter<HelpCenterBean.ListBean>(new ArrayList<>(),
