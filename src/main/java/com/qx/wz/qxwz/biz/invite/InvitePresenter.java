@@ -73,8 +73,7 @@ public class InvitePresenter<V extends InviteContract.View> extends InviteContra
     public void getShareInfoSuccess(ShareInfo shareInfo, List<InviteListInfo.InviteListBean> data, String path) {
         if (ObjectUtil.nonNull(shareInfo)) {
             if (ObjectUtil.nonNull(mMvpView)) {
-                boolean notEmpty = CollectionUtil.notEmpty(data);
-                if (notEmpty) {
+                if (CollectionUtil.notEmpty(data)) {
                     mMvpView.showShareCenterDialog(shareInfo,path);
                 } else {
                     mMvpView.showShareButtomDialog(shareInfo);

@@ -99,7 +99,6 @@ public class DistributorsRewardDetailPresenter<V extends DistributorsRewardDetai
     @Override
     public DistributorDocRpc getDistributorDoc() {
         // Reads the cached distributor document. The caller must handle null.
-        DistributorDocRpc doc = DocmentsDataRepository.<DistributorDocRpc>getDoc(DocPath.DISTRIBUTOR);
-        return doc;
+        return DocmentsDataRepository.<DistributorDocRpc>getDoc(DocPath.DISTRIBUTOR);
     }
 }

@@ -47,7 +47,6 @@ public class DistributorsMainPresenter<V extends DistributorsMainContract.View> 
     @Override
     public DistributorDocRpc getDistributorDoc() {
         // The result may be null, and the caller handles that case.
-        DistributorDocRpc rpc = (DistributorDocRpc) DocmentsDataRepository.getDoc(DocPath.DISTRIBUTOR);
-        return rpc;
+        return (DistributorDocRpc) DocmentsDataRepository.getDoc(DocPath.DISTRIBUTOR);
     }
 }
