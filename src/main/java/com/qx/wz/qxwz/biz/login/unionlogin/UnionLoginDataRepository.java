@@ -29,7 +29,7 @@ public class UnionLoginDataRepository {
                     }
 
                     @Override
-                    public void onFailed(RxException mException) {
+                    public void onFailed(RxException e) {
 
                     }
                 });

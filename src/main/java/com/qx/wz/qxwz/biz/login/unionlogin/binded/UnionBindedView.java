@@ -84,10 +84,10 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
      */
     private CaptchaCodeBean mCaptchaCodeBean;
 
-    public UnionBindedView(Context context, View view, UnionBindedContract.Presenter presenter, ThirdPartyInfo mThirdPartyInfo) {
+    public UnionBindedView(Context context, View view, UnionBindedContract.Presenter presenter, ThirdPartyInfo thirdPartyInfo) {
         mContext = context;
         mPresenter = presenter;
-        this.mThirdPartyInfo = mThirdPartyInfo;
+        this.mThirdPartyInfo = thirdPartyInfo;
         setView(view);
     }
 
@@ -317,7 +317,7 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
     }
 
     @Override
-    public void sendCaptchaForSmsFail(RxException mRxException) {
+    public void sendCaptchaForSmsFail(RxException ex) {
 
         //reset图形验证码
         mBindedSvv.resetVerify();
@@ -329,9 +329,9 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
     }
 
     @Override
-    public void sendCaptchaForSmsSuccess(CaptchaCodeBean mBean) {
+    public void sendCaptchaForSmsSuccess(CaptchaCodeBean codeBean) {
 
-        mCaptchaCodeBean = mBean;
+        mCaptchaCodeBean = codeBean;
 
         //验证码倒计时
         AppUtil.getSms(mLoginInputVerifyCodeLayout.getEdFunc(), this);
@@ -372,13 +372,13 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
 
     //账密方式登录失败 返回账号是否需要图形验证
     @Override
-    public void loginPwdFail(Feed<LoginPwdBean> mFeed, RxException mRxException) {
+    public void loginPwdFail(Feed<LoginPwdBean> feed, RxException ex) {
 
         //根据返回feed信息显示图形验证或显示返回消息
         //captcha账号是否需要验证图形验证码：1表示需要
         //显示图形验证码 并且开始验证
-        if (ObjectUtil.nonNull(mFeed) && ObjectUtil.nonNull(mFeed.getData()) &&
-                mFeed.getData().getCaptcha() == 1) {
+        if (ObjectUtil.nonNull(feed) && ObjectUtil.nonNull(feed.getData()) &&
+                feed.getData().getCaptcha() == 1) {
             mCaptchaAutoVerfyView.setVisibility(View.VISIBLE);
             mCaptchaAutoVerfyView.startVerify("thirdBind");
             isCaptchaVerify = true;
@@ -393,10 +393,10 @@ public class UnionBindedView extends UnionBindedContract.View implements SmsCoun
         // wrong-password text.
         String errorMsg = null;
 
-        if (ObjectUtil.nonNull(mFeed) && StringUtil.isNotBlank(mFeed.getMsg())) {
-            errorMsg = mFeed.getMsg();
-        } else if (ObjectUtil.nonNull(mRxException) && StringUtil.isNotBlank(mRxException.getMsg())) {
-            errorMsg = mRxException.getMsg();
+        if (ObjectUtil.nonNull(feed) && StringUtil.isNotBlank(feed.getMsg())) {
+            errorMsg = feed.getMsg();
+        } else if (ObjectUtil.nonNull(ex) && StringUtil.isNotBlank(ex.getMsg())) {
+            errorMsg = ex.getMsg();
         } else errorMsg = getStr(R.string.pwd_not_correct);
 
         AppToast.showToast(errorMsg);

@@ -16,17 +16,17 @@ import java.util.Map;
 interface UnionRegisterContract extends IContract {
   abstract class Presenter extends BasePresenter<UnionRegisterContract.View> {
 
-    public abstract void thirdPartyBindRegisterSuccess(Login mLogin);
+    public abstract void thirdPartyBindRegisterSuccess(Login login);
 
     public abstract void thirdPartyBindRegister(Map<String, String> body);
 
-    public abstract void thirdPartyBindRegisterFail(RxException mException);
+    public abstract void thirdPartyBindRegisterFail(RxException e);
 
     public abstract void sendCaptchaForSms(Map<String, String> params);
 
-    public abstract void sendCaptchaForSmsFail(RxException mE);
+    public abstract void sendCaptchaForSmsFail(RxException e);
 
-    public abstract void sendCaptchaForSmsSuccess(CaptchaCodeBean mCaptchaCodeBean);
+    public abstract void sendCaptchaForSmsSuccess(CaptchaCodeBean captchaCodeBean);
 
     public abstract void fetchData();
   }
@@ -37,8 +37,8 @@ interface UnionRegisterContract extends IContract {
   abstract class View extends BaseView {
     public abstract void thirdPartyBindRegisterSuccess(Login login);
     public abstract void thirdPartyBindRegisterFail(RxException e);
-    public abstract void sendCaptchaForSmsFail(RxException mE);
-    public abstract void sendCaptchaForSmsSuccess(CaptchaCodeBean mCaptchaCodeBean);
+    public abstract void sendCaptchaForSmsFail(RxException e);
+    public abstract void sendCaptchaForSmsSuccess(CaptchaCodeBean captchaCodeBean);
     public abstract void initView();
   }
 }

@@ -37,16 +37,16 @@ public class UnionRegisterPresenter<V extends UnionRegisterContract.View> extend
   }
 
   @Override
-  public void thirdPartyBindRegisterFail(RxException mException) {
+  public void thirdPartyBindRegisterFail(RxException e) {
     if (ObjectUtil.nonNull(getMvpView())) {
-      getMvpView().thirdPartyBindRegisterFail(mException);
+      getMvpView().thirdPartyBindRegisterFail(e);
     }
   }
 
   @Override
-  public void thirdPartyBindRegisterSuccess(Login mLogin) {
+  public void thirdPartyBindRegisterSuccess(Login login) {
     if (ObjectUtil.nonNull(getMvpView())) {
-      getMvpView().thirdPartyBindRegisterSuccess(mLogin);
+      getMvpView().thirdPartyBindRegisterSuccess(login);
     }
   }
 
@@ -59,16 +59,16 @@ public class UnionRegisterPresenter<V extends UnionRegisterContract.View> extend
   }
 
   @Override
-  public void sendCaptchaForSmsFail(RxException mE) {
+  public void sendCaptchaForSmsFail(RxException e) {
     if (ObjectUtil.nonNull(getMvpView())) {
-      getMvpView().sendCaptchaForSmsFail(mE);
+      getMvpView().sendCaptchaForSmsFail(e);
     }
   }
 
   @Override
-  public void sendCaptchaForSmsSuccess(CaptchaCodeBean mCaptchaCodeBean) {
+  public void sendCaptchaForSmsSuccess(CaptchaCodeBean captchaCodeBean) {
     if (ObjectUtil.nonNull(getMvpView())) {
-      getMvpView().sendCaptchaForSmsSuccess(mCaptchaCodeBean);
+      getMvpView().sendCaptchaForSmsSuccess(captchaCodeBean);
     }
   }
 

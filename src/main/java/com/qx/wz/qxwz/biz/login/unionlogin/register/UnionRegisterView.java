@@ -217,15 +217,15 @@ public class UnionRegisterView extends UnionRegisterContract.View implements Sms
   }
 
   @Override
-  public void sendCaptchaForSmsFail(RxException mE) {
+  public void sendCaptchaForSmsFail(RxException e) {
     // Resets the captcha so the user verifies again before the next SMS request.
     mRegisterSvv.resetVerify();
   }
 
   @Override
-  public void sendCaptchaForSmsSuccess(CaptchaCodeBean mCaptchaCodeBean) {
+  public void sendCaptchaForSmsSuccess(CaptchaCodeBean captchaCodeBean) {
     // Keeps the token for submit and starts the countdown on the send button.
-    this.mCaptchaCodeBean = mCaptchaCodeBean;
+    this.mCaptchaCodeBean = captchaCodeBean;
     AppUtil.getSms(mLoginInputVerifyCodeLayout.getEdFunc(), this);
   }
 
@@ -243,7 +243,7 @@ public class UnionRegisterView extends UnionRegisterContract.View implements Sms
   }
 
   @Override
-  public void thirdPartyBindRegisterFail(RxException mException) {
+  public void thirdPartyBindRegisterFail(RxException e) {
     // After a failed submit, the captcha, code input and token are all cleared. The whole verify,
     // SMS and enter sequence has to be repeated.
     mRegisterSvv.resetVerify();
@@ -252,7 +252,7 @@ public class UnionRegisterView extends UnionRegisterContract.View implements Sms
   }
 
   @Override
-  public void thirdPartyBindRegisterSuccess(Login mLogin) {
+  public void thirdPartyBindRegisterSuccess(Login login) {
     // The toast is delayed 500 ms while the home page opens immediately.
     AppToast.showToastDelay(getStr(R.string.bind_success), 500);
     RNJumpUtil.goHomePage();
