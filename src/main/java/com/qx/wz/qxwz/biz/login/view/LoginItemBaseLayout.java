@@ -85,17 +85,17 @@ public class LoginItemBaseLayout extends FrameLayout {
         mTitle.setText(resId);
     }
 
-    public void setTitle(String resId){
+    public void setTitle(String title){
         // A null title is shown as the text "null".
-        mTitle.setText(String.valueOf(resId));
+        mTitle.setText(String.valueOf(title));
     }
 
     public void setEdInputHint(@StringRes int resId){
         mEdInput.setHint(resId);
     }
 
-    public void setEdInputHint(String resId){
-        mEdInput.setHint(String.valueOf(resId));
+    public void setEdInputHint(String hint){
+        mEdInput.setHint(String.valueOf(hint));
     }
 
     public void setInputable(boolean enabled) {
