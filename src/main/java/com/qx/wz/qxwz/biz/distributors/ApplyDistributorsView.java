@@ -46,10 +46,10 @@ public class ApplyDistributorsView extends ApplyDistributorsContract.View {
             if (ObjectUtil.nonNull(fm.findFragmentById(R.id.ll_apply_open))) {
                 return;
             }
-            FragmentTransaction bt = fm.beginTransaction();
+            FragmentTransaction transaction = fm.beginTransaction();
             mApplyOpenFragment = new ApplyDistributorsOpenFragment();
-            bt.add(R.id.ll_apply_open, mApplyOpenFragment);
-            bt.commit();
+            transaction.add(R.id.ll_apply_open, mApplyOpenFragment);
+            transaction.commit();
         }
     }
 

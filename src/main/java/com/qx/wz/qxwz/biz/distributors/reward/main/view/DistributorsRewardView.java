@@ -80,11 +80,11 @@ public class DistributorsRewardView extends FrameLayout {
      * Hidden first, so null or empty input hides the line and keeps its old text. Non-empty input
      * shows the line and replaces the text.
      */
-    public void refreshProfile(String Profile) {
+    public void refreshProfile(String profile) {
         mPartnerProfile.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(Profile)) {
+        if (!TextUtils.isEmpty(profile)) {
             mPartnerProfile.setVisibility(View.VISIBLE);
-            mPartnerProfile.setText(Profile);
+            mPartnerProfile.setText(profile);
         }
     }
 
