@@ -40,7 +40,7 @@ public class LogListPresent extends LogListContract.Presenter {
     public void initalData() {
         // mMvpView must be attached before this runs, since the result goes straight to it.
         mList = requestLogData();
-        ((LogListContract.View)mMvpView).onDataCallBack(mList);
+        mMvpView.onDataCallBack(mList);
 
     }
 
@@ -51,10 +51,10 @@ public class LogListPresent extends LogListContract.Presenter {
         // unfiltered.
         if(StringUtil.isNotBlank(searchContent)){
             mList = LogCacheStrategy.getSearchResults(searchContent,requestLogData());
-                    ((LogListContract.View)mMvpView).onDataCallBack(mList);
+                    mMvpView.onDataCallBack(mList);
         }else{
             mList = requestLogData();
-            ((LogListContract.View)mMvpView).onDataCallBack(mList);
+            mMvpView.onDataCallBack(mList);
         }
 
     }

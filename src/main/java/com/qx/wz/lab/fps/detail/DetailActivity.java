@@ -63,7 +63,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void initialView() {
-        mView = (View) findViewById(R.id.view);
+        mView = findViewById(R.id.view);
         iv_screenshot=(ImageView)findViewById(R.id.iv_screenshot);
         tv_stacktrace=(TextView)findViewById(R.id.tv_stacktrace);
         // The title bar buttons are looked up inside mView, the header view, not the whole layout.

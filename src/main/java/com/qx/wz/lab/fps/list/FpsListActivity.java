@@ -35,7 +35,7 @@ public class FpsListActivity extends BaseActivity  {
     }
 
     private void initialView() {
-        mView=(View)findViewById(R.id.view);
+        mView=findViewById(R.id.view);
         mPresenter = new FpsListPresent();
         mLogListView = new FpsListView(mContext,mView,mPresenter);
         // attachView must come before subscribe, which builds the attached view.
