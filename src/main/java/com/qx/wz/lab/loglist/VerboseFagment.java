@@ -33,14 +33,14 @@ public class VerboseFagment extends LogListFagment {
 
 
     /**
-     * Asks the presenter for status 5 before data is loaded; WarnFagment uses 6 for the same hook.
+     * Asks the presenter for VERBOSE before data is loaded; WarnFagment uses WARN for the same hook.
      * Nothing is set while mPresenter is null.
      */
     @Override
     public void prepareGetData() {
 
         if (ObjectUtil.nonNull(mPresenter)) {
-            mPresenter.setStatus(5);
+            mPresenter.setStatus(LogListPresent.VERBOSE);
         }
     }
 

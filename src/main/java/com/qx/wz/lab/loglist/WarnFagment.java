@@ -30,13 +30,13 @@ public class WarnFagment extends LogListFagment {
     }
 
     /**
-     * Asks the presenter for status 6 before data is loaded; VerboseFagment uses 5 for the same
-     * hook. Nothing is set while mPresenter is null.
+     * Asks the presenter for WARN before data is loaded; VerboseFagment uses VERBOSE for the
+     * same hook. Nothing is set while mPresenter is null.
      */
     @Override
     public void prepareGetData() {
         if (ObjectUtil.nonNull(mPresenter)) {
-            mPresenter.setStatus(6);
+            mPresenter.setStatus(LogListPresent.WARN);
         }
     }
     @Override

@@ -173,7 +173,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
     private void addByManual() {
         PolicyEditFragmentDialog fragment = new PolicyEditFragmentDialog();
         Bundle bundle= new Bundle();
-        bundle.putInt("model", 1001);
+        bundle.putInt("model", PolicyEditFragmentDialog.MODE_CREATE);
         bundle.putInt("index", mDataList.size()-2);
         fragment.setArguments(bundle);
         fragment.setOnPolicyEditCompleted(new PolicyEditFragmentDialog.OnPolicyEditCompleted() {
@@ -241,7 +241,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
                 if (index == 0) {
                     PolicyEditFragmentDialog fragment = new PolicyEditFragmentDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("model", 1000);
+                    bundle.putInt("model", PolicyEditFragmentDialog.MODE_EDIT);
                     // This cast requires UrlPolicyRpc to implement Parcelable, or it throws
                     // ClassCastException.
                     bundle.putParcelable("KEY_POLICY", (Parcelable) mDataList.get(position));

@@ -32,15 +32,14 @@ public class LabDialogUtil {
         dialog.setMessage(info);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        dialog.setButton(-2, cancle, new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancle, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
             }
         });
-        dialog.setButton(-1, sure, new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, sure, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int which) {
                 // A null listener is allowed; the dialog then just closes.
@@ -52,7 +51,7 @@ public class LabDialogUtil {
             }
         });
         dialog.show();
-        dialog.getButton(-1);
-        dialog.getButton(-2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     }
 }
