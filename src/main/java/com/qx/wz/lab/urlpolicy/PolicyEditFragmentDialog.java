@@ -164,7 +164,7 @@ public class PolicyEditFragmentDialog extends BaseDialogFragment {
             mEtH5Url.setText(Config.getH5Url());
         } else {
             // Replaces the defaults set in onCreateView with the stored policy's values.
-            mCurPolicy = (UrlPolicyRpc) getArguments().getParcelable(KEY_POLICY);
+            mCurPolicy = getArguments().getParcelable(KEY_POLICY);
             mEtName.setText(mCurPolicy.getPolicyName());
             mEtServerUrl.setText(mCurPolicy.getBaseUrl());
             mEtConsoleUrl.setText(mCurPolicy.getConsoleUrl());

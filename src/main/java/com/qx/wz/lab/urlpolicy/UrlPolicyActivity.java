@@ -3,7 +3,6 @@ package com.qx.wz.lab.urlpolicy;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -242,9 +241,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
                     PolicyEditFragmentDialog fragment = new PolicyEditFragmentDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("model", PolicyEditFragmentDialog.MODE_EDIT);
-                    // This cast requires UrlPolicyRpc to implement Parcelable, or it throws
-                    // ClassCastException.
-                    bundle.putParcelable("KEY_POLICY", (Parcelable) mDataList.get(position));
+                    bundle.putParcelable("KEY_POLICY", mDataList.get(position));
                     fragment.setArguments(bundle);
                     fragment.setOnPolicyEditCompleted(new PolicyEditFragmentDialog.OnPolicyEditCompleted() {
                         @Override
