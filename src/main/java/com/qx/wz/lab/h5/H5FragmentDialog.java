@@ -111,8 +111,7 @@ public class H5FragmentDialog extends BaseDialogFragment implements View.OnClick
         int height = ScreenUtil.getScreenHeight(getActivity());
         // The dialog is two fifths of the screen height, e.g. 2000 px gives 800 px. The width
         // fills the screen.
-        int gao = height * 2 / 5;
-        params.height = gao;
+        params.height = height * 2 / 5;
         window.setAttributes(params);
         super.onStart();
 

@@ -69,8 +69,7 @@ public class RnConfigActivity extends BaseActivity implements View.OnClickListen
         mBtJump.setOnClickListener(this);
 
         // Checked means local code (CodePush) is used instead of the remote developer server
-        boolean selAllFlag = !HelperConfigKt.getHelperConfig().isRemoteDeveloper();
-        mCbSelAll.setChecked(selAllFlag);
+        mCbSelAll.setChecked(!HelperConfigKt.getHelperConfig().isRemoteDeveloper());
 
         mCbSelAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

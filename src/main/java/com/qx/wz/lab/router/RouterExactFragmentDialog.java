@@ -81,7 +81,6 @@ public class RouterExactFragmentDialog extends BaseDialogFragment {
             mLlParamscontainer = view.findViewById(R.id.ll_router_paramscontainer);
             if(mRouteDoc.getParams() != null && mRouteDoc.getParams().size()>0) {
                 Logger.d("getParams size : "+mRouteDoc.getParams().size());
-                LinearLayout container = mLlParamscontainer;
                 for(RouteDoc.Param param : mRouteDoc.getParams()) {
                     // Inflated with no parent, so layout_* attributes on the row's root are not
                     // applied when it is added to the container.
@@ -89,8 +88,7 @@ public class RouterExactFragmentDialog extends BaseDialogFragment {
                     TextView param_key = inflate.findViewById(R.id.tv_param_key);
                     param_key.setText(param.getKey()+"("+param.getType()+")");
                     EditText param_value = inflate.findViewById(R.id.tv_param_value);
-                    EditText et = param_value;
-                    et.addTextChangedListener(new TextWatcher() {
+                    param_value.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,7 +109,7 @@ public class RouterExactFragmentDialog extends BaseDialogFragment {
                     // Every child of the container must carry its Param as its tag. Both the jump
                     // handler and updateUrl cast the tag to read the key.
                     inflate.setTag(param);
-                    container.addView(inflate);
+                    mLlParamscontainer.addView(inflate);
                 }
             } else {
                 // With no parameters the title is hidden and the container stays empty, so the

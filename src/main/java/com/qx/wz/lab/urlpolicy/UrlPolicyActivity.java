@@ -293,8 +293,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Every swipe button is 50dp wide, converted to pixels for this screen.
             int width = DensityUtil.dp2px( 50);
-            int type = viewType;
-            if(type == VIEWTYPE_PRESET) {
+            if(viewType == VIEWTYPE_PRESET) {
                 SwipeMenuItem shareItem = new SwipeMenuItem(UrlPolicyActivity.this)
                         .setBackground(R.drawable.selector_red)
                         .setText("分享")
@@ -302,7 +301,7 @@ public class UrlPolicyActivity extends BaseActivity implements SwipeItemClickLis
                         .setWidth(width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 swipeRightMenu.addMenuItem(shareItem);
-            }else if(type == VIEWTYPE_CUSTOM) {
+            }else if(viewType == VIEWTYPE_CUSTOM) {
                 SwipeMenuItem editItem = new SwipeMenuItem(UrlPolicyActivity.this)
                         .setBackground(R.drawable.selector_green)
                         .setText("编辑")

@@ -133,11 +133,8 @@ public class CrashInfoListView extends CrashInfoListContract.View {
     private void doSend() {
         // Nothing is sent before the first data callback has created the adapter.
         if (ObjectUtil.nonNull(mAdapter)) {
-            ArrayList<String> mSendList = new ArrayList<>();
             // Passes the adapter's own checked list, not a copy.
-            mSendList = mAdapter.getChekList();
-
-            EmailShareManager.getInstance().doSend(mContext, mSendList);
+            EmailShareManager.getInstance().doSend(mContext, mAdapter.getChekList());
         }
     }
 
