@@ -150,11 +150,11 @@ public class ApiListActivity extends BaseActivity {
 
     for (Class<?> aClass : classes) {
 
-      String str = aClass.getSimpleName();
-      Logger.d("str : " + str);
+      String simpleName = aClass.getSimpleName();
+      Logger.d("str : " + simpleName);
       // Header entities carry null data. convert() only reads the pinned header name for type 1,
       // so nothing reads getData() on them.
-      pinnedHeaderEntityList.add(new PinnedHeaderEntity(null,1,str));
+      pinnedHeaderEntityList.add(new PinnedHeaderEntity(null,1,simpleName));
 
       Method[] methods = aClass.getDeclaredMethods();
       Logger.d("str : methods size: " + methods.length);

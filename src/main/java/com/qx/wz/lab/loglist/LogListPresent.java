@@ -65,34 +65,33 @@ public class LogListPresent extends LogListContract.Presenter {
 
     public ArrayList<LogCacheBean> requestLogData(){
 
-        // This local list hides the field of the same name. Callers assign the field from the
-        // returned list.
-        ArrayList<LogCacheBean> mList = new ArrayList<>();
+        // Callers assign the field from the returned list.
+        ArrayList<LogCacheBean> list = new ArrayList<>();
         switch(mStatus){
             case ERROR :
-                mList = LogCacheStrategy.getErrorLogCaches();
+                list = LogCacheStrategy.getErrorLogCaches();
                 break;
             case ALL:
-                mList = LogCacheStrategy.getLogCaches();
+                list = LogCacheStrategy.getLogCaches();
                 break;
             case DEBUG :
-                mList = LogCacheStrategy.getDebugLogCaches();
+                list = LogCacheStrategy.getDebugLogCaches();
                 break;
             case VERBOSE :
-                mList = LogCacheStrategy.getVerboseLogCaches();
+                list = LogCacheStrategy.getVerboseLogCaches();
                 break;
             case INFO :
-                mList = LogCacheStrategy.getInfoLogCaches();
+                list = LogCacheStrategy.getInfoLogCaches();
                 break;
             case WARN :
-                mList = LogCacheStrategy.getWarnLogCaches();
+                list = LogCacheStrategy.getWarnLogCaches();
                 break;
             default :
-                mList = LogCacheStrategy.getLogCaches();
+                list = LogCacheStrategy.getLogCaches();
                 break;
         }
 
-        return mList;
+        return list;
 
     }
 

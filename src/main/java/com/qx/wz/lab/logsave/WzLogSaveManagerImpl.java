@@ -406,11 +406,11 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
         public int compare(File file, File newFile) {
             // Only the sign of the difference is used, so large gaps between times cannot flip the
             // result.
-            long i = file.lastModified()-newFile.lastModified();
-            if(i>0){
+            long diff = file.lastModified()-newFile.lastModified();
+            if(diff>0){
                 return -1;
             }
-            if(i==0){
+            if(diff==0){
                 return 0;
             }else {
                 return 1;
@@ -426,11 +426,11 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
     static class CompratorByLastModifiedByAsc implements Comparator<File> {
         @Override
         public int compare(File file, File newFile) {
-            long i = file.lastModified()-newFile.lastModified();
-            if(i>0){
+            long diff = file.lastModified()-newFile.lastModified();
+            if(diff>0){
                 return 1;
             }
-            if(i==0){
+            if(diff==0){
                 return 0;
             }else {
                 return -1;

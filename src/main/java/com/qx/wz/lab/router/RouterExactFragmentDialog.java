@@ -124,20 +124,20 @@ public class RouterExactFragmentDialog extends BaseDialogFragment {
                 public void onClick(View v) {
                     // Empty inputs are left out, so their key is not added to the URL at all. If
                     // two rows share a key, the later row's value wins in the map.
-                    HashMap<String,String> param = new HashMap<>();
+                    HashMap<String,String> params = new HashMap<>();
                     int childCount = mLlParamscontainer.getChildCount();
                     String url = RouterUtil.getUrl(mRouteDoc);
                     for(int i = 0; i < childCount; i++) {
                         View view = mLlParamscontainer.getChildAt(i);
                         EditText editText = view.findViewById(R.id.tv_param_value);
-                        RouteDoc.Param params = (RouteDoc.Param)view.getTag();
-                        String key = params.getKey();
+                        RouteDoc.Param param = (RouteDoc.Param)view.getTag();
+                        String key = param.getKey();
                         String paramValue = editText.getText().toString();
                         if(!TextUtils.isEmpty(paramValue)) {
-                            param.put(key,paramValue);
+                            params.put(key,paramValue);
                         }
                     }
-                    url = RouterUtil.addKey(url,param);
+                    url = RouterUtil.addKey(url,params);
                     Logger.d("jump url : "+url);
                     // Saved under the same key RouterFragmentDialog pre-fills from, so the
                     // free-form dialog opens with the last exact jump.
@@ -159,20 +159,20 @@ public class RouterExactFragmentDialog extends BaseDialogFragment {
      * saved or dispatched.
      */
     private void updateUrl() {
-        HashMap<String,String> param = new HashMap<>();
+        HashMap<String,String> params = new HashMap<>();
         int childCount = mLlParamscontainer.getChildCount();
         String url = RouterUtil.getUrl(mRouteDoc);
         for(int i = 0; i < childCount; i++) {
             View view = mLlParamscontainer.getChildAt(i);
             EditText editText = view.findViewById(R.id.tv_param_value);
-            RouteDoc.Param params = (RouteDoc.Param)view.getTag();
-            String key = params.getKey();
+            RouteDoc.Param param = (RouteDoc.Param)view.getTag();
+            String key = param.getKey();
             String paramValue = editText.getText().toString();
             if(!TextUtils.isEmpty(paramValue)) {
-                param.put(key,paramValue);
+                params.put(key,paramValue);
             }
         }
-        url = RouterUtil.addKey(url,param);
+        url = RouterUtil.addKey(url,params);
         mTvPath.setText(url);
     }
 

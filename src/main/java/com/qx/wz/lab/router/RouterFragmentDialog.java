@@ -60,8 +60,8 @@ public class RouterFragmentDialog extends BaseDialogFragment implements View.OnC
     }
 
     private void initDialog(View view) {
-        TextView inputView = view.findViewById(R.id.tv_title);
-        inputView.setText("路由跳转");
+        TextView titleView = view.findViewById(R.id.tv_title);
+        titleView.setText("路由跳转");
         mTvClearAll = view.findViewById(R.id.tv_clearall);
         mIvClose = view.findViewById(R.id.iv_close);
         mEtContent = view.findViewById(R.id.et_content);

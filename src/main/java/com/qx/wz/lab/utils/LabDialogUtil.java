@@ -26,7 +26,7 @@ public class LabDialogUtil {
      * Tapping outside or pressing back cancels without calling the listener; only the positive
      * button calls it.
      */
-    public static void dialog(String title, String info, Context context, String sure, String cancle, final DialogListener list) {
+    public static void dialog(String title, String info, Context context, String sure, String cancle, final DialogListener listener) {
         AlertDialog dialog = (new AlertDialog.Builder(context)).create();
         dialog.setTitle(title);
         dialog.setMessage(info);
@@ -43,8 +43,8 @@ public class LabDialogUtil {
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int which) {
                 // A null listener is allowed; the dialog then just closes.
-                if (list != null) {
-                    list.afterDilog();
+                if (listener != null) {
+                    listener.afterDilog();
                 }
 
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);

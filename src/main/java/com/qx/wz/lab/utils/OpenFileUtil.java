@@ -16,14 +16,14 @@ public final class OpenFileUtil {
     /**
      * An ACTION_VIEW intent for a text file.
      *
-     * @param param        file path, or a URI string when paramBoolean is true
-     * @param paramBoolean true: param is a URI
+     * @param pathOrUri file path, or a URI string when isUri is true
+     * @param isUri     true: pathOrUri is a URI
      */
-    public static Intent getTextFileIntent(String param, boolean paramBoolean) {
+    public static Intent getTextFileIntent(String pathOrUri, boolean isUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri uri = paramBoolean ? Uri.parse(param) : Uri.fromFile(new File(param));
+        Uri uri = isUri ? Uri.parse(pathOrUri) : Uri.fromFile(new File(pathOrUri));
         intent.setDataAndType(uri, "text/plain");
         return intent;
     }

@@ -22,10 +22,10 @@ public class RewriteUtil {
                     && !authority.contains("mapi.alipay.com")) {
                 String[] split = authority.split("[.]");
                 if (split != null && split.length >= 2) {
-                    String s = split[split.length - 2];
-                    if (s.equals("qxwz") && URLUtil.isHttpsUrl(url)) {
+                    String secondLevelDomain = split[split.length - 2];
+                    if (secondLevelDomain.equals("qxwz") && URLUtil.isHttpsUrl(url)) {
                         return url;
-                    } else if (s.contains("qxwz")) {
+                    } else if (secondLevelDomain.contains("qxwz")) {
                         // String.replace changes every occurrence of the last two labels in the
                         // whole URL, not only in the host.
                         return url.replace(split[split.length - 2] + "." + split[split.length - 1], Config.getH5Url());
@@ -48,8 +48,8 @@ public class RewriteUtil {
                 String[] split = authority.split("[.]");
                 // Hosts with fewer than three labels fall through, and the URL itself is returned.
                 if (split != null && split.length >= 3) {
-                    String s = split[split.length - 2];
-                    if (s.equals("qxwz") && URLUtil.isHttpsUrl(url)) {
+                    String secondLevelDomain = split[split.length - 2];
+                    if (secondLevelDomain.equals("qxwz") && URLUtil.isHttpsUrl(url)) {
                         return url;
                     } else {
                         return "." + split[split.length - 3] + "." + split[split.length - 2] + "." + split[split.length - 1];

@@ -26,9 +26,9 @@ public class CrashInfoDetailAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<String> mChekList = new ArrayList<>();
 
-    public CrashInfoDetailAdapter(Context context,ArrayList<String> mList) {
+    public CrashInfoDetailAdapter(Context context,ArrayList<String> list) {
         this.mContext = context;
-        this.mList = mList;
+        this.mList = list;
     }
 
     @Override
@@ -37,14 +37,14 @@ public class CrashInfoDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position itself, not the file name at that position.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

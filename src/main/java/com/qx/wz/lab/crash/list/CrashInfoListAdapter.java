@@ -69,13 +69,13 @@ public class CrashInfoListAdapter extends BaseAdapter {
         public TextView tv_content,tv_go_detail;
     }
 
-    public CrashInfoListAdapter(Context context, ArrayList<String> bean) {
+    public CrashInfoListAdapter(Context context, ArrayList<String> list) {
         this.mContext = context;
-        this.mList = bean;
+        this.mList = list;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         // A row is inflated only when there is no view to reuse. The ViewHolder kept in the tag
         // saves repeated view lookups.
@@ -88,7 +88,7 @@ public class CrashInfoListAdapter extends BaseAdapter {
             convertView.setTag(vh);
         }
 
-        final String bean = mList.get(i);
+        final String bean = mList.get(position);
         ViewHolder vh = (ViewHolder) convertView.getTag();
         if (ObjectUtil.nonNull(bean)) {
             vh.tv_content.setText(bean);

@@ -18,7 +18,7 @@ public interface CrashInfoListContract extends IContract {
     abstract class View extends BaseView {
         public abstract void initView();
 
-        public abstract void onDataCallBack(ArrayList<String> mList);
+        public abstract void onDataCallBack(ArrayList<String> list);
     }
 
     abstract class Presenter extends BasePresenter<CrashInfoListContract.View> {

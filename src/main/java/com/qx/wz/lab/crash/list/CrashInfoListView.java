@@ -109,9 +109,9 @@ public class CrashInfoListView extends CrashInfoListContract.View {
     }
 
     @Override
-    public void onDataCallBack(ArrayList<String> mList) {
+    public void onDataCallBack(ArrayList<String> list) {
         // The same list instance is passed on to the adapter.
-        mAdapterList = mList;
+        mAdapterList = list;
         if (CollectionUtil.isEmpty(mAdapterList)) {
             mListView.setVisibility(View.GONE);
             ll_service_bottom.setVisibility(View.GONE);

@@ -143,11 +143,11 @@ public class DetailActivity extends BaseActivity {
             imageItem.addTime=mScreenShotBean.getTime();//获取创建的时间
             datas.add(imageItem);
             ImagePicker imagePicker = ImagePicker.getInstance();
-            Intent intent1 = new Intent(mContext, ImagePreviewOnlyActivity.class);
-            intent1.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, datas);
-            intent1.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
-            intent1.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
-            IntentUtil.startActivity(mContext,intent1);
+            Intent intent = new Intent(mContext, ImagePreviewOnlyActivity.class);
+            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, datas);
+            intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+            intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
+            IntentUtil.startActivity(mContext,intent);
 
         }
     }

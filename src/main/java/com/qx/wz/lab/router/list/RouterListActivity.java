@@ -93,9 +93,9 @@ public class RouterListActivity extends BaseActivity implements AdapterView.OnIt
             try {
                 // The class name is a fixed prefix plus the module name, so each entry in modules
                 // must match a generated class of that name.
-                Class mCalzz = Class.forName("com.alibaba.android.arouter.docs.ARouter$$RouterList$$"+module);
-                Method method = mCalzz.getDeclaredMethod("getRouterList");
-                Object object = mCalzz.newInstance();
+                Class clazz = Class.forName("com.alibaba.android.arouter.docs.ARouter$$RouterList$$"+module);
+                Method method = clazz.getDeclaredMethod("getRouterList");
+                Object object = clazz.newInstance();
                 Object obj = method.invoke(object);
                 Log.d("returnStr", StringEscapeUtils.unescapeJson(obj.toString()));
                 // The string is unescaped before parsing. The cast expects a top-level JSON object
@@ -145,25 +145,25 @@ public class RouterListActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         RouterExactFragmentDialog mDialogFragment=new RouterExactFragmentDialog();
         Bundle bundle = new Bundle();
         // The position indexes docList directly. This is valid only because the adapter was given
         // this same list.
-        bundle.putParcelable("routedoc",docList.get(i));
+        bundle.putParcelable("routedoc",docList.get(position));
         mDialogFragment.setArguments(bundle);
         mDialogFragment.show(((BaseActivity)mContext).getSupportFragmentManager(),
                 RouterExactFragmentDialog.class.getName());
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // A long click looks up the LabProvider registered at "/provider/lab" and hands it the URL
         // built for the route, instead of showing the detail dialog.
         LabProvider provider=(LabProvider)ARouter.getInstance().build("/provider/lab").navigation();
-        provider.routerDispatcher(this, RouterUtil.getUrl(docList.get(i)));
+        provider.routerDispatcher(this, RouterUtil.getUrl(docList.get(position)));
         return  true;
     }
 }
