@@ -27,8 +27,8 @@ import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
 
 /**
- * Lets JS pick a shipping address. The answer arrives as an activity result with request code 1011
- * or 1012.
+ * Lets JS pick a shipping address. The answer arrives as an activity result with request code
+ * CHOOSE_ADDRESS or CHOOSE_ADDRESS_BY_CREATE.
  */
 public class QXAddressAPIModule extends ReactContextBaseJavaModule {
 
@@ -44,7 +44,7 @@ public class QXAddressAPIModule extends ReactContextBaseJavaModule {
         @Override
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
             // Results with other request codes are ignored and leave the promise pending.
-            if (requestCode == 1011 || requestCode == 1012){
+            if (requestCode == IntentKey.CHOOSE_ADDRESS || requestCode == IntentKey.CHOOSE_ADDRESS_BY_CREATE){
                 if (mPromise != null){
 
                     // An OK result carrying an address bean resolves with the mapped address.

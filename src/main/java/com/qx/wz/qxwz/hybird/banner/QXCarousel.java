@@ -19,6 +19,7 @@ import com.qx.wz.net.utils.CollectionUtil;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.DashBoardRpcV2;
 import com.qx.wz.qxwz.biz.dashboardv2.view.WebBannerAdapter;
+import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.ScreenUtil;
 import com.qx.wz.utils.SharedUtil;
@@ -68,9 +69,8 @@ public class QXCarousel extends LinearLayout {
         //设置滚动速度
         recyclerBanner.setMoveSpeed(1.8f);
 
-        // -1 is MATCH_PARENT for both width and height. The frame is inflated with a null parent,
-        // so its XML layout params are not applied.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        // The frame is inflated with a null parent, so its XML layout params are not applied.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout.addView(recyclerBanner);
         addView(frameLayout, params);
 
@@ -212,10 +212,10 @@ public class QXCarousel extends LinearLayout {
     private void setClickedItem(String jumpUrl) {
         QXCarouselBean qxCarouselBean = new QXCarouselBean();
         if (StringUtil.isBlank(jumpUrl)) {
-            qxCarouselBean.code = "101000";
+            qxCarouselBean.code = RNConstant.CAROUSEL_JUMPURL_EMPTY_CODE;
             qxCarouselBean.message = "轮播组件未设置跳转链接字段jumpUrl，原生无法回调";
         } else {
-            qxCarouselBean.code = "200";
+            qxCarouselBean.code = RNConstant.RESULT_OK;
             qxCarouselBean.message = "点击了广告位";
             qxCarouselBean.data = new QXCarouselBean.Data();
             qxCarouselBean.data.setJumpUrl(jumpUrl);

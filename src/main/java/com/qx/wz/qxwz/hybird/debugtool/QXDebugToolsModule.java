@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.qx.wz.buildinfo.BuildUtil;
 import com.qx.wz.net.config.Config;
 import com.qx.wz.qxwz.hybird.QXBaseBean;
+import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.qxwz.hybird.debugtool.bean.QXAppInfo;
 import com.qx.wz.qxwz.hybird.debugtool.bean.QXCodePushInfo;
 import com.qx.wz.qxwz.hybird.debugtool.bean.QXCodePushSwitch;
@@ -130,7 +131,7 @@ public class QXDebugToolsModule extends ReactContextBaseJavaModule {
         String token = AppUtil.getToken();
         dataBean.setToken(StringUtil.isBlank(token)?"未登录":token);
         qxAppInfo.setBean(dataBean);
-        qxAppInfo.setCode("200");
+        qxAppInfo.setCode(RNConstant.RESULT_OK);
         return qxAppInfo;
     }
 
@@ -140,7 +141,7 @@ public class QXDebugToolsModule extends ReactContextBaseJavaModule {
         dataBean.setCodepushkey(Config.getsRnDeploymentInfo()[1]);
         dataBean.setCodepushurl(Config.getsRnDeploymentInfo()[2]);
         qxCodePushInfo.setBean(dataBean);
-        qxCodePushInfo.setCode("200");
+        qxCodePushInfo.setCode(RNConstant.RESULT_OK);
         return qxCodePushInfo;
     }
 
@@ -149,7 +150,7 @@ public class QXDebugToolsModule extends ReactContextBaseJavaModule {
         QXCrashList.DataBean dataBean = new QXCrashList.DataBean();
         dataBean.setCrashlist(new ArrayList<>());
         qxCrashList.setData(dataBean);
-        qxCrashList.setCode("200");
+        qxCrashList.setCode(RNConstant.RESULT_OK);
         return qxCrashList;
     }
 
@@ -158,13 +159,13 @@ public class QXDebugToolsModule extends ReactContextBaseJavaModule {
         QXCrashDetail.DataBean dataBean = new QXCrashDetail.DataBean();
         dataBean.setCrashdeail("");
         qxCrashDetail.setData(dataBean);
-        qxCrashDetail.setCode("200");
+        qxCrashDetail.setCode(RNConstant.RESULT_OK);
         return qxCrashDetail;
     }
 
     private QXBaseBean getCommonError() {
         QXBaseBean qxBaseBean = new QXBaseBean();
-        qxBaseBean.setCode("404");
+        qxBaseBean.setCode(RNConstant.RESULT_404);
         qxBaseBean.setMessage("找不到该实体类");
         return qxBaseBean;
     }

@@ -55,7 +55,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
             conn.setConnectTimeout(10 * 1000);
             conn.setRequestMethod("GET");
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             }
         } catch (IOException e) {

@@ -18,6 +18,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewOnlyActivity;
@@ -169,9 +170,9 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
             // Only handles this module's request code, and only while a promise is pending.
             if (requestCode == IMAGE_PICKER_REQUEST && mPromise != null){
-                // Items are read only for resultCode 1004. Any other code rejects the promise as
+                // Items are read only for RESULT_CODE_ITEMS. Any other code rejects the promise as
                 // cancelled.
-                if (resultCode == 1004){
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS){
                     Bundle extras = intent.getExtras();
                     if (ObjectUtil.nonNull(extras) && ObjectUtil.nonNull(extras.getSerializable("extra_result_items"))){
                         ArrayList<ImageItem> choices = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");

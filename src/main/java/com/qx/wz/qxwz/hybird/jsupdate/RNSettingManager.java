@@ -23,7 +23,7 @@ public class RNSettingManager {
     private final SharedPreferences mSettings;
 
     public RNSettingManager(Context applicationContext) {
-        mSettings = applicationContext.getSharedPreferences(PREFERENCES, 0);
+        mSettings = applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public JSONArray getFailedUpdates() {

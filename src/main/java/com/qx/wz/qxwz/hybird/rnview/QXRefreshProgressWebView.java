@@ -52,6 +52,7 @@ import com.qx.wz.qxwz.biz.login.LoginUtil;
 import com.qx.wz.qxwz.biz.partner.reward.views.ShareView;
 import com.qx.wz.qxwz.biz.schemerouter.Dispatcher;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
+import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.qxwz.hybird.RNResult;
 import com.qx.wz.qxwz.hybird.RNValueManager;
 import com.qx.wz.qxwz.hybird.paydesk.PayDeskManager;
@@ -551,7 +552,7 @@ public class QXRefreshProgressWebView extends LinearLayout implements IRefreshPr
         i.setType("*/*");
         i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
         mReactContext.getCurrentActivity().startActivityForResult(
-                Intent.createChooser(i, "Image Chooser"), 10086);
+                Intent.createChooser(i, "Image Chooser"), RNConstant.FILE_CHOOSER_RESULT_CODE);
     }
 
     private void beforeSetCookie(String url, Map<String, String> headers) {

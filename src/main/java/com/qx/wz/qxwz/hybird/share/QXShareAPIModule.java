@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.qxwz.bean.ShareInfo;
 import com.qx.wz.qxwz.biz.partner.reward.views.ShareView;
 import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
+import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.utils.ObjectUtil;
 
@@ -39,7 +40,7 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
             return;
         }
         if (ObjectUtil.isNull(obj)) {
-            promise.reject("105000", "分享传参有误");
+            promise.reject(RNConstant.SHARE_PARAMS_ERROR_CODE, "分享传参有误");
             return;
         }
 
@@ -66,7 +67,7 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
             ShareView.startShare(info, activity);
             promise.resolve(Result.success());
         } catch (Exception e) {
-            promise.reject("105000", "分享传参有误");
+            promise.reject(RNConstant.SHARE_PARAMS_ERROR_CODE, "分享传参有误");
             return;
         }
     }

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.qx.wz.qxwz.biz.partner.reward.smart.SmartH5Activity;
 import com.qx.wz.qxwz.hybird.HybirdCodeEnum;
 import com.qx.wz.qxwz.hybird.Result;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.ObjectUtil;
 
 /**
@@ -55,8 +56,8 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
         }
         mPromise = promise;
         try {
-            // 10016: 验证页的请求码
-            SmartH5Activity.startDefaultRouterActivity(activity, 10016);
+            // 验证页的请求码
+            SmartH5Activity.startDefaultRouterActivity(activity, IntentKey.REQUEST_CODE_SMARTH5_SUCCESS);
         } catch (Exception e) {
             mPromise.reject(HybirdCodeEnum.H_DO_EXCEPTION.getCode(), HybirdCodeEnum.H_DO_EXCEPTION.getMessage());
             return;
@@ -71,7 +72,7 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
                 return;
             }
             // Every result reaches this listener; results for other request codes are ignored.
-            if (requestCode != 10016) {
+            if (requestCode != IntentKey.REQUEST_CODE_SMARTH5_SUCCESS) {
                 return;
             }
             try {
@@ -80,9 +81,10 @@ public class QXSmartCaptchaModule extends ReactContextBaseJavaModule {
                     mPromise.reject(HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getCode(), HybirdCodeEnum.H_SMARTCAPTCHA_EFAILED.getMessage());
                     return;
                 }
-                // 10017: 验证页成功返回的结果码
-                if (requestCode == 10016 && resultCode == 10017) {
-                    // Only request 10016 with result 10017 and non-null extras resolves the call.
+                // 验证页成功返回的结果码
+                if (requestCode == IntentKey.REQUEST_CODE_SMARTH5_SUCCESS && resultCode == IntentKey.RESULT_CODE_SMARTH5_SUCCESS) {
+                    // Only this request with the success result and non-null extras resolves the
+                    // call.
                     Bundle intentExtras = intent.getExtras();
                     if (ObjectUtil.nonNull(intentExtras)) {
                         mPromise.resolve(Result.success(transferSmartCodeBean(intentExtras)));
