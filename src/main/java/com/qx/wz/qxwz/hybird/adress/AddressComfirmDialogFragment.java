@@ -64,8 +64,7 @@ public class AddressComfirmDialogFragment extends QxwzBaseDialogFragment impleme
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View dialogView = inflater.inflate(R.layout.frag_confirm_address_dialog, container);
-        return dialogView;
+        return inflater.inflate(R.layout.frag_confirm_address_dialog, container);
     }
 
     @Override

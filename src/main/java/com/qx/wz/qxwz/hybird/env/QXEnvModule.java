@@ -19,8 +19,7 @@ public class QXEnvModule extends ReactContextBaseJavaModule {
   @Override
   public Map<String, Object> getConstants() {
     Map<String, Object> result = new HashMap<>();
-    String env = Config.getsRnDeploymentInfo()[0];
-    result.put("env", env);
+    result.put("env", Config.getsRnDeploymentInfo()[0]);
     return result;
   }
 

@@ -484,8 +484,7 @@ public class RNUpdateManager {
             data.put(lineToHump(key), value);
         }
 
-        JSONObject localPackage = new JSONObject(data);
-        return localPackage;
+        return new JSONObject(data);
     }
 
     /**

@@ -79,9 +79,8 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
         try {
             DryGoodsDbDao dao = new DryGoodsDbDao(activity);
             records = dao.getRecordsList();
-            WritableArray readableArray = transferRecords(records);
             // The promise is resolved with the records as a bridge array.
-            promise.resolve(readableArray);
+            promise.resolve(transferRecords(records));
         }catch (Exception e){
             HybirdCodeEnum.notifyStatusAndMessage(promise,HybirdCodeEnum.H_DO_EXCEPTION,e);
         }

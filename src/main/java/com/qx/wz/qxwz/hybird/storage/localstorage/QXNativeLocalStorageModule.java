@@ -170,12 +170,10 @@ public class QXNativeLocalStorageModule extends ReactContextBaseJavaModule {
     }
 
     private String transferStrJsonData(String key) {
-        String value = RnSharedUtil.getPreferStr(key);
-        return value;
+        return RnSharedUtil.getPreferStr(key);
     }
 
     private String transferStrJsonData(String key, String defaultValue) {
-        String value = RnSharedUtil.getPreferStrDefault(key, defaultValue);
-        return value;
+        return RnSharedUtil.getPreferStrDefault(key, defaultValue);
     }
 }
