@@ -132,10 +132,10 @@ public class SaveImageTask extends AsyncTask<String, Integer, Integer> {
                 fileOutputStream.close();
                 fileOutputStream = null;
             }
-            int tempHeight = subHeight * i;
-            if (tempHeight < realHeight) {
+            int tiledHeight = subHeight * i;
+            if (tiledHeight < realHeight) {
                 subFile = new File(fileDir, i + ".jpg");
-                Rect rect = new Rect(0, tempHeight, subWidth, realHeight);
+                Rect rect = new Rect(0, tiledHeight, subWidth, realHeight);
                 Bitmap subBitmap = bitmapRegionDecoder.decodeRegion(rect, localOptions);
                 fileOutputStream = new FileOutputStream(subFile);
                 subBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -130,10 +130,10 @@ public class QXImagePickerModule extends ReactContextBaseJavaModule {
         try {
             ReadableArray urlsObjArr = options.getArray("urls");
             ArrayList<String> urlsArr = new ArrayList<>();
-            ArrayList list2 = urlsObjArr.toArrayList();
+            ArrayList urlList = urlsObjArr.toArrayList();
             // An element that is not a string throws ClassCastException. It is caught below and no
             // preview opens.
-            for (String url : (ArrayList<String>) list2) {
+            for (String url : (ArrayList<String>) urlList) {
                 urlsArr.add(url);
             }
             ArrayList<ImageItem> images = new ArrayList<>();

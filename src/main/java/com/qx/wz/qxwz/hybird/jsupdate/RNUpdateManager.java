@@ -424,8 +424,8 @@ public class RNUpdateManager {
             params.put("deploymentKey", mDeploymentKey);
             params.put("serverUrl", mServerUrl);
 
-            String response1 = OkHttpManager.getInstance().postData(mServerUrl + PUBLIC_PREFIX_URL + DEPLOY_PATH, params);
-            Log.d("ReactNative", " reportStatusDeployRequest response1 ==  " + response1);
+            String response = OkHttpManager.getInstance().postData(mServerUrl + PUBLIC_PREFIX_URL + DEPLOY_PATH, params);
+            Log.d("ReactNative", " reportStatusDeployRequest response1 ==  " + response);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -438,8 +438,8 @@ public class RNUpdateManager {
             params.put("deploymentKey", mDeploymentKey);
             params.put("label", downLoadPackage.optString("label"));
 
-            String response1 = OkHttpManager.getInstance().postData(mServerUrl + PUBLIC_PREFIX_URL + DOWNLOAD_PATH, params);
-            Log.d("ReactNative", " reportStatusDownloadRequest response1 ==  " + response1);
+            String response = OkHttpManager.getInstance().postData(mServerUrl + PUBLIC_PREFIX_URL + DOWNLOAD_PATH, params);
+            Log.d("ReactNative", " reportStatusDownloadRequest response1 ==  " + response);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -455,18 +455,18 @@ public class RNUpdateManager {
             Map<String, Object> params = new HashMap<>();
             params.put("deployment_key", mDeploymentKey);
             params.put("app_version", sAppVersion);
-            String packageHashKey = currentPackage.optString("packageHash");
-            params.put("package_hash", packageHashKey);
-            Log.d("ReactNative", " checkUpdateRequest packageHashKey  ==  " + packageHashKey);
+            String packageHash = currentPackage.optString("packageHash");
+            params.put("package_hash", packageHash);
+            Log.d("ReactNative", " checkUpdateRequest packageHashKey  ==  " + packageHash);
             params.put("is_companion", "");
             params.put("label", currentPackage.optString("label"));
             Log.d("ReactNative", " checkUpdateRequest label  ==  " + currentPackage.optString("label"));
             params.put("client_unique_id", mClientUniqueId);
 
             Response response = OkHttpManager.getInstance().getData(mServerUrl + PUBLIC_PREFIX_URL + CHECK_UPDATE_PATH, params);
-            JSONObject mResponseData = new JSONObject(response.body().string());
-            mResponseData = new JSONObject(mResponseData.optJSONObject("update_info").toString());
-            return mResponseData;
+            JSONObject responseData = new JSONObject(response.body().string());
+            responseData = new JSONObject(responseData.optJSONObject("update_info").toString());
+            return responseData;
         }catch (Exception e){
             Log.d("ReactNative", e.getMessage());
         }

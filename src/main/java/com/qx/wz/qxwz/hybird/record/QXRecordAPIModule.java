@@ -163,13 +163,13 @@ public class QXRecordAPIModule extends ReactContextBaseJavaModule {
      * Copies records in order into a bridge array. An empty list gives an empty array.
      */
     private WritableArray transferRecords(List<String> records){
-        WritableArray readableArray = new WritableNativeArray();
+        WritableArray recordArray = new WritableNativeArray();
         if (CollectionUtil.notEmpty(records)){
             for (int i = 0; i < records.size(); i++) {
-                readableArray.pushString(records.get(i));
+                recordArray.pushString(records.get(i));
             }
         }
-        return readableArray;
+        return recordArray;
     }
 
     @NonNull

@@ -547,12 +547,12 @@ public class QXRefreshProgressWebView extends LinearLayout implements IRefreshPr
     }
 
     private void openImageChooserActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("*/*");
-        i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
         mReactContext.getCurrentActivity().startActivityForResult(
-                Intent.createChooser(i, "Image Chooser"), RNConstant.FILE_CHOOSER_RESULT_CODE);
+                Intent.createChooser(intent, "Image Chooser"), RNConstant.FILE_CHOOSER_RESULT_CODE);
     }
 
     private void beforeSetCookie(String url, Map<String, String> headers) {

@@ -31,7 +31,7 @@ public class QXSensorsAPIModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void track(String eventName, ReadableMap jsonObject) {
+    public void track(String eventName, ReadableMap properties) {
         // With no current activity or a blank event name the event is dropped, and the caller gets
         // no signal because this method has no promise.
         if (getCurrentActivity() == null || StringUtil.isBlank(eventName)) {
@@ -40,16 +40,16 @@ public class QXSensorsAPIModule extends ReactContextBaseJavaModule {
         // Any exception, including a null property map, is swallowed, so the whole event is lost
         // rather than sent partly.
         try {
-            JSONObject jsonObject1 = new JSONObject();
-            Iterator<Map.Entry<String, Object>> iterator = jsonObject.getEntryIterator();
+            JSONObject propertiesJson = new JSONObject();
+            Iterator<Map.Entry<String, Object>> iterator = properties.getEntryIterator();
             // A null iterator still sends the event with an empty property object.
             if (ObjectUtil.nonNull(iterator)) {
                 while (iterator.hasNext()) {
-                    Map.Entry<String, Object> next = iterator.next();
-                    jsonObject1.put(next.getKey(), next.getValue());
+                    Map.Entry<String, Object> entry = iterator.next();
+                    propertiesJson.put(entry.getKey(), entry.getValue());
                 }
             }
-            SensorTrackUtil.trackRnDate(eventName, jsonObject1);
+            SensorTrackUtil.trackRnDate(eventName, propertiesJson);
         } catch (Exception e) {
 
         }

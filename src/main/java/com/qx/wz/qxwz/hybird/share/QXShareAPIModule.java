@@ -32,14 +32,14 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void doShare(ReadableMap obj, Promise promise) {
+    public void doShare(ReadableMap shareParams, Promise promise) {
         Activity activity = getCurrentActivity();
         // With no activity, the promise is rejected so the JS call does not stay pending.
         if (activity == null) {
             HybirdCodeEnum.notifyStatusAndMessage(promise, HybirdCodeEnum.H_ACTIVITY_DOES_NOT_EXIST);
             return;
         }
-        if (ObjectUtil.isNull(obj)) {
+        if (ObjectUtil.isNull(shareParams)) {
             promise.reject(RNConstant.SHARE_PARAMS_ERROR_CODE, "分享传参有误");
             return;
         }
@@ -48,20 +48,20 @@ public class QXShareAPIModule extends ReactContextBaseJavaModule {
         // and is rejected below with the same code as a null map.
         try {
             ShareInfo info = new ShareInfo();
-            if (obj.hasKey("type")) {
-                info.setType(obj.getInt("type"));
+            if (shareParams.hasKey("type")) {
+                info.setType(shareParams.getInt("type"));
             }
-            if (obj.hasKey("description")) {
-                info.setDescription(obj.getString("description"));
+            if (shareParams.hasKey("description")) {
+                info.setDescription(shareParams.getString("description"));
             }
-            if (obj.hasKey("linkUrl")) {
-                info.setLinkUrl(obj.getString("linkUrl"));
+            if (shareParams.hasKey("linkUrl")) {
+                info.setLinkUrl(shareParams.getString("linkUrl"));
             }
-            if (obj.hasKey("thumbUrl")) {
-                info.setThumbUrl(obj.getString("thumbUrl"));
+            if (shareParams.hasKey("thumbUrl")) {
+                info.setThumbUrl(shareParams.getString("thumbUrl"));
             }
-            if (obj.hasKey("title")) {
-                info.setTitle(obj.getString("title"));
+            if (shareParams.hasKey("title")) {
+                info.setTitle(shareParams.getString("title"));
             }
             // A successful start resolves the promise; the share itself reports nothing back.
             ShareView.startShare(info, activity);
