@@ -301,7 +301,7 @@ class HotPatch {
         val call = OkHttpClient().newCall(req)
         val response: Response = call.execute()
         log("code:${response.code()}")
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             val result = response.body()?.string()
             log("result json:${result}")
             if (result != null) {
