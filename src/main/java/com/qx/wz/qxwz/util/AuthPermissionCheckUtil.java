@@ -93,8 +93,7 @@ public final class AuthPermissionCheckUtil {
      * SharedPreferences 获取信息
      */
     public static String getPrefer(SharedPreferences pref, String key) {
-        String value = pref.getString(key, null);
-        return value;
+        return pref.getString(key, null);
     }
 
     /**

@@ -70,8 +70,7 @@ public class HostTools {
         SharedUtil.setPreferStr("URL_POLICY", JSON.toJSONString(urlsRpc));
         UrlsRpc object = JSON.parseObject(SharedUtil.getPreferStr("URL_POLICY"), UrlsRpc.class);
         int selectPos = object.getSelectPos();
-        UrlPolicyRpc urlPolicy = object.getUrlPolicyList().get(selectPos);
-        return urlPolicy;
+        return object.getUrlPolicyList().get(selectPos);
     }
 
     /**
@@ -124,8 +123,6 @@ public class HostTools {
      */
     private static UrlPolicyRpc initLab(String strOther) {
 
-        UrlPolicyRpc urlPolicyRpc = null;
-
-        return urlPolicyRpc;
+        return null;
     }
 }

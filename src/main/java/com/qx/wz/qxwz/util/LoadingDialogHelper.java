@@ -45,8 +45,7 @@ public class LoadingDialogHelper {
         if (activity == null || !(activity instanceof Activity) || ((Activity) activity).isFinishing()) {
             return;
         }
-        WeakReference<Context> cw = new WeakReference<>(activity);
-        showDialog(cw);
+        showDialog(new WeakReference<>(activity));
     }
 
     /**
@@ -88,8 +87,7 @@ public class LoadingDialogHelper {
         if (activity == null || !(activity instanceof Activity) || ((Activity) activity).isFinishing()) {
             return;
         }
-        WeakReference<Context> cw = new WeakReference<>(activity);
-        hideDialog(cw);
+        hideDialog(new WeakReference<>(activity));
     }
 
     /**

@@ -185,8 +185,7 @@ public class RnOldUtils {
      */
 
     public static String encodeToRNParams(String params) {
-        params = RnOldUtils.encodeToURLEncoder(params);
-        return params;
+        return RnOldUtils.encodeToURLEncoder(params);
     }
 
     /**

@@ -31,8 +31,7 @@ public class TimeUtil {
     if (StringUtil.isBlank(pattern)) return null;//格式传递错误
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
     try {
-      String date = simpleDateFormat.format(time);
-      return date;
+      return simpleDateFormat.format(time);
     } catch (Exception e) {
       return "" + time;
     }
