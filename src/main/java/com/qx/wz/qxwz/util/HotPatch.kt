@@ -274,8 +274,7 @@ class HotPatch {
 
     private fun getDownPath(packageHash: String): File {
         val rootFile = getRootPath()
-        val downZip = File(rootFile, "${packageHash}.zip")
-        return downZip
+        return File(rootFile, "${packageHash}.zip")
     }
 
     private fun unzip(zip: File, name: String) {
