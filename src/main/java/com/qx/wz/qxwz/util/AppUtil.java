@@ -92,9 +92,9 @@ public final class AppUtil {
      */
     public static void stopSmsCount(TextView input_phone_tv) {
         if (input_phone_tv != null && input_phone_tv.getTag() != null && input_phone_tv.getTag() instanceof TimeCount) {
-            TimeCount tempTimeCount = (TimeCount) input_phone_tv.getTag();
-            if (!tempTimeCount.isFinish()) {
-                tempTimeCount.finish();
+            TimeCount timeCount = (TimeCount) input_phone_tv.getTag();
+            if (!timeCount.isFinish()) {
+                timeCount.finish();
             }
             input_phone_tv.setTag(null);
         }
@@ -234,15 +234,15 @@ public final class AppUtil {
     /**
      * 打开系统浏览器
      */
-    public static boolean goSystemBrowser(Context context, String APP_PACKAGE, String APP_ACTIVITY, String url) {
+    public static boolean goSystemBrowser(Context context, String packageName, String activityName, String url) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
 
-            if (AppUtil.isClassExist(context, APP_PACKAGE, APP_ACTIVITY)) {
-                intent.setClassName(APP_PACKAGE, APP_ACTIVITY);
+            if (AppUtil.isClassExist(context, packageName, activityName)) {
+                intent.setClassName(packageName, activityName);
                 context.startActivity(intent);
                 return true;
             } else {

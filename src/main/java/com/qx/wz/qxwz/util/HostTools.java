@@ -68,9 +68,9 @@ public class HostTools {
         urlsRpc.setUrlPolicyList(urlPolicyRpcList);
 
         SharedUtil.setPreferStr("URL_POLICY", JSON.toJSONString(urlsRpc));
-        UrlsRpc object = JSON.parseObject(SharedUtil.getPreferStr("URL_POLICY"), UrlsRpc.class);
-        int selectPos = object.getSelectPos();
-        return object.getUrlPolicyList().get(selectPos);
+        UrlsRpc savedUrlsRpc = JSON.parseObject(SharedUtil.getPreferStr("URL_POLICY"), UrlsRpc.class);
+        int selectPos = savedUrlsRpc.getSelectPos();
+        return savedUrlsRpc.getUrlPolicyList().get(selectPos);
     }
 
     /**

@@ -65,14 +65,14 @@ public class LoadingDialogHelper {
 
             // At most one dialog per activity. If a fragment from an earlier call is still alive,
             // this call does nothing.
-            WeakReference<LoadingDialogFragment> dw = mWeakHashMap.get(context);
-            if (dw != null && dw.get() != null) {
+            WeakReference<LoadingDialogFragment> dialogRef = mWeakHashMap.get(context);
+            if (dialogRef != null && dialogRef.get() != null) {
                 return;
             }
             LoadingDialogFragment newDialogFragment = new LoadingDialogFragment();
-            WeakReference<LoadingDialogFragment> newDw = new WeakReference<>(newDialogFragment);
+            WeakReference<LoadingDialogFragment> newDialogRef = new WeakReference<>(newDialogFragment);
             // The fragment is stored before show so that a repeated call already finds it.
-            mWeakHashMap.put(context, newDw);
+            mWeakHashMap.put(context, newDialogRef);
             if (!newDialogFragment.isAdded()) {
                 newDialogFragment.show(activity.getSupportFragmentManager(), LoadingDialogFragment.class.getName());
             }
@@ -103,9 +103,9 @@ public class LoadingDialogHelper {
                 return;
             }
             LoadingDialogFragment dialogFragment = null;
-            WeakReference<LoadingDialogFragment> dw = mWeakHashMap.get(context);
-            if (dw != null && dw.get() != null) {
-                dialogFragment = dw.get();
+            WeakReference<LoadingDialogFragment> dialogRef = mWeakHashMap.get(context);
+            if (dialogRef != null && dialogRef.get() != null) {
+                dialogFragment = dialogRef.get();
             }
             // The fragment is dismissed even before it has created its dialog (the removal is
             // queued after the pending show transaction), but not once it has left its fragment

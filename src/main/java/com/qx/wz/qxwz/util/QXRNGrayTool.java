@@ -92,24 +92,24 @@ public class QXRNGrayTool {
         if (ObjectUtil.isNull(qxOsConfigBean)) {
             return true;
         }
-        List<String> tempList = qxOsConfigBean.getOsconfigs();
-        if (CollectionUtil.isEmpty(tempList)) {
+        List<String> osconfigs = qxOsConfigBean.getOsconfigs();
+        if (CollectionUtil.isEmpty(osconfigs)) {
             return true;
         }
         String currentBrand = getDeviceBrand();
         boolean result = false;
-        for (String tempString : tempList) {
-            if (StringUtil.isNotBlank(tempString)) {
-                String[] tempSplitArray = tempString.split("@");
+        for (String osconfig : osconfigs) {
+            if (StringUtil.isNotBlank(osconfig)) {
+                String[] brandAndVersions = osconfig.split("@");
                 //如果字符串是 known@  这种格式
-                if (ObjectUtil.nonNull(tempSplitArray) && tempSplitArray.length == 1 && tempString.contains("@") && tempString.lastIndexOf("@") == tempString.length() - 1) {
-                    tempSplitArray = new String[]{tempSplitArray[0], ""};
+                if (ObjectUtil.nonNull(brandAndVersions) && brandAndVersions.length == 1 && osconfig.contains("@") && osconfig.lastIndexOf("@") == osconfig.length() - 1) {
+                    brandAndVersions = new String[]{brandAndVersions[0], ""};
                 }
-                if (ObjectUtil.isNull(tempSplitArray) || tempSplitArray.length != 2) {
+                if (ObjectUtil.isNull(brandAndVersions) || brandAndVersions.length != 2) {
                     continue;
                 }
-                String brand = tempSplitArray[0];
-                String versions = tempSplitArray[1];
+                String brand = brandAndVersions[0];
+                String versions = brandAndVersions[1];
                 // A blank model part, as in "@8.0|9.0", is a version-only rule that applies to
                 // every model.
                 if (StringUtil.isBlank(brand)) {
@@ -153,9 +153,9 @@ public class QXRNGrayTool {
                 String[] versions_array = versions.split("\\|");
                 if (ObjectUtil.nonNull(versions_array) && versions_array.length > 0) {
                     List<String> list = new ArrayList<>(Arrays.asList(versions_array));
-                    for (String tempVersion : list) {
-                        if (StringUtil.isNotBlank(tempVersion)) {
-                            if (tempVersion.equals(currentVersion)) {
+                    for (String version : list) {
+                        if (StringUtil.isNotBlank(version)) {
+                            if (version.equals(currentVersion)) {
                                 return true;
                             }
                         }
@@ -240,26 +240,26 @@ public class QXRNGrayTool {
         if (ObjectUtil.isNull(qxOsConfigBean)) {
             return true;
         }
-        List<String> tempList = qxOsConfigBean.getOsconfigs();
-        if (CollectionUtil.isEmpty(tempList)) {
+        List<String> osconfigs = qxOsConfigBean.getOsconfigs();
+        if (CollectionUtil.isEmpty(osconfigs)) {
             return true;
         }
         boolean result = false;
-        for (String tempString : tempList) {
-            if (StringUtil.isNotBlank(tempString)) {
-                String[] tempSplitArray = tempString.split("@");
-                Logger.d(TAG + "--------->  tempSplitArray " + tempSplitArray.length);
+        for (String osconfig : osconfigs) {
+            if (StringUtil.isNotBlank(osconfig)) {
+                String[] brandAndVersions = osconfig.split("@");
+                Logger.d(TAG + "--------->  tempSplitArray " + brandAndVersions.length);
                 //如果字符串是 known@  这种格式
-                if (ObjectUtil.nonNull(tempSplitArray) && tempSplitArray.length == 1 && tempString.contains("@") && tempString.lastIndexOf("@") == tempString.length() - 1) {
-                    tempSplitArray = new String[]{tempSplitArray[0], ""};
+                if (ObjectUtil.nonNull(brandAndVersions) && brandAndVersions.length == 1 && osconfig.contains("@") && osconfig.lastIndexOf("@") == osconfig.length() - 1) {
+                    brandAndVersions = new String[]{brandAndVersions[0], ""};
                 }
-                Logger.d(TAG + "--------->  brandAndVersions " + tempSplitArray.length);
-                if (ObjectUtil.isNull(tempSplitArray) || tempSplitArray.length != 2) {
+                Logger.d(TAG + "--------->  brandAndVersions " + brandAndVersions.length);
+                if (ObjectUtil.isNull(brandAndVersions) || brandAndVersions.length != 2) {
                     continue;
                 }
-                Logger.d(TAG + "--------->  brandAndVersions[0] " + tempSplitArray[0] + "   , brandAndVersions[1]  " + tempSplitArray[1]);
-                String brand = tempSplitArray[0];
-                String versions = tempSplitArray[1];
+                Logger.d(TAG + "--------->  brandAndVersions[0] " + brandAndVersions[0] + "   , brandAndVersions[1]  " + brandAndVersions[1]);
+                String brand = brandAndVersions[0];
+                String versions = brandAndVersions[1];
                 if (StringUtil.isBlank(brand)) {
                     result = didHitVersion(versions);
                     if (result) {

@@ -78,15 +78,15 @@ public class RnOldUtils {
         // first hit, so the order changes only which entries get evaluated, not the result.
         List<String> osconfigs = bean.getOsconfigs();
         for (int i = 0; i < osconfigs.size(); i++) {
-            String tempString = osconfigs.get(i);
-            if (isGrayOpenForOsBrand(tempString)) {
+            String osconfig = osconfigs.get(i);
+            if (isGrayOpenForOsBrand(osconfig)) {
                 isGrayed = true;
                 return isGrayed;
             }
         }
         for (int j = 0; j < osconfigs.size(); j++) {
-            String tempString = osconfigs.get(j);
-            if (isGrayOpenForOsVersions(tempString)) {
+            String osconfig = osconfigs.get(j);
+            if (isGrayOpenForOsVersions(osconfig)) {
                 isGrayed = true;
                 return isGrayed;
             }
@@ -104,10 +104,10 @@ public class RnOldUtils {
         if (StringUtil.isBlank(phoneOsBrand)) {
             return false;
         }
-        PhoneGrayStrategy test = PhoneGrayStrategyUtil.getOsConfig(phoneOsBrand);
-        if (ObjectUtil.nonNull(test)) {
-            String osbrand = test.getOsbrand();
-            ArrayList<String> versionList = test.getVersionList();
+        PhoneGrayStrategy strategy = PhoneGrayStrategyUtil.getOsConfig(phoneOsBrand);
+        if (ObjectUtil.nonNull(strategy)) {
+            String osbrand = strategy.getOsbrand();
+            ArrayList<String> versionList = strategy.getVersionList();
             if (StringUtil.isNotBlank(osbrand)) {
                 String curPhoneOsBrand = getCurPhoneOsbrand();
                 String curPhoneOsVersion = getCurPhoneOsVersion();
@@ -141,10 +141,10 @@ public class RnOldUtils {
             return false;
         }
         String curPhoneOsVersion = getCurPhoneOsVersion();
-        PhoneGrayStrategy test = PhoneGrayStrategyUtil.getOsConfig(phoneOsVersion);
-        if (ObjectUtil.nonNull(test)) {
-            String osbrand = test.getOsbrand();
-            ArrayList<String> versionList = test.getVersionList();
+        PhoneGrayStrategy strategy = PhoneGrayStrategyUtil.getOsConfig(phoneOsVersion);
+        if (ObjectUtil.nonNull(strategy)) {
+            String osbrand = strategy.getOsbrand();
+            ArrayList<String> versionList = strategy.getVersionList();
             // Only rules without a model apply here, and they need at least one version to match.
             if (StringUtil.isBlank(osbrand) && CollectionUtil.notEmpty(versionList)) {
                 for (int i = 0; i < versionList.size(); i++) {

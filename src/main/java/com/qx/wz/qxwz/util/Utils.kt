@@ -60,8 +60,8 @@ fun getFileMD5(file: File): String? {
         }
         fis.close()
         // Signum 1 keeps the value non-negative, so the hex string never has a minus sign.
-        val bigDecimal = BigInteger(1, digest.digest())
-        return bigDecimal.toString(16).padStart(32, '0')
+        val bigInteger = BigInteger(1, digest.digest())
+        return bigInteger.toString(16).padStart(32, '0')
     } catch (e: Exception) {
         e.printStackTrace()
         return null

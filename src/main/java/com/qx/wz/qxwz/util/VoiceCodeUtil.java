@@ -13,9 +13,9 @@ import java.util.List;
 
 public class VoiceCodeUtil {
   //20 s的时间间隔
-  private static final long TIME1 = 20 * 1000;
+  private static final long MIN_RECORD_INTERVAL = 20 * 1000;
   //20 分钟的时间间隔
-  private static final long TIME2 = 20 * 60 * 1000;
+  private static final long LIMIT_PERIOD = 20 * 60 * 1000;
   //存储语音验证码记录
   private static List<Long> voiceTimeRecord = new LinkedList<>();
   private static final String TAG  = "VoiceCodeUtil";
@@ -32,7 +32,7 @@ public class VoiceCodeUtil {
       long lasttime = voiceTimeRecord.get(voiceTimeRecord.size() - 3);
       Logger.d(TAG, "currentime = " +currentime);
       Logger.d(TAG, "lasttime = " + lasttime);
-      if (Math.abs(currentime - lasttime) > TIME2) {
+      if (Math.abs(currentime - lasttime) > LIMIT_PERIOD) {
         return true;
       }
       return false;
@@ -49,7 +49,7 @@ public class VoiceCodeUtil {
     if (!voiceTimeRecord.isEmpty()) {
       // A send within 20 seconds of the previous record is not recorded. Records live only in
       // memory and reset with the process.
-      if (Math.abs(timestamp - voiceTimeRecord.get(voiceTimeRecord.size() - 1)) < TIME1) {
+      if (Math.abs(timestamp - voiceTimeRecord.get(voiceTimeRecord.size() - 1)) < MIN_RECORD_INTERVAL) {
         return;
       }
     }

@@ -34,14 +34,14 @@ public class ScanUtils {
             checkAndSetDefaultScale(bitmapWidth, bitmapHeight);
 
             // 创建二维码
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             // UTF-8 is set so non-ASCII text is encoded explicitly rather than with the writer's
             // default character set.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
             // Only WriterException is caught below. Unchecked exceptions from encode or
             // createBitmap reach the caller.
-            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hints);
             // Pixels are packed row by row at index y * width + x. For example, 200x200 needs
             // 40,000 ints and pixel (3, 1) sits at 203.
             int[] pixels = new int[bitmapWidth * bitmapHeight];
@@ -81,10 +81,10 @@ public class ScanUtils {
             checkAndSetDefaultScale(bitmapWidth, bitmapHeight);
 
             // 创建二维码
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hints);
             int[] pixels = new int[bitmapWidth * bitmapHeight];
             for (int y = 0; y < bitmapHeight; y++) {
                 for (int x = 0; x < bitmapWidth; x++) {
@@ -127,10 +127,10 @@ public class ScanUtils {
             checkAndSetDefaultScale(bitmapWidth, bitmapHeight);
 
             // 创建二维码
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(qrcodeStr, BarcodeFormat.QR_CODE, bitmapWidth, bitmapHeight, hints);
             int[] pixels = new int[bitmapWidth * bitmapHeight];
             for (int y = 0; y < bitmapHeight; y++) {
                 for (int x = 0; x < bitmapWidth; x++) {

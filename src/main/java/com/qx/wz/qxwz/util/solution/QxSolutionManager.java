@@ -175,7 +175,7 @@ public class QxSolutionManager {
                                     mSolutionContent = JSON.parseObject(solutJsonStr, SolutionContent.class);
                                 }
                             }
-                        } catch (Exception ppp) {
+                        } catch (Exception e) {
 
                         }
                         // The callback gets its own Gson parse of the same text, so it receives a
@@ -192,7 +192,7 @@ public class QxSolutionManager {
                                     }
 
                                 }
-                            } catch (Exception pp) {
+                            } catch (Exception e) {
 
                             }
                         }
