@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Lab debug tools (J105–J109) as a release build reaches them: through the RN about page. */
+/** Lab debug tools as a release build reaches them: through the RN about page. */
 @RunWith(RobolectricTestRunner.class)
 public class LabJobsTest {
 
@@ -149,7 +149,7 @@ public class LabJobsTest {
     }
 
     @Test
-    public void routeListListsTheAppsRoutes() throws Exception { // J107
+    public void routeListListsTheAppsRoutes() throws Exception {
         try (ActivityController<LabActivity> lab = openLab();
              ActivityController<RouterListActivity> routes = open(RouterListActivity.class, click(lab.get(), "路由列表"))) {
             List<String> texts = texts(routes.get());

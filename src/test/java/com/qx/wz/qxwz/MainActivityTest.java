@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The native home (J8): its tabs, the tab that the GO_MAIN extra names, the console tab's login (J47). */
+/** The native home: its tabs, the tab that the GO_MAIN extra names, the console tab's login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

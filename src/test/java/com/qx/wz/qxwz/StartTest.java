@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The start: launcher → privacy consent → RN home (J3 its bundle patch, J4 its boot ad), or basic mode after a refusal. */
+/** The start: launcher → privacy consent → RN home (its bundle patch, its boot ad), or basic mode after a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -82,7 +82,7 @@ public class StartTest {
                 assertFalse(home.get().isFinishing());
             }
         }
-        // J3: the start downloaded the bundle patch on offer; the next start (QxwzApp.onCreate) loads it
+        // The start downloaded the bundle patch on offer; the next start (QxwzApp.onCreate) loads it
         assertTrue(Screens.until(() -> !HotPatch.Companion.getJSBundleFile().startsWith("assets://")
                 && !HotPatch.Companion.isLoading(), 20_000));
         HotPatch.Companion.patchSave();
@@ -97,7 +97,7 @@ public class StartTest {
     }
 
     @Test
-    public void bootAdCountsDownAndItsTapOpensItsPage() throws Exception { // J4
+    public void bootAdCountsDownAndItsTapOpensItsPage() throws Exception {
         try (ActivityController<SplashActivity> splash =
                      Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup()) {
             tap(awaitConsent(splash.get()), RunApp.AGREE);

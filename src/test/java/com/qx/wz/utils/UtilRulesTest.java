@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Utility rules the jobs rest on (issue 5): the stored login token, and formats shown on screens. */
+/** Utility rules the jobs rest on: the stored login token, and formats shown on screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Rules of the app's own views (issue 7): pickers report the choice, count-down, QR decoding. */
+/** Rules of the app's own views: pickers report the choice, count-down, QR decoding. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
 

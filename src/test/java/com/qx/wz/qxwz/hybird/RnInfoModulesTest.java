@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Native modules that give the JS side information and storage (J99, J100, user info), called as
+ * Native modules that give the JS side information and storage (device info, storages, user info), called as
  * the JS side does, on the modules RnHost's packages make.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class RnInfoModulesTest {
         }
     }
 
-    /** J99: device info, env and user agent. */
+    /** Device info, env and user agent. */
     @Test
     public void deviceEnvAndUserAgent() {
         Object[][] answer = new Object[1][];
@@ -122,7 +122,7 @@ public class RnInfoModulesTest {
         assertTrue(userAgent, userAgent.startsWith(" ") && userAgent.contains("/"));
     }
 
-    /** J100: the three storages keep what JS stores; encrypted items are stored encrypted. */
+    /** The three storages keep what JS stores; encrypted items are stored encrypted. */
     @Test
     public void storagesKeepJsValues() {
         QXNativeStorageModule storage = module(QXNativeStorageModule.class);

@@ -51,8 +51,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Native modules that JS calls on the RN home to open or change native screens (J101–J103,
- * notification post), with the home as the React context's current activity.
+ * Native modules that JS calls on the RN home to open or change native screens (loading,
+ * share, images, notification post), with the home as the React context's current activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RnScreenModulesTest {
@@ -70,7 +70,7 @@ public class RnScreenModulesTest {
         return home;
     }
 
-    /** J101: loading dialog, jump to a native screen through Dispatcher, back. */
+    /** Loading dialog, jump to a native screen through Dispatcher, back. */
     @Test
     public void loadingJumpAndBack() throws Exception {
         try (ActivityController<CommonReactActivity> home = home()) {
@@ -124,7 +124,7 @@ public class RnScreenModulesTest {
         }
     }
 
-    /** J56: the search history that JS keeps: each call answers its promise. */
+    /** The search history that JS keeps: each call answers its promise. */
     @Test
     public void searchHistoryAnswersJs() throws Exception {
         try (ActivityController<CommonReactActivity> home = home()) {
@@ -146,7 +146,7 @@ public class RnScreenModulesTest {
         }
     }
 
-    /** J88: choose an address for an order: the chooser opens, a tapped address goes back to the JS promise. */
+    /** Choose an address for an order: the chooser opens, a tapped address goes back to the JS promise. */
     @Test
     public void chooseAddressResolvesWithTheTappedAddress() throws Exception {
         TestLogin.member();
@@ -168,7 +168,7 @@ public class RnScreenModulesTest {
         }
     }
 
-    /** J102: text share opens the system share sheet; bad parameters are rejected. */
+    /** Text share opens the system share sheet; bad parameters are rejected. */
     @Test
     public void shareOpensTheSystemSheet() throws Exception {
         try (ActivityController<CommonReactActivity> home = home()) {
@@ -195,7 +195,7 @@ public class RnScreenModulesTest {
         }
     }
 
-    /** J103: pick images: the picker takes a photo, 完成 returns it to the JS promise. */
+    /** Pick images: the picker takes a photo, 完成 returns it to the JS promise. */
     @Test
     public void pickImagesReturnsTheTakenPhoto() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -237,7 +237,7 @@ public class RnScreenModulesTest {
         }
     }
 
-    /** J103: preview opens the view-only preview at the given image. */
+    /** Preview opens the view-only preview at the given image. */
     @Test
     public void previewImagesOpensAtTheDefaultIndex() throws Exception {
         try (ActivityController<CommonReactActivity> home = home()) {

@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J87–J88: the member's delivery addresses, to manage and to choose from. */
+/** The member's delivery addresses, to manage and to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 
     @Test
-    public void manageAndChooseListTheMembersAddresses() throws Exception { // J87, J88
+    public void manageAndChooseListTheMembersAddresses() throws Exception {
         TestLogin.member();
         try (ActivityController<ManageAddressActivity> c = Robolectric.buildActivity(ManageAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageAddressActivity.class)).setup()) {

@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-/** J29 auth status, J30 personal application, J31 company application, J32 company change, J33 result page, J34 Alipay authorisation. */
+/** Auth status, personal application, company application, company change, result page, Alipay authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
 
@@ -111,7 +111,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void anUnverifiedMemberStartsTheApplicationFromTheStatusScreen() throws Exception { // J29
+    public void anUnverifiedMemberStartsTheApplicationFromTheStatusScreen() throws Exception {
         TestLogin.as("13700137000", "Newbie123");
         try (ActivityController<AuthRightActivity> c = Robolectric.buildActivity(AuthRightActivity.class).setup()) {
             Screens.awaitText(c.get(), c.get().getString(R.string.auth_go_certification));
@@ -137,7 +137,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void freeTrialPersonalApplicationPassesOnItsResultPage() throws Exception { // J33
+    public void freeTrialPersonalApplicationPassesOnItsResultPage() throws Exception {
         Intent result = applyPersonally(new Intent(RuntimeEnvironment.getApplication(), AuthApplyActivity.class)
                 .putExtra("pagesource", "freetrial"), FtAuthResultActivity.class);
         try (ActivityController<FtAuthResultActivity> r = Robolectric.buildActivity(FtAuthResultActivity.class, result).setup()) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Capital account (J57–J61): balance home, recharge, transactions, frozen funds, recharge records. */
+/** Capital account: balance home, recharge, transactions, frozen funds, recharge records. */
 @RunWith(RobolectricTestRunner.class)
 public class CapitalAccountJobsTest {
 

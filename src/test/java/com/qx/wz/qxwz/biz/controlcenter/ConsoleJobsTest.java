@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Console (J47–J50): products → service instances → configuration and service accounts. */
+/** Console: products → service instances → configuration and service accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleJobsTest {
 
@@ -188,7 +188,7 @@ public class ConsoleJobsTest {
     }
 
     @Test
-    public void selfDefinedPasswordIsTheTypedOne() throws Exception { // J50
+    public void selfDefinedPasswordIsTheTypedOne() throws Exception {
         try (ActivityController<ServiceListActivity> s = serviceList()) {
             Intent next = clickService(s.get(), R.id.tv_check_account);
             try (ActivityController<MyAccountListActivity> acc = Robolectric.buildActivity(MyAccountListActivity.class, next).setup()) {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** My coupons (J62), my redeem codes (J63) and picking a coupon for an order (J64). */
+/** My coupons, my redeem codes and picking a coupon for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsJobsTest {
 

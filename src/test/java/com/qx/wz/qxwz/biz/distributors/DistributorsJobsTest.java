@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J72–J76: distributor screens, ecological partners and the placeholder pages. */
+/** Distributor screens, ecological partners and the placeholder pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorsJobsTest {
 
@@ -52,7 +52,7 @@ public class DistributorsJobsTest {
     }
 
     @Test
-    public void applyOfAnUnverifiedMemberIsRefused() throws Exception { // J72
+    public void applyOfAnUnverifiedMemberIsRefused() throws Exception {
         TestLogin.as("13700137000", "Newbie123");
         try (ActivityController<ApplyDistributorsActivity> c = open(ApplyDistributorsActivity.class, null)) {
             Activity a = c.get();
@@ -75,7 +75,7 @@ public class DistributorsJobsTest {
     }
 
     @Test
-    public void distributorHomeShowsRebateOrders() throws Exception { // J73
+    public void distributorHomeShowsRebateOrders() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         Intent main = new Intent(RuntimeEnvironment.getApplication(), DistributorsMainActivity.class).putExtra("pageindex", 2);
         try (ActivityController<DistributorsMainActivity> c = open(DistributorsMainActivity.class, main)) {
@@ -93,7 +93,7 @@ public class DistributorsJobsTest {
     }
 
     @Test
-    public void distributorPromotionAndRewards() throws Exception { // J74
+    public void distributorPromotionAndRewards() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         try (ActivityController<DistributorsPromotionActivity> c = open(DistributorsPromotionActivity.class, null)) {
             awaitText(c.get(), "QX010002");
@@ -104,7 +104,7 @@ public class DistributorsJobsTest {
     }
 
     @Test
-    public void ecologicalPartnersLeadToTheirHomes() throws Exception { // J75
+    public void ecologicalPartnersLeadToTheirHomes() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         try (ActivityController<EcologicalPartnerActivity> c = open(EcologicalPartnerActivity.class, null)) {
             androidx.recyclerview.widget.RecyclerView list = findList(c.get().getWindow().getDecorView());
@@ -135,7 +135,7 @@ public class DistributorsJobsTest {
     }
 
     @Test
-    public void placeholderPagesOpenByTheirPaths() throws Exception { // J76
+    public void placeholderPagesOpenByTheirPaths() throws Exception {
         for (int i = 1; i <= 5; i++) {
             ARouter.getInstance().build("/placeholder/holder" + i).navigation(RuntimeEnvironment.getApplication());
             Intent next = Screens.awaitStartedActivity(5_000);

@@ -34,7 +34,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J111 debug-build activation: the splash takes a config (extras key/body) that must decrypt
+ * Debug-build activation: the splash takes a config (extras key/body) that must decrypt
  * with its key and be still valid; anything else leaves the release build as it is.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 
-/** J19 forgot password: account + image code → SMS code → new password → result page. */
+/** Forgot password: account + image code → SMS code → new password → result page. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 log in (password, SMS), J16 log out, J17 the login gate. */
+/** Log in (password, SMS), log out, the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     @Before

@@ -61,7 +61,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J25 settings, J26 about, J27 the Mine tab (and J16 logout from it), J28 the session as RN reads it. */
+/** Settings, about, the Mine tab (and logout from it), the session as RN reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -77,7 +77,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mineRowsOpenTheirScreensAndLogoutEndsTheSession() throws Exception { // J27, J16
+    public void mineRowsOpenTheirScreensAndLogoutEndsTheSession() throws Exception {
         TestLogin.member();
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(IntentKey.GO_MAIN, MainTab.TAB4.getIdx());
@@ -150,7 +150,7 @@ public class MineJobsTest {
         }
     }
 
-    /** J28: after a logout, getUserInfo gives the JS side no member. */
+    /** After a logout, getUserInfo gives the JS side no member. */
     public static void assertRnHoldsNoMember() {
         ReadableMap info = userInfo(userInfoModule());
         for (String key : new String[]{"token", "mobile", "userId"}) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J81–J86: feedback, work orders, online service, invitations. */
+/** Feedback, work orders, online service, invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
@@ -53,7 +53,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void workOrderListShowsTheMembersWorkOrders() throws Exception { // J82
+    public void workOrderListShowsTheMembersWorkOrders() throws Exception {
         TestLogin.member();
         // a member's order about the product findcm (sent as the create form sends it)
         String fields = JsonUtil.toJson(Arrays.asList(new Field("服务类型", "serviceType", "findcm"),
@@ -69,7 +69,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void feedbackIsSubmittedAfterConfirmation() throws Exception { // J81
+    public void feedbackIsSubmittedAfterConfirmation() throws Exception {
         TestLogin.member();
         try (ActivityController<FeedBackActivity> c = open(FeedBackActivity.class, null)) {
             Activity a = c.get();
@@ -91,7 +91,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void createWorkOrderDialogOpensTheForm() throws Exception { // J83
+    public void createWorkOrderDialogOpensTheForm() throws Exception {
         TestLogin.member();
         try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
             new CreateOrderFragment().show(host.get().getSupportFragmentManager(), "create");
@@ -114,7 +114,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void newWorkOrderIsInProgress() throws Exception { // J83, then J82 and J84
+    public void newWorkOrderIsInProgress() throws Exception {
         TestLogin.member();
         Intent form;
         try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
@@ -150,7 +150,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void workOrderDetailShowsTheMemos() throws Exception { // J84
+    public void workOrderDetailShowsTheMemos() throws Exception {
         TestLogin.member();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderDetailsActivity.class)
                 .putExtra("workordernum", "WO20261115103000001");
@@ -165,7 +165,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void onlineServiceOpensTheChatWithTheMembersConfig() throws Exception { // J85
+    public void onlineServiceOpensTheChatWithTheMembersConfig() throws Exception {
         TestLogin.member();
         try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
             RNJumpUtil.goIm(host.get());
@@ -176,7 +176,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void invitationShowsRuleAndInvitedFriends() throws Exception { // J86
+    public void invitationShowsRuleAndInvitedFriends() throws Exception {
         TestLogin.as("13900139000", "Partner123");
         try (ActivityController<InviteActivity> c = open(InviteActivity.class, null)) {
             awaitText(c.get(), "注册时间：2026-06-18 16:20:00");

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J65–J71: the partner (amb) screens against the stub server; seed partner 13900139000. */
+/** The partner (amb) screens against the stub server; seed partner 13900139000. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
 
@@ -61,7 +61,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void applyOpensThePartnerHome() throws Exception { // J65
+    public void applyOpensThePartnerHome() throws Exception {
         TestLogin.as(com.qx.wz.qxwz.biz.login.TestAccounts.fresh("Amb12345"), "Amb12345");
         com.qx.wz.qxwz.biz.login.TestClicks.enable();
         try (ActivityController<ApplyPartnerActivity> c = open(ApplyPartnerActivity.class, null)) {
@@ -99,7 +99,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void partnerHomeShowsOutlineAndBillsLeadToTheirCashback() throws Exception { // J66, J69
+    public void partnerHomeShowsOutlineAndBillsLeadToTheirCashback() throws Exception {
         TestLogin.as(PARTNER, "Partner123");
         Intent main = new Intent(RuntimeEnvironment.getApplication(), PartnerMainActivity.class).putExtra("pageindex", 2);
         Intent bills;
@@ -120,7 +120,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void helpShowsTheRulesFetchedAtTheStart() throws Exception { // J66
+    public void helpShowsTheRulesFetchedAtTheStart() throws Exception {
         try (ActivityController<SplashActivity> s = open(SplashActivity.class, null)) {
             assertTrue(Screens.until(() -> Screens.showingDialog(s.get()) != null, 5_000));
             Screens.findByText(Screens.showingDialog(s.get()).getWindow().getDecorView(), "同意").performClick();
@@ -137,7 +137,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void promotionShowsTheReferralCode() throws Exception { // J67
+    public void promotionShowsTheReferralCode() throws Exception {
         TestLogin.as(PARTNER, "Partner123");
         Intent promotion;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
@@ -151,7 +151,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void rewardDetailsShowTheArrivedReward() throws Exception { // J68
+    public void rewardDetailsShowTheArrivedReward() throws Exception {
         TestLogin.as(PARTNER, "Partner123");
         Intent detail;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
@@ -165,7 +165,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void relatedClientsOpenTheirFriendsCashback() throws Exception { // J66, J70
+    public void relatedClientsOpenTheirFriendsCashback() throws Exception {
         TestLogin.as(PARTNER, "Partner123");
         Intent friend;
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
@@ -192,7 +192,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void bindAlipayWithTheSmsCode() throws Exception { // J71
+    public void bindAlipayWithTheSmsCode() throws Exception {
         TestLogin.as(PARTNER, "Partner123");
         try (ActivityController<BindAlipayActivity> c = open(BindAlipayActivity.class, null)) {
             Activity a = c.get();
@@ -210,7 +210,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void boundAlipayAsksBeforeUnbinding() throws Exception { // J71, partner home
+    public void boundAlipayAsksBeforeUnbinding() throws Exception { // partner home
         TestLogin.as(PARTNER, "Partner123");
         try (ActivityController<PartnerMainActivity> c = open(PartnerMainActivity.class, null)) {
             awaitText(c.get(), "已绑定"); // shown once the outline is read
@@ -222,7 +222,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void bindAlipayRefusesDifferentAccounts() throws Exception { // J71 error path
+    public void bindAlipayRefusesDifferentAccounts() throws Exception { // error path
         TestLogin.as(PARTNER, "Partner123");
         try (ActivityController<BindAlipayActivity> c = open(BindAlipayActivity.class, null)) {
             Activity a = c.get();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: the shop H5 tab of the native home loads the shop page and its "buy now" opens the product. */
+/** The shop H5 tab of the native home loads the shop page and its "buy now" opens the product. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabJobsTest {
 

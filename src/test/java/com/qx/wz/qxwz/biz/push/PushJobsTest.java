@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Push (J96-J98): the Aliyun receiver's callbacks, the push dialogs, device token upload, RN notifications. */
+/** Push: the Aliyun receiver's callbacks, the push dialogs, device token upload, RN notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
@@ -122,7 +122,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void openedSystemNoticeShowsItsText() throws Exception { // J96: the SDK passes (title, summary, extras)
+    public void openedSystemNoticeShowsItsText() throws Exception { // the SDK passes (title, summary, extras)
         try (ActivityController<AssistActivity> a = Robolectric.buildActivity(AssistActivity.class).setup()) {
             a.get().onSysNoticeOpened("服务到期提醒", "您的服务 qxcm00102 将于 7 天后到期", new HashMap<>());
             Intent home = Screens.awaitStartedActivity(1000);

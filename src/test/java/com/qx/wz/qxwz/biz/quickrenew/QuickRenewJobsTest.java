@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Quick renew (J54, J55) and the material search with its local history (J56). */
+/** Quick renew and the material search with its local history. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickRenewJobsTest {
 
@@ -70,7 +70,7 @@ public class QuickRenewJobsTest {
             Screens.run(2000);
             assertEquals("found account: " + ((android.widget.TextView) warning).getText(), View.GONE, warning.getVisibility());
             assertRenewOrderFor("qxcm00102");
-            Screens.tap(c.get(), "我的服务");   // J55
+            Screens.tap(c.get(), "我的服务");
             Screens.next(QuickRenewActivity.class);
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J77–J80: message centre, announcements and headlines, help centre, solutions. */
+/** Message centre, announcements and headlines, help centre, solutions. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 
@@ -38,7 +38,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void unreadMessagesAreListedAndReadOnATap() throws Exception { // J77
+    public void unreadMessagesAreListedAndReadOnATap() throws Exception {
         TestLogin.member();
         try (ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup()) {
             showMessages(host.get(), MessageStatus.UNREADED);
@@ -53,7 +53,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void headlinesTabOpensTheArticle() throws Exception { // J78
+    public void headlinesTabOpensTheArticle() throws Exception {
         try (ActivityController<RealizeAndNewsActivity> c = open(RealizeAndNewsActivity.class, null)) {
             awaitText(c.get(), "FindM 价格调整公告");
             awaitText(c.get(), "北斗高精度助力智慧农业");
@@ -65,7 +65,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void helpCentreShowsMaterials() throws Exception { // J79
+    public void helpCentreShowsMaterials() throws Exception {
         try (ActivityController<HelpCenterActivity> c = open(HelpCenterActivity.class, null)) {
             awaitText(c.get(), "RTK 定位原理入门");
             awaitText(c.get(), "FindM SDK 开发指南");
@@ -82,7 +82,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void solutionListShowsTheCategory() throws Exception { // J80
+    public void solutionListShowsTheCategory() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolutionDetailActivity.class).putExtra("category", "solution");
         try (ActivityController<SolutionDetailActivity> c = open(SolutionDetailActivity.class, intent)) {
             awaitText(c.get(), "精准农业");

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18 register a new account with the image and SMS codes. */
+/** Register a new account with the image and SMS codes. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
 

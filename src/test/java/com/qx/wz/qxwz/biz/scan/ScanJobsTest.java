@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J89–J90: scanning a QR code (a bitmap or camera frames decoded by the ZXing view) and confirming a scan login. */
+/** Scanning a QR code (a bitmap or camera frames decoded by the ZXing view) and confirming a scan login. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
 
@@ -64,7 +64,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void aScanLoginCodeOpensTheConfirmation() throws Exception { // J89
+    public void aScanLoginCodeOpensTheConfirmation() throws Exception {
         TestLogin.member();
         try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
@@ -79,7 +79,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void aTrustedLinkOpensItsPageWithNoFailureToast() throws Exception { // J89
+    public void aTrustedLinkOpensItsPageWithNoFailureToast() throws Exception {
         try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
             zxing(c.get().getWindow().getDecorView()).decodeQRCode(qr("https://m.scanapp.example/device?id=7"));
@@ -91,7 +91,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void theCameraReadsOnAfterAWarningAndAnAppCode() throws Exception { // J89
+    public void theCameraReadsOnAfterAWarningAndAnAppCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup()) {
@@ -114,7 +114,7 @@ public class ScanJobsTest {
     }
 
     @Test
-    public void confirmingTheScanLoginGoesHome() throws Exception { // J90
+    public void confirmingTheScanLoginGoesHome() throws Exception {
         TestLogin.member();
         // the RN home is up (it makes QXRNEventEmitter, which takes the jump home)
         try (ActivityController<com.qx.wz.qxwz.biz.rn.CommonReactActivity> home =

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
 
-/** Deep links (J13) as the JS side hands them to Dispatcher, RN pages (J12), intro (J7), basic mode (J6). */
+/** Deep links as the JS side hands them to Dispatcher, RN pages, intro, basic mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 security overview (its pinned-id rows), J23 change password, J24 verify and change the phone. */
+/** Security overview (its pinned-id rows), change password, verify and change the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
 

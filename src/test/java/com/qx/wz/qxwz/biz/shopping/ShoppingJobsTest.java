@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35 product purchase page, J36 buy now, J37 shopping cart, J38 confirm order from the cart. */
+/** Product purchase page, buy now, shopping cart, confirm order from the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
     public static final String PRODUCT_PAGE = "https://m.shop-site.example/product.html?id=";
@@ -40,7 +40,7 @@ public class ShoppingJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class).putExtra("PRODUCTID", id);
     }
 
-    /** J35 → J36: buy now confirms the order with the best coupon taken off, then opens the cashier. */
+    /** Buy now confirms the order with the best coupon taken off, then opens the cashier. */
     @Test
     public void buyNowConfirmsTheOrderWithTheCouponAndOpensPayment() throws Exception {
         TestLogin.member();
@@ -61,7 +61,7 @@ public class ShoppingJobsTest {
         }
     }
 
-    /** J35 → J37 → J38: a new member adds to the cart, deletes a row, the cart settles into an order and empties. */
+    /** A new member adds to the cart, deletes a row, the cart settles into an order and empties. */
     @Test
     public void cartSettlesIntoAnOrder() throws Exception {
         ShopFlows.newMember();

@@ -36,7 +36,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H5 pages (J91-J93, J95): WebViewActivity and its JS bridge, the login-gated page, smart captcha, browser. */
+/** H5 pages: WebViewActivity and its JS bridge, the login-gated page, smart captcha, browser. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J94: the RN console web view (QXRefreshProgressWebView) loads its url prop and runs the JS bridge. */
+/** The RN console web view (QXRefreshProgressWebView) loads its url prop and runs the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class RnWebViewJobsTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The network layer (issue 4) as every model uses it: the app's HTTP set-up (initHttpRequest)
+ * The network layer as every model uses it: the app's HTTP set-up (initHttpRequest)
  * pointed at a loopback server, a real model, getSingleFeedTransformer and a QxSingleObserver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Renewal (J51), a redeem code applied to it (J52) and capacity expansion (J53) of service 500001. */
+/** Renewal, a redeem code applied to it and capacity expansion of service 500001. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J42 my orders, J43 order detail / cancel, J44 logistics, J45 invoices. */
+/** My orders, order detail / cancel, logistics, invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     /** The seed member's paid and shipped order (stubs/server/data.json). */
@@ -45,7 +45,7 @@ public class OrderJobsTest {
         return list.getOrderList().stream().anyMatch(o -> o.getOrderId() == orderId);
     }
 
-    /** J42: the unpaid tab lists the member's new order; paying it opens the pay sheet. */
+    /** The unpaid tab lists the member's new order; paying it opens the pay sheet. */
     @Test
     public void unpaidOrderIsListedAndCanBePaid() throws Exception {
         ShopFlows.newMember();
@@ -60,7 +60,7 @@ public class OrderJobsTest {
         }
     }
 
-    /** J43: the detail page of an unpaid order cancels it after the confirm dialog. */
+    /** The detail page of an unpaid order cancels it after the confirm dialog. */
     @Test
     public void orderDetailCancelsAfterConfirming() throws Exception {
         ShopFlows.newMember();
@@ -79,7 +79,7 @@ public class OrderJobsTest {
         }
     }
 
-    /** J43 → J44: a shipped order's package opens the logistics page with its traces. */
+    /** A shipped order's package opens the logistics page with its traces. */
     @Test
     public void shippedOrderShowsItsLogistics() throws Exception {
         TestLogin.member();
@@ -102,7 +102,7 @@ public class OrderJobsTest {
         }
     }
 
-    /** J45: paid orders are listed for invoicing. */
+    /** Paid orders are listed for invoicing. */
     @Test
     public void paidOrdersAreListedForInvoices() throws Exception {
         TestLogin.member();

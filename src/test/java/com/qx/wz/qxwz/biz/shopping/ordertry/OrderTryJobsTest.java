@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J46 free trial: a verified member takes the trial once; afterwards the page offers to buy; an
+ * Free trial: a verified member takes the trial once; afterwards the page offers to buy; an
  * unverified member is sent to real-name authentication first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J39 legacy cashier, J40 native cashier (balance pay), J41 RN pay desk; order validity and Alipay results. */
+/** Legacy cashier, native cashier (balance pay), RN pay desk; order validity and Alipay results. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
@@ -74,7 +74,7 @@ public class PayJobsTest {
         return c;
     }
 
-    /** J39: the pay-way page checks the order, shows the Alipay sheet; the SDK answers unpaid. */
+    /** The pay-way page checks the order, shows the Alipay sheet; the SDK answers unpaid. */
     @Test
     public void legacyCashierShowsTheOrderAndAlipayLeavesItUnpaid() throws Exception {
         TestLogin.member();
@@ -157,7 +157,7 @@ public class PayJobsTest {
         }
     }
 
-    /** J40: the native cashier pays an order from the balance after the image and SMS codes. */
+    /** The native cashier pays an order from the balance after the image and SMS codes. */
     @Test
     public void nativeCashierPaysFromTheBalance() throws Exception {
         TestLogin.member();
@@ -200,7 +200,7 @@ public class PayJobsTest {
         }
     }
 
-    /** J40 for a recharge (J58): the native cashier shows a new recharge, its number and amount. */
+    /** For a recharge, the native cashier shows a new recharge, its number and amount. */
     @Test
     public void nativeCashierShowsANewRecharge() throws Exception {
         TestLogin.member();
@@ -216,7 +216,7 @@ public class PayJobsTest {
         }
     }
 
-    /** J41: the RN pay desk opens for JS's pay() and closes with the result JS posts. */
+    /** The RN pay desk opens for JS's pay() and closes with the result JS posts. */
     @Test
     public void rnPayDeskOpensAndClosesOnThePostedResult() throws Exception {
         TestLogin.member();
