@@ -110,7 +110,7 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
         descTv.setText(payAmountBean.getDesc());
         // The sign is added only when it is not blank. For example "-", "¥" and "20.00" give
         // "-¥20.00".
-        totalValueTv.setText((StringUtil.isBlank((String) payAmountBean.getPlusMinus()) ? "" : payAmountBean.getPlusMinus()) + payAmountBean.getCurrency() + payAmountBean.getAmount());
+        totalValueTv.setText((StringUtil.isBlank(payAmountBean.getPlusMinus()) ? "" : payAmountBean.getPlusMinus()) + payAmountBean.getCurrency() + payAmountBean.getAmount());
 
         List<DetailRpc.BatchPayInfo.PayRecordInfo> payRecordInfoList = batchPayInfo.getPayRecordInfoList();
 
@@ -283,7 +283,7 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
             TextView priceTv = (TextView) freightPayView.findViewById(R.id.orderinfo_price_item_price);
 
             descTv.setText(priceBeen.getFreightPayAmount().getDesc());
-            priceTv.setText((StringUtil.isBlank((String) freightPayLL.getPlusMinus()) ? "" : freightPayLL.getPlusMinus()) + freightPayLL.getCurrency() + freightPayLL.getAmount());
+            priceTv.setText((StringUtil.isBlank(freightPayLL.getPlusMinus()) ? "" : freightPayLL.getPlusMinus()) + freightPayLL.getCurrency() + freightPayLL.getAmount());
             mPriceListLL.addView(freightPayView);
         }
 
@@ -307,7 +307,7 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
         TextView priceAllTv = (TextView) view.findViewById(R.id.orderinfo_price_all);
 
         descAllTv.setText(needPayBean.getDesc());
-        priceAllTv.setText((StringUtil.isBlank((String) needPayBean.getPlusMinus()) ? "" : needPayBean.getPlusMinus()) + needPayBean.getCurrency() + needPayBean.getAmount());
+        priceAllTv.setText((StringUtil.isBlank(needPayBean.getPlusMinus()) ? "" : needPayBean.getPlusMinus()) + needPayBean.getCurrency() + needPayBean.getAmount());
         mPriceListLL.addView(view);
     }
 

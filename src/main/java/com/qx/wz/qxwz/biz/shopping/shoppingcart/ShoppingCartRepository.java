@@ -25,7 +25,7 @@ public class ShoppingCartRepository {
      * All results go back through the presenter. The repository keeps no list state of its own.
      */
     public ShoppingCartRepository(ShoppingCartPresenter presenter, Context context) {
-        mShoppingCartModel = (ShoppingCartModel) ModelManager.getModelInstance(ShoppingCartModel.class);
+        mShoppingCartModel = ModelManager.getModelInstance(ShoppingCartModel.class);
         mShoppingCartPresenter = presenter;
         mContext = context;
     }
