@@ -28,6 +28,7 @@ import com.qx.wz.qxwz.biz.main.MainActivity;
 import com.qx.wz.qxwz.biz.main.tab.MainTab;
 import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
 import com.qx.wz.qxwz.biz.shopping.pay.SwipeRefreshView;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.Static;
 import com.qx.wz.utils.StringUtil;
@@ -288,7 +289,7 @@ public abstract class OrderFagment extends Fragment implements SwipeRefreshView.
             intent.putExtra("ORDERID", bean.getOrderId());
             intent.putExtra("WHEREFROM", "MYORDER");
             // The request code 10010 must match the check in onActivityResult.
-            startActivityForResult(intent, 10010);
+            startActivityForResult(intent, IntentKey.REQUESTCODE_CANCEL_ORDER);
           }
         });
       }
@@ -526,7 +527,7 @@ public abstract class OrderFagment extends Fragment implements SwipeRefreshView.
 
     // On a successful cancel in the detail page, the list reloads from page 1 without a loading
     // indicator. The subclass hook then gets the order id, or 0 if the extra is absent.
-    if (resultCode == Activity.RESULT_OK && requestCode == 10010) {
+    if (resultCode == Activity.RESULT_OK && requestCode == IntentKey.REQUESTCODE_CANCEL_ORDER) {
       Bundle bundle = data.getExtras();
       boolean cancelResult = bundle.getBoolean("ORDER_DETAIL_CANCEL_SUCCESS", false);
       long orderId = bundle.getLong("ORDER_ID", 0);
