@@ -223,11 +223,11 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
                     View order_more_info = Static.INFLATER.inflate(R.layout.order_more_info, null);
                     TextView more_desc = (TextView) order_more_info.findViewById(R.id.more_desc);
                     TextView more_price = (TextView) order_more_info.findViewById(R.id.more_price);
-                    View temp = order_more_info.findViewById(R.id.order_info_view);
+                    View orderInfoView = order_more_info.findViewById(R.id.order_info_view);
                     // Only the last pay row of a group shows order_info_view. With 3 rows, only
                     // the row at index 2 shows it.
                     if (i == list.size() - 1) {
-                        temp.setVisibility(View.VISIBLE);
+                        orderInfoView.setVisibility(View.VISIBLE);
                     }
                     i++;
                     more_desc.setText(infoListBean.getDesc());
@@ -274,16 +274,16 @@ public class OrderDetailView extends OrderDetailContract.View implements View.On
             return;
         }
 
-        PriceBean freightPayLL = priceBeen.getFreightPayAmount();
+        PriceBean freightPayBean = priceBeen.getFreightPayAmount();
         // The order of rows is the freight row (only if present and isShowFreight), then each pay
         // item, then the total last.
-        if (freightPayLL != null && priceBeen.isShowFreight()) {
+        if (freightPayBean != null && priceBeen.isShowFreight()) {
             View freightPayView = Static.INFLATER.inflate(R.layout.orderinfo_price_item, mPriceListLL, false);
             TextView descTv = (TextView) freightPayView.findViewById(R.id.orderinfo_price_item_desc);
             TextView priceTv = (TextView) freightPayView.findViewById(R.id.orderinfo_price_item_price);
 
             descTv.setText(priceBeen.getFreightPayAmount().getDesc());
-            priceTv.setText((StringUtil.isBlank(freightPayLL.getPlusMinus()) ? "" : freightPayLL.getPlusMinus()) + freightPayLL.getCurrency() + freightPayLL.getAmount());
+            priceTv.setText((StringUtil.isBlank(freightPayBean.getPlusMinus()) ? "" : freightPayBean.getPlusMinus()) + freightPayBean.getCurrency() + freightPayBean.getAmount());
             mPriceListLL.addView(freightPayView);
         }
 
