@@ -31,7 +31,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
      * Keyed by order id. An entry stays until that order is cancelled or changed, a what == 0
      * result names it, or all timers are cancelled.
      */
-    private HashMap<Long, CustomCountDownTimer> mCountDownTimerSparseArray;
+    private HashMap<Long, CustomCountDownTimer> mCountDownTimerMap;
 
     @Override
     protected void initChildView() {
@@ -39,7 +39,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
 
         // Must exist before prepareRefreshList or cancelAllTimer runs, because both iterate it
         // without a null check.
-        mCountDownTimerSparseArray = new HashMap<>();
+        mCountDownTimerMap = new HashMap<>();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
         // refresh does not reset a running countdown to the server value.
         for (OrderQueryListRpc.OrderListBean orderListBean : orderListBeans) {
             if (orderListBean.getRemainSeconds() > 0) {
-                CustomCountDownTimer timerDown = mCountDownTimerSparseArray.get(orderListBean.getOrderId());
+                CustomCountDownTimer timerDown = mCountDownTimerMap.get(orderListBean.getOrderId());
                 if (timerDown == null) {
                     // For example, 90 remaining seconds gives 90000 ms, ticking every 1000 ms.
                     CustomCountDownTimer countDownTimer = new CustomCountDownTimer(orderListBean.getRemainSeconds() * 1000, 1000) {
@@ -99,7 +99,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
                         }
                     };
                     timerDown = countDownTimer.start();
-                    mCountDownTimerSparseArray.put(orderListBean.getOrderId(), timerDown);
+                    mCountDownTimerMap.put(orderListBean.getOrderId(), timerDown);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
         } else if (bean.getRemainSeconds() > 0) {
             viewHolder.payDescTimeTv.setText(getString(R.string.order_last_time));
             viewHolder.payTimeTv.setTextColor(getResources().getColor(R.color.order));
-            CustomCountDownTimer customCountDownTimer = mCountDownTimerSparseArray.get(bean.getOrderId());
+            CustomCountDownTimer customCountDownTimer = mCountDownTimerMap.get(bean.getOrderId());
             // With no timer, or with its time used up, show the end text and attach no listener.
             if (customCountDownTimer == null || customCountDownTimer.getCurrentMillisTime() <= 0) {
                 viewHolder.payTimeTv.setText(getString(R.string.pay_time_end));
@@ -172,14 +172,14 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
      * emptied afterwards.
      */
     public void cancelAllTimer() {
-        for (Map.Entry<Long, CustomCountDownTimer> item : mCountDownTimerSparseArray.entrySet()) {
+        for (Map.Entry<Long, CustomCountDownTimer> item : mCountDownTimerMap.entrySet()) {
             CustomCountDownTimer timer = item.getValue();
             if (timer.getmTimeTickListener() != null) {
                 timer.setmTimeTickListener(null);
             }
             timer.cancel();
         }
-        mCountDownTimerSparseArray.clear();
+        mCountDownTimerMap.clear();
     }
 
     @Override
@@ -228,15 +228,15 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
      * Does nothing for an order id without a timer.
      */
     private void removeCountDownTimer(long orderId) {
-        CustomCountDownTimer customCountDownTimer = mCountDownTimerSparseArray.get(orderId);
+        CustomCountDownTimer customCountDownTimer = mCountDownTimerMap.get(orderId);
         if (customCountDownTimer != null) {
             customCountDownTimer.cancel();
-            mCountDownTimerSparseArray.remove(orderId);
+            mCountDownTimerMap.remove(orderId);
         }
     }
 
     private void resetTimeTickListener() {
-        for (Map.Entry<Long, CustomCountDownTimer> item : mCountDownTimerSparseArray.entrySet()) {
+        for (Map.Entry<Long, CustomCountDownTimer> item : mCountDownTimerMap.entrySet()) {
             CustomCountDownTimer timer = item.getValue();
             if (timer.getmTimeTickListener() != null) {
                 timer.setmTimeTickListener(null);
