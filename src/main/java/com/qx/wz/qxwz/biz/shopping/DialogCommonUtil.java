@@ -64,20 +64,20 @@ public class DialogCommonUtil {
         // Cancel only closes the dialog; the listener is never told.
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, neutralText, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.cancel();
-                SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         // The listener runs only here and may be null; AlertDialog closes itself after a button
         // click.
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (mDialogListener != null) {
                     mDialogListener.afterDilog();
                 }
-                SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         dialog.show();
@@ -102,11 +102,11 @@ public class DialogCommonUtil {
         dialog.setCancelable(true);
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (mDialogListener != null) {
                     mDialogListener.afterDilog();
                 }
-                SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         // Checked again right before show() in case the Activity began finishing meanwhile.
@@ -139,18 +139,18 @@ public class DialogCommonUtil {
         dialog.setCancelable(true);
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, neutralText, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.cancel();
-                SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (mDialogListener != null) {
                     mDialogListener.afterDilog();
                 }
-                SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         if(((Activity)mContext).isFinishing()) return;

@@ -88,8 +88,8 @@ public class MyOrderView extends MyOrderContract.View implements ViewPager.OnPag
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return list.get(arg0);
+        public Fragment getItem(int position) {
+            return list.get(position);
         }
 
         @Override
