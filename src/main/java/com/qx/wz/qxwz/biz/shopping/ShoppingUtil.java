@@ -137,9 +137,9 @@ public final class ShoppingUtil {
         return SessionUtil.getStr("DAY_NUM", "0");
     }
 
-    public static void setMonthNum(String dayNum) {
-        // The month count is stored under MONTH_NUM, despite the parameter name.
-        SessionUtil.setStr("MONTH_NUM", dayNum);
+    public static void setMonthNum(String monthNum) {
+        // The month count is stored under MONTH_NUM.
+        SessionUtil.setStr("MONTH_NUM", monthNum);
     }
 
     public static String getMonthNum() {
