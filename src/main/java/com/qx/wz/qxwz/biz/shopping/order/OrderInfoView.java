@@ -297,7 +297,7 @@ public class OrderInfoView extends OrderInfoContract.View implements CompoundBut
         AppUtil.goWebView(mContext);
     }
 
-    @OnClick(2131755287)
+    @OnClick(R.id.qx_agreement1)
     void agreeQx1() {
         AppUtil.goWebView(mContext);
     }
