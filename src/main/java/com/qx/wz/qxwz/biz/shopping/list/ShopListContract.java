@@ -21,7 +21,7 @@ public interface ShopListContract extends IContract {
          * A null or empty list switches to the empty-cart page. ShopListPresenter always passes
          * isCreate as false.
          */
-        public abstract void updateOrder(List<ListRpc.CartListBean> payWays, boolean isCreate);
+        public abstract void updateOrder(List<ListRpc.CartListBean> cartList, boolean isCreate);
         /**
          * 更新底部描述
          * @param desc 描述

@@ -84,19 +84,19 @@ public class ShopListView extends ShopListContract.View implements View.OnClickL
     }
 
     @Override
-    public void updateOrder(List<ListRpc.CartListBean> payWays, boolean isCreate) {
+    public void updateOrder(List<ListRpc.CartListBean> cartList, boolean isCreate) {
         // isNormal is true in edit mode. Rows built while editing show their delete icon at once.
         boolean isNormal = !mIsNormal;
         // Rows and icons are rebuilt on every call, so showOrderAction affects only icons from the
         // latest list.
         mOrderLL.removeAllViews();
         mImagesList.clear();
-        if(payWays != null && !payWays.isEmpty()) {
+        if(cartList != null && !cartList.isEmpty()) {
             // Every row except the first shows its pre_background, e.g. three items give
             // backgrounds on rows 2 and 3.
             boolean isShowPreBackground = false;
             mFlipper.setDisplayedChild(ORDERVIEW);
-            for (ListRpc.CartListBean item : payWays) {
+            for (ListRpc.CartListBean item : cartList) {
                 View view = Static.INFLATER.inflate(R.layout.act_shop_list_view, null);
                 View backgroundV = view.findViewById(R.id.pre_background);
                 TextView productNameTv = (TextView) view.findViewById(R.id.productName);
@@ -131,13 +131,13 @@ public class ShopListView extends ShopListContract.View implements View.OnClickL
                     payDesc.setText(needPayBean.getDesc());
                     payPriceTv.setText(needPayBean.getCurrency() + needPayBean.getAmount());
                 }
-                ImageView deleteTv = (ImageView) view.findViewById(R.id.delete);
+                ImageView deleteIv = (ImageView) view.findViewById(R.id.delete);
                 // onClick reads this tag back as an int cart id.
-                deleteTv.setTag(item.getCartId());
-                deleteTv.setOnClickListener(this);
-                mImagesList.add(deleteTv);
+                deleteIv.setTag(item.getCartId());
+                deleteIv.setOnClickListener(this);
+                mImagesList.add(deleteIv);
                 if(isNormal){
-                    deleteTv.setVisibility(View.VISIBLE);
+                    deleteIv.setVisibility(View.VISIBLE);
                 }
                 // onClick reads this tag back as the product URL string.
                 view.setTag(item.getProductUrl());
