@@ -34,17 +34,17 @@ public class LogisticsPictureAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return mGoodsList.get(i);
+    public Object getItem(int position) {
+        return mGoodsList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ExpressRpc.ExpressGoodsListBean pictureUrl;
         ViewHolder holder;
         // A cell is inflated only when no view is passed in for reuse. The holder rides in the
@@ -57,7 +57,7 @@ public class LogisticsPictureAdapter extends BaseAdapter {
             view.setTag(holder);
         }
         holder = (ViewHolder) view.getTag();
-        pictureUrl = mGoodsList.get(i);
+        pictureUrl = mGoodsList.get(position);
         if (pictureUrl != null) {
             // An entry without a url shows the placeholder image.
             if (!TextUtils.isEmpty(pictureUrl.getGoodsUrl())) {
