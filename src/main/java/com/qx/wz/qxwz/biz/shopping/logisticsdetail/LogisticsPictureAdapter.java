@@ -45,7 +45,7 @@ public class LogisticsPictureAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ExpressRpc.ExpressGoodsListBean pictureUrl;
+        ExpressRpc.ExpressGoodsListBean goodsBean;
         ViewHolder holder;
         // A cell is inflated only when no view is passed in for reuse. The holder rides in the
         // view's tag.
@@ -57,12 +57,12 @@ public class LogisticsPictureAdapter extends BaseAdapter {
             view.setTag(holder);
         }
         holder = (ViewHolder) view.getTag();
-        pictureUrl = mGoodsList.get(position);
-        if (pictureUrl != null) {
+        goodsBean = mGoodsList.get(position);
+        if (goodsBean != null) {
             // An entry without a url shows the placeholder image.
-            if (!TextUtils.isEmpty(pictureUrl.getGoodsUrl())) {
-                PicassoProvider.get().load(pictureUrl.getGoodsUrl()).into(holder.logisticsPicture);
-                PicassoUtil.loadImg(pictureUrl.getGoodsUrl(), R.mipmap.default_holder_img, R.mipmap.default_error_img, holder.logisticsPicture);
+            if (!TextUtils.isEmpty(goodsBean.getGoodsUrl())) {
+                PicassoProvider.get().load(goodsBean.getGoodsUrl()).into(holder.logisticsPicture);
+                PicassoUtil.loadImg(goodsBean.getGoodsUrl(), R.mipmap.default_holder_img, R.mipmap.default_error_img, holder.logisticsPicture);
             } else {
                 holder.logisticsPicture.setImageResource(R.mipmap.default_holder_img);
             }
