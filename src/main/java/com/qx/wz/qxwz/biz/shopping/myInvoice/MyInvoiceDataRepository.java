@@ -37,9 +37,9 @@ public class MyInvoiceDataRepository {
         mMyInvoiceModel .invoiceList(hashMap).compose(RxJavaUtil.<MyInvoice>getSingleFeedTransformer()).
                 subscribe(new QxSingleObserver<MyInvoice>(context){
                     @Override
-                    public void onSucceed(MyInvoice account) {
+                    public void onSucceed(MyInvoice invoiceList) {
                         if(ObjectUtil.nonNull(callback)) {
-                            callback.getInvoiceListSuccess(account);
+                            callback.getInvoiceListSuccess(invoiceList);
                         }
                     }
 

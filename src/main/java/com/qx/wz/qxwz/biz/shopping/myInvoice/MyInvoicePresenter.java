@@ -24,8 +24,8 @@ public class MyInvoicePresenter extends MyInvoiceContract.Presenter {
     }
 
     @Override
-    public void getInvoiceListSuccess(MyInvoice account) {
-        mMvpView.getInvoiceListSuccess(account);
+    public void getInvoiceListSuccess(MyInvoice invoiceList) {
+        mMvpView.getInvoiceListSuccess(invoiceList);
     }
 
     @Override
