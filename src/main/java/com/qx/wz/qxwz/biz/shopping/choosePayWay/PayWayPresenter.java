@@ -8,6 +8,7 @@ import com.qx.wz.net.RxException;
 import com.qx.wz.qxwz.biz.shopping.orderdetail.OrderDetailActivity;
 import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
 import com.qx.wz.qxwz.biz.shopping.pay.PayManager;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.SessionUtil;
 
@@ -70,7 +71,7 @@ public class PayWayPresenter<V extends PayWayContract.View> extends PayWayContra
             case 0:
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 intent.putExtra("ORDERID", mOrderId);
-                if(SessionUtil.getInt("WHEREFROM") == 400001){
+                if(SessionUtil.getInt("WHEREFROM") == Constant.WHEREFROM_CONTROLCENTER){
                     intent.putExtra("WHEREFROM", "400001");
                 }else{
                     intent.putExtra("WHEREFROM", "PayWayActivity");

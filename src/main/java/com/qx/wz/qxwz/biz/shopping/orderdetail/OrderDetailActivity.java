@@ -15,6 +15,7 @@ import com.qx.wz.base.BaseActivity;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.biz.main.tab.MainTab;
 import com.qx.wz.qxwz.util.AppUtil;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.SessionUtil;
 
 /**
@@ -104,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity {
         if ("PayWayActivity".equals(mWhereFrom)) {
             AppUtil.goMain(mContext, MainTab.TAB1.getIdx());
         } else {
-            if (SessionUtil.getInt("WHEREFROM") == 400001){
+            if (SessionUtil.getInt("WHEREFROM") == Constant.WHEREFROM_CONTROLCENTER){
                 AppUtil.goMain(mContext, MainTab.TAB3.getIdx());
             }
             finish();
