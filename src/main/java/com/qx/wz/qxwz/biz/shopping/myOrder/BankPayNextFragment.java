@@ -29,8 +29,7 @@ public class BankPayNextFragment  extends DialogFragment implements View.OnClick
                              Bundle savedInstanceState) {
         // The dialog already exists here because DialogFragment creates it before onCreateView.
         getDialog().getWindow().setWindowAnimations(R.style.animate_dialog);
-        View view = inflater.inflate(R.layout.frag_bank_pay_next, container);
-        return view;
+        return inflater.inflate(R.layout.frag_bank_pay_next, container);
     }
 
     @Override
