@@ -33,8 +33,7 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
         // The context comes from the parent, so inflation uses the parent's theme.
         mContext = viewGroup.getContext();
         View view = View.inflate(mContext, R.layout.item_recycleview_all_pay, null);
-        AllPayHolder holder = new AllPayHolder(view);
-        return holder;
+        return new AllPayHolder(view);
     }
 
     @Override

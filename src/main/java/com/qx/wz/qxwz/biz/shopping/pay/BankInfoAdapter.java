@@ -31,8 +31,7 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoHolder>{
         mContext = parent.getContext();
         // Inflating with a null parent drops the root layout params set in the item XML.
         View itemView = View.inflate(mContext, R.layout.item_recycleview_bank_info, null);
-        BankInfoHolder holder = new BankInfoHolder(itemView);
-        return holder;
+        return new BankInfoHolder(itemView);
     }
 
     @Override
