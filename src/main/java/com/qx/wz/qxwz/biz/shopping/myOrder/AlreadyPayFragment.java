@@ -25,7 +25,7 @@ public class AlreadyPayFragment extends OrderFagment {
     @Override
     public void prepareGetData() {
         // This tab uses status 2, and CancelPayFragment uses 3.
-        mStatus = 2;
+        mStatus = PAYED;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CancelPayFragment extends OrderFagment {
 
     @Override
     public void prepareGetData() {
-        mStatus = 3;
+        mStatus = CANCELED;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
     @Override
     public void prepareGetData() {
         // Status value this tab uses when its order data is requested.
-        mStatus = 1;
+        mStatus = UNPAY;
     }
 
     @Override
