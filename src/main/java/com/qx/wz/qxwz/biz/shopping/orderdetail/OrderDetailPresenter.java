@@ -222,9 +222,9 @@ public class OrderDetailPresenter<V extends OrderDetailContract.View> extends Or
         }
     }
 
-    private void startCountDown(long seconds, long countDownInterval) {
+    private void startCountDown(long millisInFuture, long countDownInterval) {
         stopCountDown();
-        mCustomCountDownTimer = new CustomCountDownTimer(seconds, countDownInterval) {
+        mCustomCountDownTimer = new CustomCountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick rewrites the time text; onFinish does nothing, so the last tick's text
