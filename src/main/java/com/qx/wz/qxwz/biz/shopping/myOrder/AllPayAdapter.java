@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.eventbus.AllRpc;
+import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
     /**
      * Compared with each row's pay code. It stays 1 until setmChoosePayCode is called.
      */
-    private int mChoosePayCode = 1;//默认选择支付宝
+    private int mChoosePayCode = PayDialogFragment.ALIPAY_CODE;//默认选择支付宝
 
     public AllPayAdapter(List<AllRpc> list) {
         mList = list;
@@ -60,9 +61,9 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayHolder> {
                 holder.isChoosenIv.setVisibility(View.GONE);
             }
             //按钮前面的小图标
-            if (allRpc.getPayCode() == 1) {
+            if (allRpc.getPayCode() == PayDialogFragment.ALIPAY_CODE) {
                 holder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_alipay);
-            } else if (allRpc.getPayCode() == 2) {
+            } else if (allRpc.getPayCode() == PayDialogFragment.BANKPAY_CODE) {
                 holder.mPayWayIconIv.setBackgroundResource(R.mipmap.icon_pay_bankpay);
             } else {
                 holder.mPayWayIconIv.setBackgroundResource(0);

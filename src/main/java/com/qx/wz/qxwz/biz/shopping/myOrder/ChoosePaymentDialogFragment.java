@@ -17,6 +17,7 @@ import com.qx.wz.net.utils.RxJavaUtil;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.eventbus.AllRpc;
 import com.qx.wz.qxwz.biz.common.net.QxSingleObserver;
+import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
 import com.qx.wz.qxwz.view.SimpleDividerDecoration;
 import com.qx.wz.qxwz.model.PayWayModel;
 import com.qx.wz.qxwz.util.ConfigUtil;
@@ -72,7 +73,7 @@ public class ChoosePaymentDialogFragment extends DialogFragment{
         mChoosedPayCode=getArguments().getInt("PAY_CODE");
         // 0 means no earlier choice. It falls back to 1, the same default the adapter uses.
         if (mChoosedPayCode==0){
-            mChoosedPayCode=1;
+            mChoosedPayCode=PayDialogFragment.ALIPAY_CODE;
         }
         //请求数据
         getPayList();
