@@ -29,6 +29,6 @@ public class ChooseAddressPresenter extends AddressContract.ChooseAddressBasePre
 
     @Override
     public void queryAddressSuccess(List<AddressListBean> list) {
-        ((AddressContract.ChooseAddressBaseView)mMvpView).onQueryAddressSuccess(list);
+        mMvpView.onQueryAddressSuccess(list);
     }
 }

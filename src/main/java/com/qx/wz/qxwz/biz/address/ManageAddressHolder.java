@@ -46,9 +46,8 @@ public class ManageAddressHolder extends BaseAddressHolder {
         // If the adapter, its list or the bean at this position is null, nothing is rebound, so a
         // recycled row keeps its previous texts and listeners.
         if (mAddressAdapter != null && mAddressAdapter.getmList() != null) {
-            // The cast assumes the list holds only AddressListBean, and get throws if the position
-            // is outside the list.
-            final AddressListBean listBean = (AddressListBean) mAddressAdapter.getmList().get(position);
+            // get throws if the position is outside the list.
+            final AddressListBean listBean = mAddressAdapter.getmList().get(position);
             if (listBean != null) {
                 mNameTv.setText(listBean.getLinkman());
                 mMobileTv.setText(listBean.getPhone());

@@ -59,7 +59,7 @@ public class ManageAddressPresenter extends AddressContract.ManageAddressBasePre
 
     @Override
     public void queryAddressSuccess(List<AddressListBean> result) {
-        ((AddressContract.ManageAddressBaseView)mMvpView).onQueryAddressSuccess(result);
+        mMvpView.onQueryAddressSuccess(result);
     }
 
     @Override
