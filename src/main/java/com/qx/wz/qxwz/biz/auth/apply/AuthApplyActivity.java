@@ -64,8 +64,7 @@ public class AuthApplyActivity extends QxwzBaseActivity {
         mTvRight.setText(R.string.auth_right_profit);
 
 
-        // attachView must come before subscribe(), which casts the attached view and calls
-        // initView on it.
+        // attachView must come before subscribe(), which calls initView on the attached view.
         mPresenter.attachView(authApplyView);
         mPresenter.subscribe();
     }

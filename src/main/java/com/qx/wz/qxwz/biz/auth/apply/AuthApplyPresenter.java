@@ -8,6 +8,6 @@ public class AuthApplyPresenter <V extends AuthApplyContract.View>extends AuthAp
      */
     @Override
     public void subscribe() {
-        ((AuthApplyView)mMvpView).initView(this);
+        mMvpView.initView(this);
     }
 }

@@ -51,12 +51,12 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
 
     /**
      * The repository is created here, so no request method may run before subscribe. initView must
-     * precede the getMvpView cast that the handlers use.
+     * precede the getMvpView() call whose view the handlers use.
      */
     @Override
     public void subscribe() {
-        ((CompanyApplyView) mMvpView).initView(this);
-        mCompanyApplyView = (CompanyApplyView) getMvpView();
+        mMvpView.initView(this);
+        mCompanyApplyView = getMvpView();
         mRepository = new CompanyApplyDataRepository(this);
 
         mRepository.getServiceUseList();
@@ -99,7 +99,7 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
     public void handleEmailVerify(boolean success) {
         if (!success) {
             getImgVerify();
-            ((CompanyApplyView) mMvpView).handleEmailVerify(false);
+            mMvpView.handleEmailVerify(false);
         }
     }
 
@@ -196,7 +196,7 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     Logger.d("imageItems size : " + imageItems.size());
                     if(ObjectUtil.nonNull(getMvpView())){
-                        ((CompanyApplyView)getMvpView()).updateIdCardAuthView(imageItems);
+                        getMvpView().updateIdCardAuthView(imageItems);
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
     @Override
     public void getAuthInfoSuccess(AuthData authData) {
         if(ObjectUtil.nonNull(getMvpView())){
-            ((CompanyApplyView)getMvpView()).getAuthInfoSuccess(authData);
+            getMvpView().getAuthInfoSuccess(authData);
         }
     }
 

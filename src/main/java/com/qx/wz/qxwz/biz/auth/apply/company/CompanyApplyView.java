@@ -332,9 +332,9 @@ public class CompanyApplyView extends CompanyApplyContract.View {
             // options1 indexes mServiceUse's list, which is the same list the labels were built
             // from. The positions match only while mServiceUse is not replaced with the picker
             // open.
-            String useValue = ((ServiceUse.UsePurpose) mServiceUse.getUseList().get(options1)).getValue();
+            String useValue = mServiceUse.getUseList().get(options1).getValue();
             mTvServiceUse.setTag(useValue);
-            mTvServiceUse.setText(((ServiceUse.UsePurpose) mServiceUse.getUseList().get(options1)).getDesc());
+            mTvServiceUse.setText(mServiceUse.getUseList().get(options1).getDesc());
 
             // Value "-1" marks the custom entry: the free-text field is shown for it and hidden
             // for every other choice.

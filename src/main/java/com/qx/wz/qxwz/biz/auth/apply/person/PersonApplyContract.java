@@ -33,7 +33,7 @@ interface PersonApplyContract extends IContract {
     }
 
     /**
-     * The view type is pinned to PersonApplyView, which the presenter casts getMvpView() to.
+     * The view type is pinned to PersonApplyView, which the presenter gets from getMvpView().
      */
     abstract class Presenter extends BasePresenter<PersonApplyView> {
         public abstract void getUseList();

@@ -35,7 +35,7 @@ public class PersonApplyPresenter<V extends PersonApplyContract.View> extends Pe
         // The repository exists only after this, so the other request methods need subscribe to
         // have run.
         mMvpView.initView(this);
-        mPersonAppleView = (PersonApplyView) getMvpView();
+        mPersonAppleView = getMvpView();
         mRepository = new PersonApplyDataRepository(this);
         mRepository.getServiceUseList();
         mRepository.getImgVerify();
