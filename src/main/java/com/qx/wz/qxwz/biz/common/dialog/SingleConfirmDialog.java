@@ -98,7 +98,7 @@ public class SingleConfirmDialog extends BaseDialog {
          * defaults. The dialog is returned without being shown.
          */
         public SingleConfirmDialog create() {
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.dialog_confirm, null);
             TextView title = (TextView) layout.findViewById(R.id.comfirm_title);
             TextView body = (TextView) layout.findViewById(R.id.comfirm_body);
