@@ -54,7 +54,7 @@ public class CapacityConfirmOrderPresenter<V extends CapacityConfirmOrderContrac
 
     @Override
     public void subscribe() {
-        ((CapacityConfirmOrderContract.View) this.mMvpView).initView(this);
+        this.mMvpView.initView(this);
         Map<String, String> requestHeaders = new HashMap<>();
         if (ConfigUtil.isLogin()) {
             requestHeaders.put("token", ConfigUtil.getToken());
@@ -78,14 +78,14 @@ public class CapacityConfirmOrderPresenter<V extends CapacityConfirmOrderContrac
         // the view and mSettlementRpc keep their previous values.
         if (!ObjectUtil.nonNull(e) && !ObjectUtil.isNull(settlementRpc)) {
             this.mSettlementRpc = settlementRpc;
-            ((CapacityConfirmOrderContract.View) this.mMvpView).updateNoticeTips(this.mSettlementRpc.getTip());
-            ((CapacityConfirmOrderContract.View) this.mMvpView).updateInfoList(this.mSettlementRpc.getOrderGoodsInfoList());
-            ((CapacityConfirmOrderContract.View) this.mMvpView).updatePriceList(this.mSettlementRpc.getPayDetail(), this.mSettlementRpc.getNeedPay());
-            ((CapacityConfirmOrderContract.View) this.mMvpView).updatePromotionList(this.mSettlementRpc.getCouponsApplyInfoList());
+            this.mMvpView.updateNoticeTips(this.mSettlementRpc.getTip());
+            this.mMvpView.updateInfoList(this.mSettlementRpc.getOrderGoodsInfoList());
+            this.mMvpView.updatePriceList(this.mSettlementRpc.getPayDetail(), this.mSettlementRpc.getNeedPay());
+            this.mMvpView.updatePromotionList(this.mSettlementRpc.getCouponsApplyInfoList());
             PriceBean needPay = this.mSettlementRpc.getNeedPay();
             if (ObjectUtil.nonNull(needPay)) {
-                ((CapacityConfirmOrderContract.View) this.mMvpView).updatePriceDesc(needPay.getDesc());
-                ((CapacityConfirmOrderContract.View) this.mMvpView).updatePrice(needPay.getCurrency() + needPay.getAmount());
+                this.mMvpView.updatePriceDesc(needPay.getDesc());
+                this.mMvpView.updatePrice(needPay.getCurrency() + needPay.getAmount());
             }
         }
     }
@@ -138,7 +138,7 @@ public class CapacityConfirmOrderPresenter<V extends CapacityConfirmOrderContrac
             // This return keeps the agreement toast for the case where the user has not agreed.
             return;
         }
-        ((CapacityConfirmOrderContract.View) this.mMvpView).showAgreeToast(this.mContext.getString(R.string.no_agreement));
+        this.mMvpView.showAgreeToast(this.mContext.getString(R.string.no_agreement));
     }
 
     @Override
