@@ -16,7 +16,7 @@ public class CouponsPresenter<V extends CouponsContract.View> extends CouponsCon
     @Override
     public void subscribe() {
         if(ObjectUtil.nonNull(mMvpView)){
-            ((CouponsView)mMvpView).initView(this);
+            mMvpView.initView(this);
         }
         getAds();
     }
@@ -30,7 +30,7 @@ public class CouponsPresenter<V extends CouponsContract.View> extends CouponsCon
     public void onGetAdsResult(AdvertiseRpc rpc) {
         // An ad without an image URL is dropped, so the view never shows an empty ad.
         if(!TextUtils.isEmpty(rpc.getImageUrl()) && ObjectUtil.nonNull(mMvpView)){
-            ((CouponsView)mMvpView).onGetAdsResult(rpc);
+            mMvpView.onGetAdsResult(rpc);
         }
     }
 }
