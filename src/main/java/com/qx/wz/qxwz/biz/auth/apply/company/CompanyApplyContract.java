@@ -45,9 +45,9 @@ interface CompanyApplyContract extends IContract {
 
         public abstract void handleImgVerify(Image img);
 
-        public abstract void getEmailVerify(String url, String contains);
+        public abstract void getEmailVerify(String email, String picCaptchaCode);
 
-        public abstract void handleEmailVerify(boolean focus);
+        public abstract void handleEmailVerify(boolean success);
 
         public abstract void handleServiceUseList(ServiceUse use);
 
@@ -59,7 +59,7 @@ interface CompanyApplyContract extends IContract {
     abstract class View extends BaseView {
         public abstract void getAuthInfoSuccess(AuthData data);
 
-        public abstract void handleEmailVerify(boolean focus);
+        public abstract void handleEmailVerify(boolean success);
 
         public abstract void pageShow(int pageId);
 
@@ -67,7 +67,7 @@ interface CompanyApplyContract extends IContract {
 
         public abstract void updateIdCardAuthView(ArrayList<ImageItem> imageItems);
 
-        public abstract void setAuthImg(ArrayList<ImageItem> imageItems, String title);
+        public abstract void setAuthImg(ArrayList<ImageItem> imageItems, String path);
 
         /**
          * The view receives its presenter here rather than through a constructor.

@@ -47,9 +47,9 @@ interface PersonApplyContract extends IContract {
         /**
          * The second argument is the picture captcha code.
          */
-        public abstract void getEmailVerify(String email, String s);
+        public abstract void getEmailVerify(String email, String picCode);
 
-        public abstract void getPhoneVerify(String email, String s);
+        public abstract void getPhoneVerify(String phone, String picCode);
 
         /**
          * Shared by both email and phone code requests.

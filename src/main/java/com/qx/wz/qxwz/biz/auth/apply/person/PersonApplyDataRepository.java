@@ -109,13 +109,13 @@ public class PersonApplyDataRepository {
     /**
      * 获取手机验证码
      */
-    public void getPhoneVerify(Context context, String email, String picCaptchaCode) {
+    public void getPhoneVerify(Context context, String phone, String picCaptchaCode) {
         // Calls the same endpoint as getSmsVerify, but sends the number under "mobile" instead of
         // "email".
         String token = ConfigUtil.getToken();
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        map.put("mobile", email);
+        map.put("mobile", phone);
         map.put("picCaptchaCode", picCaptchaCode);
 
         mModel.getSmsVerify(map)
