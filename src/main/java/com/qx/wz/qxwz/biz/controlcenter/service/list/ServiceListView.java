@@ -250,17 +250,17 @@ public class ServiceListView extends ServiceListContract.View implements SwipeRe
 		}
 
 		@Override
-		public Object getItem(int i) {
-			return mList.get(i);
+		public Object getItem(int position) {
+			return mList.get(position);
 		}
 
 		@Override
-		public long getItemId(int i) {
-			return i;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int i, View convertView, ViewGroup viewGroup) {
+		public View getView(int position, View convertView, ViewGroup viewGroup) {
 
 			ViewHolder holder = null;
 			if (convertView == null) {
@@ -283,11 +283,11 @@ public class ServiceListView extends ServiceListContract.View implements SwipeRe
 			}
 			// The holder is read back after the branch, so recycled views reuse their holder.
 			holder = (ViewHolder) convertView.getTag(R.id.tag_first);
-			ServiceListRpc.ServiceListBean service = mList.get(i);
+			ServiceListRpc.ServiceListBean service = mList.get(position);
 			// Bean and position are re-tagged on every bind. Each button's tag is this row view,
 			// so a recycled row's buttons act on the item currently shown.
 			convertView.setTag(R.id.tag_second, service);
-			convertView.setTag(R.id.tag_position, i);
+			convertView.setTag(R.id.tag_position, position);
 			holder.tv_serviceid.setText(mContext.getString(R.string.serviceid_name) + service.getSiId());
 			holder.tv_service_name.setText(mContext.getString(R.string.service_name) + service.getName());
 			holder.tv_service_des.setText(mContext.getString(R.string.service_note) + service.getRemark());
