@@ -325,13 +325,13 @@ public abstract class CouponsFragment extends QxwzBaseFragment implements View.O
         }
 
         @Override
-        public Object getItem(int i) {
-            return Integer.valueOf(i);
+        public Object getItem(int position) {
+            return Integer.valueOf(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
