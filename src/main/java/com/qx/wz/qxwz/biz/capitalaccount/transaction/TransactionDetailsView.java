@@ -243,14 +243,14 @@ public class TransactionDetailsView extends TransactionDetailsContract.View impl
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {//列表点击事件
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {//列表点击事件
 
         if (CollectionUtil.notEmpty(mPresenter.getAdapterList())) {
             mPresenter.getAdapterList().size();
         }
 
         // Reports the click to Sensors Data auto-tracking.
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 
     //上拉加载更多
