@@ -117,13 +117,11 @@ public final class CapacityUtil {
                 setDayNum("0");
                 break;
             case MONTH:
-                String monthNum = value;
-                setMonthNum(monthNum);
+                setMonthNum(value);
                 setDayNum("0");
                 break;
             case DAY:
-                String dayNum = value;
-                setDayNum(dayNum);
+                setDayNum(value);
                 setMonthNum("0");
                 break;
             default:
