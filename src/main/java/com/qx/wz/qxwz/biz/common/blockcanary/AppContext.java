@@ -39,8 +39,7 @@ public class AppContext extends BlockCanaryContext {
 
     @Override
     public String provideUid() {
-        String uid = ConfigUtil.getUserName();
-        return uid;
+        return ConfigUtil.getUserName();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class CommonDialog3Fragment extends QxwzBaseDialogFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_dialog_common3_alert, container);
-        return view;
+        return inflater.inflate(R.layout.frag_dialog_common3_alert, container);
     }
 
     /**
