@@ -359,8 +359,7 @@ public class FrozenDetailListView extends FrozenDetailListContract.View implemen
         if (CollectionUtil.isEmpty(serviceTypes)) {
             return serviceTypes;
         }
-        List<TransactionTypeBean.ListBean> mList = new ArrayList<>();
-        return mList;
+        return new ArrayList<>();
     }
 
     /**
