@@ -2,6 +2,7 @@ package com.qx.wz.qxwz.biz.common.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -92,8 +93,8 @@ public class CommonDialog3Fragment extends QxwzBaseDialogFragment implements Vie
             return;
         }
         Window dialogWindow = getDialog().getWindow();
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent drawable lets only the layout's own background show.
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics d = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(d);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();

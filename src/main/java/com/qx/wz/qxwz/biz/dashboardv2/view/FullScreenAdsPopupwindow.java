@@ -3,6 +3,7 @@ package com.qx.wz.qxwz.biz.dashboardv2.view;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +42,8 @@ public class FullScreenAdsPopupwindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background drawable is needed for outside touches and back to dismiss the window;
-        // colour 0 keeps it fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // its transparent colour keeps it unseen.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置弹出窗体动画效果
         setAnimationStyle(0);
         setOnDismissListener(new OnDismissListener() {
