@@ -737,18 +737,18 @@ public class AuthView extends AuthContract.View {
         }
         AuthData.Member member = data.getMember();
         // This starts as "" so the dialog body has a value when member is null.
-        String str = "";
+        String failureMsg = "";
         if (ObjectUtil.nonNull(member)) {
-            str = member.getAuditFailureMsg();
+            failureMsg = member.getAuditFailureMsg();
         }
         // The paired checks must come first. A personal change failure sets MSG_AUTH_RETRY too, so
         // the last branch would otherwise turn it into the retry-only dialog.
         if (eventTypeCancle == MSG_PERSON_AUTH_CANCEL && eventTypeRetry == MSG_AUTH_RETRY) {
-            showAuthFailedDialog(str);
+            showAuthFailedDialog(failureMsg);
         } else if (eventTypeCancle == MSG_COMPANY_AUTH_CHANGE_CANCEL && eventTypeRetry == MSG_COMPANY_AUTH_CHANGE_RETRY) {
-            showAuthFailedDialog(str);
+            showAuthFailedDialog(failureMsg);
         } else if (eventTypeRetry == MSG_AUTH_RETRY) {
-            showAuthFailedDialogForRetry(str);
+            showAuthFailedDialogForRetry(failureMsg);
         }
     }
 
