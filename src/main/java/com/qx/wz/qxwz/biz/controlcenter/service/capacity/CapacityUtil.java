@@ -112,8 +112,8 @@ public final class CapacityUtil {
         switch (type)
         {
             case YEAR:
-                int temp = Integer.valueOf(value);
-                setMonthNum(""+temp*12);
+                int years = Integer.valueOf(value);
+                setMonthNum(""+years*12);
                 setDayNum("0");
                 break;
             case MONTH:

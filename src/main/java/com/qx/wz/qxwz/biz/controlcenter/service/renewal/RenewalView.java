@@ -180,8 +180,8 @@ public class RenewalView extends RenewalContract.View implements AmountView.OnAm
     }
 
     @Override
-    public void showMainView(boolean flag) {
-        if (flag) {
+    public void showMainView(boolean show) {
+        if (show) {
             mFlLayout.setVisibility(View.VISIBLE);
         } else {
             mFlLayout.setVisibility(View.GONE);
