@@ -19,12 +19,12 @@ public class PicassoBannerImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        String str = null;
+        String url = null;
         if (ObjectUtil.nonNull(path) && path instanceof String) {
-            str = (String) path;
+            url = (String) path;
         }
 
-        PicassoUtil.loadImgFit(str, R.drawable.layer_drawable_preview
+        PicassoUtil.loadImgFit(url, R.drawable.layer_drawable_preview
                 , R.drawable.layer_drawable_fail, imageView);
     }
 

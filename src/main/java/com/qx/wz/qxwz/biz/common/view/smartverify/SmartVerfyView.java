@@ -154,8 +154,8 @@ public class SmartVerfyView extends LinearLayout {
   public void imgVerifyResult(Image image) {
     String bg = image.getPic();
     if (StringUtil.isNotBlank(bg)) {
-      Bitmap b = BitmapUtil.bytes2Bimap(bg);
-      mIvVerifyImg.setImageBitmap(b);
+      Bitmap bitmap = BitmapUtil.bytes2Bimap(bg);
+      mIvVerifyImg.setImageBitmap(bitmap);
     }
   }
 
