@@ -109,8 +109,8 @@ public class FrozenDetailListPresenter<V extends FrozenDetailListContract.View> 
             if (ObjectUtil.nonNull(bean) && CollectionUtil.notEmpty(bean.getList())
                     && bean.getList().size() > 0) {
                 // The first listed type becomes the default filter.
-                TransactionTypeBean.ListBean b = bean.getList().get(0);
-                mType = b.getType();
+                TransactionTypeBean.ListBean firstType = bean.getList().get(0);
+                mType = firstType.getType();
 
                 //设置可供查询的类型
                 mHashMapType = getHashType(bean);
