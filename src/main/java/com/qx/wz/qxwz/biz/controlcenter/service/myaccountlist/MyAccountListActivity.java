@@ -59,7 +59,7 @@ public class MyAccountListActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the cached NTRIP config is fetched again each time the screen
         // comes back.
-        mPresenter.doSth(getIntent());
+        mPresenter.loadDefaultNtripConfig(getIntent());
     }
 
     @OnClick({R.id.tv_left})

@@ -30,7 +30,7 @@ public interface MyAccountListContract extends IContract {
         /**
          * The activity passes its intent here on every resume.
          */
-        public abstract void doSth(Intent intent);
+        public abstract void loadDefaultNtripConfig(Intent intent);
 
     }
 }

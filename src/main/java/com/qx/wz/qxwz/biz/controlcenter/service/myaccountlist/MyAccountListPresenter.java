@@ -54,7 +54,7 @@ public class MyAccountListPresenter<V extends MyAccountListContract.View> extend
      * or the parsed bean is null.
      */
     @Override
-    public void doSth(Intent intent){
+    public void loadDefaultNtripConfig(Intent intent){
         if (!ObjectUtil.isNull(intent)){
             Bundle bundle = intent.getExtras();
             if (ObjectUtil.nonNull(bundle)){
