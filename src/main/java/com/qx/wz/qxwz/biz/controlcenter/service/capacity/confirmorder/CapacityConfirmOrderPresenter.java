@@ -40,12 +40,11 @@ public class CapacityConfirmOrderPresenter<V extends CapacityConfirmOrderContrac
     public CapacityConfirmOrderPresenter(Context context) {
         this.mContext = context;
         this.mDataCenter = new CapacityConfirmOrderDataRepository(this, this.mContext);
-        Context context2 = this.mContext;
         // The bundle is read only when the context is the confirm-order activity; otherwise
         // mBundle stays null and both requests go out without siId, num, buyType or
         // buyTotalQuantity.
-        if (context2 instanceof CapacityConfirmOrderActivity) {
-            Intent intent = ((CapacityConfirmOrderActivity) context2).getIntent();
+        if (this.mContext instanceof CapacityConfirmOrderActivity) {
+            Intent intent = ((CapacityConfirmOrderActivity) this.mContext).getIntent();
             if (ObjectUtil.nonNull(intent)) {
                 this.mBundle = intent.getExtras();
             }
