@@ -112,14 +112,14 @@ public class CapacityPresenter<V extends CapacityContract.View> extends Capacity
             if (!CollectionUtil.isEmpty(listBeanList) && ObjectUtil.nonNull(listBeanList.get(0).getValues())) {
                 String info = listBeanList.get(0).getName();
                 String type = listBeanList.get(0).getType();
-                String[] t = listBeanList.get(0).getValues().split(",");
+                String[] values = listBeanList.get(0).getValues().split(",");
                 String typeName = TimeType.getTypeName(type);
-                String t1 = t[0] + typeName;
+                String defaultTime = values[0] + typeName;
                 // Same "name  -  value+typeName" format that the picker writes after a selection.
-                mMvpView.updateTime(info + "  -  " + t1);
+                mMvpView.updateTime(info + "  -  " + defaultTime);
                 // Also saves the default as session month and day counts, so they match the
                 // displayed time.
-                CapacityUtil.setBuyTime(t[0], type);
+                CapacityUtil.setBuyTime(values[0], type);
             }
 
             ProductId.NeedPayBean needPayBean = mCapacityProductBean.getNeedPay();

@@ -81,17 +81,17 @@ public final class CapacityUtil {
             item1.add(info.getName());
             // values is comma-separated, and blank pieces are dropped; for example, "1,,3" gives
             // ["1", "3"].
-            String[] t = info.getValues().split(",");
-            if (t != null) {
-                List<String> tt = new ArrayList<>(t.length);
-                for (String t1 : t) {
-                    if (StringUtil.isNotBlank(t1)) {
-                        tt.add(t1);
+            String[] values = info.getValues().split(",");
+            if (values != null) {
+                List<String> options = new ArrayList<>(values.length);
+                for (String value : values) {
+                    if (StringUtil.isNotBlank(value)) {
+                        options.add(value);
                     }
                 }
                 // item1, item2 and listtype stay parallel: index i in each refers to the same time
                 // option.
-                item2.add(tt);
+                item2.add(options);
             } else {
                 return;
             }
@@ -217,8 +217,8 @@ public final class CapacityUtil {
                 String typeName = TimeType.getTypeName(type);
                 // Same "name  -  value+typeName" format as the initial time text set by the
                 // presenter.
-                String t1 = item1T + "  -  " + item2T + typeName;
-                mMvpView.updateTime(t1);
+                String buyTime = item1T + "  -  " + item2T + typeName;
+                mMvpView.updateTime(buyTime);
                 changeBuyTime(mPresenter, item2T, type, mMvpView.getBuyNum());
             }
         }).setTitleText(cxt.getResources().getString(R.string.select_purchasetime))

@@ -71,14 +71,14 @@ public final class RenewalUtil {
             nameList.add(model.getName());
             String[] value = model.getValues().split(",");
             if (value != null) {
-                List<String> list1 = new ArrayList<>(value.length);
+                List<String> nonBlankValues = new ArrayList<>(value.length);
                 for (String v : value) {
                     // Blank pieces are dropped, so "1,2, ,3" yields ["1","2","3"].
                     if (StringUtil.isNotBlank(v)) {
-                        list1.add(v);
+                        nonBlankValues.add(v);
                     }
                 }
-                valueList.add(list1);
+                valueList.add(nonBlankValues);
             } else {
                 return;
             }

@@ -47,11 +47,11 @@ public class CapacityConfirmOrderActivity extends BaseActivity {
      */
     @AfterViews
     void onCreate(){
-        CapacityConfirmOrderView mView1 = new CapacityConfirmOrderView(this,mView);
+        CapacityConfirmOrderView confirmOrderView = new CapacityConfirmOrderView(this,mView);
         mPresenter = new CapacityConfirmOrderPresenter(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.title_order_info));
-        mPresenter.attachView(mView1);
+        mPresenter.attachView(confirmOrderView);
         mPresenter.subscribe();
     }
 
