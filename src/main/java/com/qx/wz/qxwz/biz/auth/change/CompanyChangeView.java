@@ -148,13 +148,13 @@ public class CompanyChangeView extends CompanyChangeContract.View {
 
     private void updateSendTextView(String targetText, TextView targetTextView) {
         if (StringUtil.isNotBlank(targetText) && ObjectUtil.nonNull(targetTextView)) {
-            String tempString = String.format(mContext.getString(R.string.auth_company_change_send_text), targetText);
-            if (StringUtil.isNotBlank(tempString)) {
-                SpannableString spannableString = new SpannableString(tempString);
+            String sendText = String.format(mContext.getString(R.string.auth_company_change_send_text), targetText);
+            if (StringUtil.isNotBlank(sendText)) {
+                SpannableString spannableString = new SpannableString(sendText);
                 // The highlight assumes the target text starts at index 1 of the formatted string.
                 // For an 11-character mobile number the span covers indexes 1 to 12. The length
                 // check keeps setSpan within the string when the template is shorter.
-                if (tempString.length() > targetText.length() + 1) {
+                if (sendText.length() > targetText.length() + 1) {
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F06E00")), 1, targetText.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 targetTextView.setText(spannableString);

@@ -34,19 +34,19 @@ public class CompanyApplyActivity extends QxwzBaseActivity {
     }
 
     private void initFragment() {
-        Intent intent1 = this.getIntent();
+        Intent intent = this.getIntent();
         FragmentManager fmg = getSupportFragmentManager();
         FragmentTransaction tran = fmg.beginTransaction();
         CompanyApplyFragment fg = new CompanyApplyFragment();
         Bundle data = new Bundle();
         // Extras are copied only when an intent exists. key_use_key defaults to -1, authtype to 1,
         // and key_img_verify is always true.
-        if (ObjectUtil.nonNull(intent1)){
-            data.putInt("key_use_key", intent1.getIntExtra("key_use_key",-1));
-            data.putString("key_name", intent1.getStringExtra("key_name"));
-            data.putString("key_mobile", intent1.getStringExtra("key_mobile"));
-            data.putString("key_custom_use", intent1.getStringExtra("key_custom_use"));
-            data.putInt("authtype", intent1.getIntExtra("authtype", 1));
+        if (ObjectUtil.nonNull(intent)){
+            data.putInt("key_use_key", intent.getIntExtra("key_use_key",-1));
+            data.putString("key_name", intent.getStringExtra("key_name"));
+            data.putString("key_mobile", intent.getStringExtra("key_mobile"));
+            data.putString("key_custom_use", intent.getStringExtra("key_custom_use"));
+            data.putInt("authtype", intent.getIntExtra("authtype", 1));
             data.putBoolean("key_img_verify",true);
         }
         fg.setArguments(data);
