@@ -336,10 +336,10 @@ public class TransactionDetailsView extends TransactionDetailsContract.View impl
 
         // Names from the config document replace server names where present. If the mapping yields
         // no items, the server list is shown unchanged.
-        List<TransactionTypeBean.ListBean> list2 = updateToDocmentItem(list);
+        List<TransactionTypeBean.ListBean> documentItems = updateToDocmentItem(list);
 
-        if (CollectionUtil.notEmpty(list2) && list2.size() > 0) {
-            updateList = list2;
+        if (CollectionUtil.notEmpty(documentItems) && documentItems.size() > 0) {
+            updateList = documentItems;
         } else {
             updateList = list;
         }

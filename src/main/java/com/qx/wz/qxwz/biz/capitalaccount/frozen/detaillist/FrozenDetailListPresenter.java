@@ -148,9 +148,9 @@ public class FrozenDetailListPresenter<V extends FrozenDetailListContract.View> 
             if (CollectionUtil.notEmpty(list) && list.size() > 0) {
 
                 for (int i = 0; i < list.size(); i++) {
-                    TransactionTypeBean.ListBean bean1 = list.get(i);
-                    if (ObjectUtil.nonNull(bean1)) {
-                        hashMapType.put(bean1.getType(), bean1.getName());
+                    TransactionTypeBean.ListBean typeBean = list.get(i);
+                    if (ObjectUtil.nonNull(typeBean)) {
+                        hashMapType.put(typeBean.getType(), typeBean.getName());
                     }
                 }
             }
