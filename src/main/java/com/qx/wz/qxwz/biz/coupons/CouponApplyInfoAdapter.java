@@ -166,9 +166,9 @@ public class CouponApplyInfoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                CouponsApplyInfo  variable = (CouponsApplyInfo)v.getTag(R.id.tag_second);
+                CouponsApplyInfo  coupon = (CouponsApplyInfo)v.getTag(R.id.tag_second);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("COUPON_INFO",variable);
+                bundle.putParcelable("COUPON_INFO",coupon);
                 intent.putExtras(bundle);
                 // The result is delivered only when the adapter was built with an Activity;
                 // otherwise a tap does nothing.
