@@ -66,11 +66,11 @@ public class TranscationTimeManager {
      * describe the current month until another month is picked.
      */
     public TranscationTimeManager() {
-        getCurrentYearMonth();
-        getYearList();
-        getMonthList(yearList);
-        getMonthEndTime(mCurrentYear, mCurrentMonth);
-        getMonthStartTime(mCurrentYear, mCurrentMonth);
+        readCurrentYearMonth();
+        fillYearList();
+        fillMonthList(yearList);
+        setMonthEndTime(mCurrentYear, mCurrentMonth);
+        setMonthStartTime(mCurrentYear, mCurrentMonth);
         //设置选择器默认定位
         setDefalutPosition(mCurrentYear, mCurrentMonth);
     }
@@ -78,7 +78,7 @@ public class TranscationTimeManager {
     /**
      * 获取年份（从当前年倒序到2010年）
      */
-    public void getYearList() {
+    public void fillYearList() {
         if (ObjectUtil.nonNull(Calendar.getInstance())) {
             int END_YEAR = Calendar.getInstance().get(Calendar.YEAR);
             // 当前年份早于2010时只取当前年
@@ -101,7 +101,7 @@ public class TranscationTimeManager {
     /**
      * 获取当前年月
      */
-    private void getCurrentYearMonth() {
+    private void readCurrentYearMonth() {
         if (ObjectUtil.nonNull(Calendar.getInstance())) {
             mCurrentYear = Calendar.getInstance().get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12.
@@ -112,7 +112,7 @@ public class TranscationTimeManager {
     /**
      * 获取月份列表
      */
-    public void getMonthList(List<Integer> yearList) {
+    public void fillMonthList(List<Integer> yearList) {
         // One month list is added per year, in the same order, so monthList.get(i) belongs to
         // yearList.get(i).
         if (!CollectionUtil.notEmpty(yearList) || yearList.size() <= 0) {
@@ -157,7 +157,7 @@ public class TranscationTimeManager {
     /**
      * 根据年 月 获取月份结束时间
      */
-    public void getMonthEndTime(int year, int month) {
+    public void setMonthEndTime(int year, int month) {
         // A non-positive year leaves the previous strings unchanged.
         if (year <= 0) {
             return;
@@ -177,7 +177,7 @@ public class TranscationTimeManager {
     /**
      * 根据年 月 获取月份开始时间
      */
-    public void getMonthStartTime(int year, int month) {
+    public void setMonthStartTime(int year, int month) {
         if (year <= 0) {
             return;
         }
@@ -235,8 +235,8 @@ public class TranscationTimeManager {
                     mSelPosition2 = option2;
                     Integer pickerYear = yearList.get(options1);
                     Integer pickerMonth = monthList.get(options1).get(option2);
-                    getMonthEndTime(pickerYear, pickerMonth);
-                    getMonthStartTime(pickerYear, pickerMonth);
+                    setMonthEndTime(pickerYear, pickerMonth);
+                    setMonthStartTime(pickerYear, pickerMonth);
                     // Both strings are recomputed before the callback, and the month reaches the
                     // caller only through them.
                     onTimeSelectListener.onTimeSelected(pickerYear, startTimeYY_MM_DD_HHMMSS, endTimeYY_MM_DD_HHMMSS, v);
