@@ -19,6 +19,7 @@ import com.qx.wz.qxwz.bean.AddressListBean;
 import com.qx.wz.qxwz.bean.EventDefaultAddressBean;
 import com.qx.wz.qxwz.bean.eventbus.EventDeleteAddress;
 import com.qx.wz.qxwz.bean.eventbus.voicecode.EventEditAddress;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.utils.DialogListener;
 import com.qx.wz.utils.DialogUtil;
 import com.qx.wz.utils.IntentUtil;
@@ -98,7 +99,7 @@ public class ManageAddressActivity extends QxwzBaseActivity {
         // Passing the address makes CreateAddressView open in edit mode.
         bundle.putParcelable("ADDRESS_LIST_BEAN",bean);
         intent.putExtras(bundle);
-        IntentUtil.startActivityForResult(this,intent, 1009);
+        IntentUtil.startActivityForResult(this,intent, IntentKey.EDIT_ADDRESS);
     }
 
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.AddressListBean;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.qxwz.view.SimpleDividerDecoration;
 import com.qx.wz.utils.IntentUtil;
 import com.sobot.chat.utils.ScreenUtils;
@@ -91,8 +92,8 @@ public class ManageAddressView extends AddressContract.ManageAddressBaseView {
 
     @OnClick(R.id.create_address_tv)
     public void createAddress(){
-        // mContext must be an Activity. The result for 1010 comes back to that activity's result
-        // handler.
-        IntentUtil.startActivityForResult(((Activity)mContext),CreateAddressActivity.class,1010);
+        // mContext must be an Activity. The result for CREATE_ADDRESS comes back to that activity's
+        // result handler.
+        IntentUtil.startActivityForResult(((Activity)mContext),CreateAddressActivity.class,IntentKey.CREATE_ADDRESS);
     }
 }
