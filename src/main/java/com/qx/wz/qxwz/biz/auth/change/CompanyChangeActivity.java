@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.RootLayout;
@@ -20,6 +21,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
 import com.qx.wz.qxwz.bean.SmartCodeBean;
 import com.qx.wz.qxwz.bean.eventbus.EventSmartH5;
+import com.qx.wz.qxwz.biz.common.view.IdCardAuthGreyView;
 import com.qx.wz.utils.ObjectUtil;
 
 import java.util.ArrayList;
@@ -99,8 +101,8 @@ public class CompanyChangeActivity extends QxwzBaseActivity   {
         switch (requestCode) {
             case 1: {
 
-                // Only result code 1004 carries a picked list. Any other result code is ignored.
-                if (resultCode == 1004) {
+                // Only RESULT_CODE_ITEMS carries a picked list. Any other result code is ignored.
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     Bundle bundle = data.getExtras();
                     if (ObjectUtil.nonNull(bundle) && ObjectUtil.nonNull(bundle.getSerializable("extra_result_items"))) {
                         // The null check reads the bundle, but the list is read from the same
@@ -116,8 +118,8 @@ public class CompanyChangeActivity extends QxwzBaseActivity   {
                 break;
             }
 
-            case 101:{
-                if (resultCode == 1004) {
+            case IdCardAuthGreyView.CHOOSE_IDCARD_IMAGE_ACTIVITY_CODE:{
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     Bundle bundle = data.getExtras();
                     if (ObjectUtil.nonNull(bundle) && ObjectUtil.nonNull(bundle.getSerializable("extra_result_items"))) {
                         ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

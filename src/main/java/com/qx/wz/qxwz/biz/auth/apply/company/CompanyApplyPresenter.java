@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.qx.wz.base.AppToast;
 import com.qx.wz.bitmap.compresshelper.CompressHelper;
@@ -16,6 +17,7 @@ import com.qx.wz.qxwz.bean.Image;
 import com.qx.wz.qxwz.bean.ServiceUse;
 import com.qx.wz.qxwz.biz.auth.apply.authresult.AuthResultActivity;
 import com.qx.wz.qxwz.biz.common.net.UploadFileRequestBody;
+import com.qx.wz.qxwz.biz.common.view.IdCardAuthView;
 import com.qx.wz.qxwz.util.SensorTrackUtil;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.ObjectUtil;
@@ -180,7 +182,7 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
         Logger.d("resultCode : " + resultCode);
         // 1: licence image picked, 101: id card image picked; 1004 is the picker's result code
         if(requestCode == 1){
-            if(resultCode == 1004){
+            if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
                 Bundle bundle = data.getExtras();
                 if(ObjectUtil.nonNull(bundle) && ObjectUtil.nonNull(bundle.getSerializable("extra_result_items"))){
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -189,8 +191,8 @@ public class CompanyApplyPresenter<V extends CompanyApplyContract.View> extends 
 
                 }
             }
-        }else if(requestCode == 101){
-            if(resultCode == 1004){
+        }else if(requestCode == IdCardAuthView.CHOOSE_IDCARD_IMAGE_ACTIVITY_CODE){
+            if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
                 Bundle bundle = data.getExtras();
                 if(ObjectUtil.nonNull(bundle) && ObjectUtil.nonNull(bundle.getSerializable("extra_result_items"))){
                     ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
