@@ -71,10 +71,10 @@ final class AuthPresenter extends AuthContract.Presenter {
         // Types 0 and 1000 both take the personal path and 1 takes the company path. Any other
         // type fills neither layout, but the failure message above is still shown.
         switch (userType) {
-            case 0:
-            case 1000:
+            case AuthConstant.MEMBER_TYPE_PRRSON:
+            case AuthConstant.MEMBER_TYPE_NO_AUTH:
                 // 判断  是否是注册认证成功, 并且没有面市认证
-                if (member.getAuditStatus() == 3 && member.getUpgradeStatus() == 4) {
+                if (member.getAuditStatus() == AuthConstant.AUDIT_STATUS_APPROVE && member.getUpgradeStatus() == AuthConstant.UPGRADE_STATUS_FAIL) {
                     // A personal account with audit status 3 and upgrade status 4 is shown with
                     // the company layout.
                     setCompanyInfo(member);
@@ -82,7 +82,7 @@ final class AuthPresenter extends AuthContract.Presenter {
                     setUserInfo(member);
                 }
                 break;
-            case 1:
+            case AuthConstant.MEMBER_TYPE_COMPANY:
                 setCompanyInfo(member);
                 break;
         }

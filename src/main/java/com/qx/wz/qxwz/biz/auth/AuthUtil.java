@@ -22,12 +22,12 @@ public final class AuthUtil {
         // means company.
         String userTypeStr = context.getString(R.string.auth_user_type_person);
         switch (userType){
-            case 0:
-            case 1000:
+            case AuthConstant.MEMBER_TYPE_PRRSON:
+            case AuthConstant.MEMBER_TYPE_NO_AUTH:
                 // 个人
                 userTypeStr = context.getString(R.string.auth_user_type_person);
                 break;
-            case 1:
+            case AuthConstant.MEMBER_TYPE_COMPANY:
                 // 企业
                 userTypeStr = context.getString(R.string.auth_user_type_company);
                 break;
@@ -46,14 +46,14 @@ public final class AuthUtil {
         // and 3 gives approved.
         String authState = context.getString(R.string.auth_status_unauthorized);
         switch (state) {
-            case 1:
-            case 5:
+            case AuthConstant.AUDIT_STATUS_REGISTER:
+            case AuthConstant.AUDIT_STATUS_ONLYINFO:
                 authState = context.getString(R.string.auth_status_unauthorized);
                 break;
-            case 2:
+            case AuthConstant.AUDIT_STATUS_CHECKING:
                 authState = context.getString(R.string.auth_status_checking);
                 break;
-            case 3:
+            case AuthConstant.AUDIT_STATUS_APPROVE:
                 authState = context.getString(R.string.auth_status_approve);
                 break;
         }
@@ -71,11 +71,11 @@ public final class AuthUtil {
         // icon.
         int res  = R.mipmap.icon_account_type_unauth;
         switch (userType){
-            case 0:
+            case AuthConstant.MEMBER_TYPE_PRRSON:
                 // 个人
                 res = R.mipmap.icon_account_type_personal;
                 break;
-            case 1:
+            case AuthConstant.MEMBER_TYPE_COMPANY:
                 // 企业
                res = R.mipmap.icon_account_type_enterprise;
                 break;

@@ -385,26 +385,26 @@ public class AuthView extends AuthContract.View {
         final int userType = summary.getUserType();
         int upgradeStatus = member.getUpgradeStatus();
         // userType 1000 always goes to the personal application, whatever auditStatus is.
-        if (userType == 1000) {
+        if (userType == AuthConstant.MEMBER_TYPE_NO_AUTH) {
             //首次注册
             doPersonApplyPage(member);
             return;
-        } else if (userType == 0 && auditStatus == 4) {
+        } else if (userType == AuthConstant.MEMBER_TYPE_PRRSON && auditStatus == AuthConstant.AUDIT_STATUS_UNAPPROVE) {
             //个人认证审核拒绝，跳转到个人认证申请页
             doPersonApplyPage(member);
             return;
-        } else if (userType == 0 && auditStatus == 3 && (upgradeStatus != 4 && upgradeStatus != 2)) {
-            doCompanyApplyPage(member, 2);
+        } else if (userType == AuthConstant.MEMBER_TYPE_PRRSON && auditStatus == AuthConstant.AUDIT_STATUS_APPROVE && (upgradeStatus != AuthConstant.UPGRADE_STATUS_FAIL && upgradeStatus != AuthConstant.UPGRADE_STATUS_GOING)) {
+            doCompanyApplyPage(member, AuthConstant.AUTH_TYPE_P2C);
             return;
-        } else if (userType == 0 && auditStatus == 3 && upgradeStatus == 4) {
-            doCompanyApplyPage(member, 2);
+        } else if (userType == AuthConstant.MEMBER_TYPE_PRRSON && auditStatus == AuthConstant.AUDIT_STATUS_APPROVE && upgradeStatus == AuthConstant.UPGRADE_STATUS_FAIL) {
+            doCompanyApplyPage(member, AuthConstant.AUTH_TYPE_P2C);
             return;
 
-        } else if (userType == 1 && auditStatus == 4) {
+        } else if (userType == AuthConstant.MEMBER_TYPE_COMPANY && auditStatus == AuthConstant.AUDIT_STATUS_UNAPPROVE) {
             //企业认证（新申请）认证失败跳转到企业认证申请页
-            doCompanyApplyPage(member, 1);
+            doCompanyApplyPage(member, AuthConstant.AUTH_TYPE_COMPANY);
             return;
-        } else if (userType == 1 && auditStatus == 3) {
+        } else if (userType == AuthConstant.MEMBER_TYPE_COMPANY && auditStatus == AuthConstant.AUDIT_STATUS_APPROVE) {
             CompanyChangeActivity.startRouterActivity(mContext);
             return;
         }
@@ -454,11 +454,11 @@ public class AuthView extends AuthContract.View {
         eventTypeCancle = 0;
         // A new user gets the label only when auditStatus is also 1; userType 1000 with any other
         // status sets nothing.
-        if (userType == 1000 && auditStatus == 1) {
+        if (userType == AuthConstant.MEMBER_TYPE_NO_AUTH && auditStatus == AuthConstant.AUDIT_STATUS_REGISTER) {
             newRegisterUser();
-        } else if (userType == 0) {
+        } else if (userType == AuthConstant.MEMBER_TYPE_PRRSON) {
             personAuth(auditStatus, upgradeStatus);
-        } else if (userType == 1) {
+        } else if (userType == AuthConstant.MEMBER_TYPE_COMPANY) {
             companyAuth(auditStatus, upgradeStatus);
         }
         // setAuthBtn runs only when a branch produced a label, and it also records the dialog
@@ -588,28 +588,28 @@ public class AuthView extends AuthContract.View {
     private void personAuth(int auditStatus, int dataUserChangeType) {
         // dataUserChangeType receives upgradeStatus. auditStatus 2 is disabled grey, 4 is disabled
         // red with retry, and 3 branches on the upgrade status. Any other value sets no label.
-        if (auditStatus == 2) {
+        if (auditStatus == AuthConstant.AUDIT_STATUS_CHECKING) {
             //认证中
             authButtonStr = mContext.getResources().getString(R.string.auth_status_checking);
             colorId = R.color.gray_999999;
             isClick = false;
 
-        } else if (auditStatus == 4) {
+        } else if (auditStatus == AuthConstant.AUDIT_STATUS_UNAPPROVE) {
             authButtonStr = mContext.getResources().getString(R.string.auth_right_fail);
             colorId = R.color.red;
             isClick = false;
             // Only retry is set here, so handleFailedDialog shows the retry-only dialog.
             enableRetryBtn(MSG_AUTH_RETRY);
 
-        } else if (auditStatus == 3) {
+        } else if (auditStatus == AuthConstant.AUDIT_STATUS_APPROVE) {
             // Upgrade status 2 is a pending change, 4 is a failed change with cancel and retry,
             // and any other value allows a new change request.
-            if (dataUserChangeType == 2) {
+            if (dataUserChangeType == AuthConstant.UPGRADE_STATUS_GOING) {
                 authButtonStr = mContext.getResources().getString(R.string.auth_right_change_going);
                 colorId = R.color.gray_999999;
                 isClick = false;
 
-            } else if (dataUserChangeType == 4) {
+            } else if (dataUserChangeType == AuthConstant.UPGRADE_STATUS_FAIL) {
                 //变更失败
                 authButtonStr = mContext.getResources().getString(R.string.auth_right_change_fail);
                 colorId = R.color.gray_999999;
@@ -635,12 +635,12 @@ public class AuthView extends AuthContract.View {
      * @param dataUserChangeType
      */
     private void companyAuth(int auditStatus, int dataUserChangeType) {
-        if (auditStatus == 2) {
+        if (auditStatus == AuthConstant.AUDIT_STATUS_CHECKING) {
             authButtonStr = mContext.getResources().getString(R.string.auth_right_change_going);
             colorId = R.color.gray_999999;
             isClick = false;
 
-        } else if (auditStatus == 4) {
+        } else if (auditStatus == AuthConstant.AUDIT_STATUS_UNAPPROVE) {
             //企业变更被拒绝，可重试
             authButtonStr = mContext.getResources().getString(R.string.auth_right_company_change_fail);
             colorId = R.color.red;
@@ -649,13 +649,13 @@ public class AuthView extends AuthContract.View {
             // checkCompanyChange.
             enableRetryBtn(MSG_AUTH_RETRY);
 
-        } else if (auditStatus == 3) {
-            if (dataUserChangeType == 2) {
+        } else if (auditStatus == AuthConstant.AUDIT_STATUS_APPROVE) {
+            if (dataUserChangeType == AuthConstant.UPGRADE_STATUS_GOING) {
                 authButtonStr = mContext.getResources().getString(R.string.auth_right_company_change_going);
                 colorId = R.color.gray_999999;
                 isClick = false;
 
-            } else if (dataUserChangeType == 4) {
+            } else if (dataUserChangeType == AuthConstant.UPGRADE_STATUS_FAIL) {
                 //变更失败
                 authButtonStr = mContext.getResources().getString(R.string.auth_right_change_fail);
                 colorId = R.color.red;
