@@ -11,6 +11,7 @@ import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.RootLayout;
 import com.qx.wz.base.BaseActivity;
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.biz.auth.AuthConstant;
 import com.qx.wz.qxwz.biz.main.MainActivity;
 import com.qx.wz.utils.IntentUtil;
 
@@ -40,7 +41,7 @@ public class AuthResultActivity extends BaseActivity  {
         int authType = getIntent().getIntExtra("auth_type", 0);
         // The left button is always shown here because close() takes the user home.
         mTvLeft.setVisibility(View.VISIBLE);
-        if (authType == 0) {
+        if (authType == AuthConstant.AUTH_TYPE_PERSON) {
             mTvTitle.setText(getString(R.string.auth_person_apply_result));
             mIvResultPerson.setVisibility(View.VISIBLE);
             mIvResultCompany.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import com.qx.wz.anno.RootLayout;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
 import com.qx.wz.qxwz.bean.AuthResultRpc;
+import com.qx.wz.qxwz.biz.auth.AuthConstant;
 import com.qx.wz.qxwz.util.RNJumpUtil;
 import com.qx.wz.utils.ObjectUtil;
 
@@ -41,7 +42,7 @@ public class AuthResultActivity extends QxwzBaseActivity {
             authResultRpc = getIntent().getParcelableExtra("authResultRpc");
             // 0 = personal authentication, anything else = company
             authType = getIntent().getIntExtra("auth_type", 0);
-            if (authType == 0) {
+            if (authType == AuthConstant.AUTH_TYPE_PERSON) {
                 mTvTitle.setText(getString(R.string.auth_person_apply_result));
             } else {
                 mTvTitle.setText(getString(R.string.auth_company_apply_result));

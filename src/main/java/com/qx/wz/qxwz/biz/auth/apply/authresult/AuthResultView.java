@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.AuthResultRpc;
+import com.qx.wz.qxwz.biz.auth.AuthConstant;
 import com.qx.wz.utils.ObjectUtil;
 
 /**
@@ -42,7 +43,7 @@ public class AuthResultView extends AuthResultContract.View {
     @Override
     public void initView(int authType) {
         // 0 = personal authentication, anything else = company
-        if (authType == 0) {
+        if (authType == AuthConstant.AUTH_TYPE_PERSON) {
             mIvResultPerson.setVisibility(View.VISIBLE);
             mIvResultCompany.setVisibility(View.GONE);
         } else {

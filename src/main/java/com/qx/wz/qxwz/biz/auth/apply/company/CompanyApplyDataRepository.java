@@ -11,6 +11,7 @@ import com.qx.wz.qxwz.bean.AuthResultRpc;
 import com.qx.wz.qxwz.bean.Image;
 import com.qx.wz.qxwz.bean.ServiceUse;
 import com.qx.wz.qxwz.bean.Upload;
+import com.qx.wz.qxwz.biz.auth.AuthConstant;
 import com.qx.wz.qxwz.biz.common.net.QxNLCSingleObserver;
 import com.qx.wz.qxwz.biz.common.net.QxSingleObserver;
 import com.qx.wz.qxwz.model.AuthModel;
@@ -229,7 +230,7 @@ public class CompanyApplyDataRepository {
         pMap.put("idCardImgUrl", params.get("idCardImgUrl"));
 
         // 2 is the personal-to-company auth type
-        if (authType == 2) {
+        if (authType == AuthConstant.AUTH_TYPE_P2C) {
             applyP2CAuth(context, pMap);
         } else {
             applyCompanyAuth(context, pMap);
