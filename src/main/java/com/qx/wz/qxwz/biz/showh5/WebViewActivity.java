@@ -35,7 +35,7 @@ public class WebViewActivity extends QxwzBaseActivity {
 
     @AfterViews
     public void initFragment() {
-        String web_url = getIntent().getStringExtra("NTeRQWvye18AkPd6G");
+        String web_url = getIntent().getStringExtra(ARouter.RAW_URI);
         String url = getIntent().getStringExtra("url");
         if (StringUtil.isBlank(url)) url = getIntent().getStringExtra("URL"); // the native callers put it as "URL"
         if (StringUtil.isNotBlank(web_url) && isOpenConsoleUrlParse()) {
