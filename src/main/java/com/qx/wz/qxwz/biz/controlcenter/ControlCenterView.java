@@ -23,6 +23,7 @@ import com.qx.wz.qxwz.biz.controlcenter.service.list.ServiceListActivity;
 import com.qx.wz.qxwz.biz.listener.DialogListener;
 import com.qx.wz.qxwz.biz.shopping.pay.SwipeRefreshView;
 import com.qx.wz.qxwz.biz.update.DialogFactory;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.SessionUtil;
@@ -79,8 +80,8 @@ public class ControlCenterView extends ControlCenterContract.View implements Swi
                         showNoServiceDialog();
                         return;
                     }
-                    // 400001 表示从控制中心列表跳转
-                    SessionUtil.setInt("WHEREFROM", 400001);
+                    // WHEREFROM_CONTROLCENTER 表示从控制中心列表跳转
+                    SessionUtil.setInt("WHEREFROM", Constant.WHEREFROM_CONTROLCENTER);
                     Intent intent = new Intent(mContext, ServiceListActivity.class);
                     intent.putExtra("SERVICE_TYPE", product.getServiceType());
                     intent.putExtra("SERVICE_NAME", product.getDesc());
