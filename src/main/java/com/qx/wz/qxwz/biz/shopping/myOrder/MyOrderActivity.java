@@ -43,7 +43,7 @@ public class MyOrderActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume. getIntent returns the launching intent unless setIntent replaces
         // it.
-        mPresenter.doSth(getIntent());
+        mPresenter.showPaidTabIfRequested(getIntent());
     }
 
     @OnClick(R.id.tv_left)

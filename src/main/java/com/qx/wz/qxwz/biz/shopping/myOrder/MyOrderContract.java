@@ -21,7 +21,7 @@ public interface MyOrderContract extends IContract {
 
     abstract class Presenter extends BasePresenter<MyOrderContract.View> {
 
-        public abstract void doSth(Intent intent);
+        public abstract void showPaidTabIfRequested(Intent intent);
         public abstract void orderListResult(OrderQueryListRpc listRep, RxException rx);
     }
 }

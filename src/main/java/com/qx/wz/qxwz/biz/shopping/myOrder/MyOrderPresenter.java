@@ -26,7 +26,7 @@ public class MyOrderPresenter<V extends MyOrderContract.View> extends MyOrderCon
     }
 
     @Override
-    public void doSth(Intent data) {
+    public void showPaidTabIfRequested(Intent data) {
         // Show the second page once when the session flag is set, then clear the flag
         if (SessionUtil.getInt("WHEREFROM")==1){
             SessionUtil.setInt("WHEREFROM",0);
