@@ -123,7 +123,7 @@ public class FeedBackPresenter<V extends FeedBackContract.View> extends FeedBack
                     newImgs.add(imageBean);
                 }
             }
-            ((FeedBackContract.View) mMvpView).updateImage(imgBeans);
+            mMvpView.updateImage(imgBeans);
             // Uploads start only after the view holds the new list, so progress and results have
             // entries to land on.
             for (ImageBean imageBean : newImgs) {

@@ -58,7 +58,7 @@ final class PromotionView extends PromotionContract.View {
     public void initView() {
         if(ObjectUtil.nonNull(mPresenter)){
             PartnerDocRpc bsmDoc =
-                    (PartnerDocRpc) mPresenter.getPartnerDoc();
+                    mPresenter.getPartnerDoc();
             // Without doc content, the title keeps its layout text and no share info is published.
             if (ObjectUtil.nonNull(bsmDoc) && ObjectUtil.nonNull(bsmDoc.getContent())) {
                 setCashBackAmount(bsmDoc.getContent().getRoyaltyDesc(),

@@ -20,7 +20,7 @@ public class PartnerMainPresenter <V extends PartnerMainContract.View> extends P
         // Does nothing until a view is attached. With a view, it builds it before fetching, so the
         // data has somewhere to show.
         if(ObjectUtil.nonNull(mMvpView)){
-            ((PartnerMainContract.View)mMvpView).initView();
+            mMvpView.initView();
             //request data
             fetchData();
         }
@@ -33,7 +33,7 @@ public class PartnerMainPresenter <V extends PartnerMainContract.View> extends P
     public void fetchDataSuccee(PartnerMainRpc rpc){
         // Ignores a null result, and a result that arrives after the view is gone.
         if(ObjectUtil.nonNull(rpc) && ObjectUtil.nonNull(mMvpView)){
-            ((PartnerMainContract.View)mMvpView).showData(rpc);
+            mMvpView.showData(rpc);
         }
     }
 

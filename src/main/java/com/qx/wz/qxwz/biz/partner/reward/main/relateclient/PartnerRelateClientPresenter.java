@@ -18,7 +18,7 @@ public class PartnerRelateClientPresenter<V extends PartnerRelateClientContract.
     public void subscribe() {
         // Without an attached view nothing is initialised or fetched.
         if (ObjectUtil.nonNull(mMvpView)) {
-            ((PartnerRelateClientContract.View) mMvpView).initView();
+            mMvpView.initView();
             fetchData();
         }
     }
@@ -27,7 +27,7 @@ public class PartnerRelateClientPresenter<V extends PartnerRelateClientContract.
     public void fetchDataSuccee(RelateClientRpc bean) {
         // A null response is ignored, and the view keeps what it already shows.
         if (ObjectUtil.nonNull(mMvpView) && ObjectUtil.nonNull(bean)) {
-            ((PartnerRelateClientContract.View) mMvpView).showData(bean);
+            mMvpView.showData(bean);
         }
     }
 
