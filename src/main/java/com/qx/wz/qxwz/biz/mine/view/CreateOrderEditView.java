@@ -94,29 +94,29 @@ public class CreateOrderEditView extends RelativeLayout implements CreateOrderIt
         /*
             设置展现文字
          */
-        String labelText = typedArray.getString(1);
+        String labelText = typedArray.getString(R.styleable.CreateOrderEditView_coev_b_label);
         mDescTv.setText(labelText);
 
         /*
             提示文字
          */
-        String hintText = typedArray.getString(2);
+        String hintText = typedArray.getString(R.styleable.CreateOrderEditView_coev_c_hint);
         mContentEd.setHint(hintText);
 
         /*
             是否显示箭头
          */
-        boolean showArrow = typedArray.getBoolean(3, false);
+        boolean showArrow = typedArray.getBoolean(R.styleable.CreateOrderEditView_coev_d_showArrow, false);
 
         /*
             是否输入
          */
-        boolean eavable = typedArray.getBoolean(0, true);
+        boolean eavable = typedArray.getBoolean(R.styleable.CreateOrderEditView_coev_a_editable, true);
 
         /*
             是否盖上透明层
          */
-        boolean showCover = typedArray.getBoolean(4, false);
+        boolean showCover = typedArray.getBoolean(R.styleable.CreateOrderEditView_coev_e_showCover, false);
 
         /*
             回收

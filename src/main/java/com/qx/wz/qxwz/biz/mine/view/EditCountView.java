@@ -66,15 +66,15 @@ public class EditCountView extends LinearLayout{
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditCountView);
         // Defaults when attributes are absent: max 200, one unit per char, text 14dp, minimum
         // height 180dp, converted to px.
-        MAX_COUNT = typedArray.getInteger(8, DEFAULT_MAX_COUNT);
-        ignoreCnOrEn = typedArray.getBoolean(7, true);
-        hintText = typedArray.getString(5);
-        hintTextColor = typedArray.getColor(6, Color.parseColor("#FF666666"));
-        contentText = typedArray.getString(0);
-        contentTextColor = typedArray.getColor(1, Color.parseColor("#FF333333"));
-        contentTextSize = typedArray.getDimensionPixelSize(2, DensityUtil.dp2px(context, DEFAULT_TEXT_SIZE));
-        contentViewHeight = typedArray.getDimensionPixelSize(4, DensityUtil.dp2px(context, DEFAULT_VIEW_HEIGHT));
-        editBackgroundColor = typedArray.getColor(3, Color.TRANSPARENT);
+        MAX_COUNT = typedArray.getInteger(R.styleable.EditCountView_ecv_i_maxCount, DEFAULT_MAX_COUNT);
+        ignoreCnOrEn = typedArray.getBoolean(R.styleable.EditCountView_ecv_h_ignoreCnOrEn, true);
+        hintText = typedArray.getString(R.styleable.EditCountView_ecv_f_hint);
+        hintTextColor = typedArray.getColor(R.styleable.EditCountView_ecv_g_hintColor, Color.parseColor("#FF666666"));
+        contentText = typedArray.getString(R.styleable.EditCountView_ecv_a_content);
+        contentTextColor = typedArray.getColor(R.styleable.EditCountView_ecv_b_contentColor, Color.parseColor("#FF333333"));
+        contentTextSize = typedArray.getDimensionPixelSize(R.styleable.EditCountView_ecv_c_contentSize, DensityUtil.dp2px(context, DEFAULT_TEXT_SIZE));
+        contentViewHeight = typedArray.getDimensionPixelSize(R.styleable.EditCountView_ecv_e_contentHeight, DensityUtil.dp2px(context, DEFAULT_VIEW_HEIGHT));
+        editBackgroundColor = typedArray.getColor(R.styleable.EditCountView_ecv_d_editBackground, Color.TRANSPARENT);
 
         typedArray.recycle();
         init();

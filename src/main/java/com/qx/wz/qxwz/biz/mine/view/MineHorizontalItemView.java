@@ -72,12 +72,12 @@ public class MineHorizontalItemView extends RelativeLayout {
         /*
             左边图标
         */
-        Drawable drawable = typedArray.getDrawable(0);
+        Drawable drawable = typedArray.getDrawable(R.styleable.MineHorizontalItemView_mhiv_a_leftIcon);
 
         /*
             设置展示文案
         */
-        String leftText = typedArray.getString(1);
+        String leftText = typedArray.getString(R.styleable.MineHorizontalItemView_mhiv_b_leftText);
         typedArray.recycle();
 
         mIvMineLeftIcon.setImageDrawable(drawable);

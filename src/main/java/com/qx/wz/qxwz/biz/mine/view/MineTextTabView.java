@@ -49,16 +49,16 @@ public class MineTextTabView extends RelativeLayout {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.MineTextTabView);
 
         // indexes within R.styleable.MineTextTabView
-        String numberContent = typedArray.getString(0);
+        String numberContent = typedArray.getString(R.styleable.MineTextTabView_mttv_a_number);
 
         // getDimension returns pixels, which is why setTextSize below uses COMPLEX_UNIT_PX. The 18
         // and 12 fallbacks are therefore raw pixels, not sp.
-        float numberTextSize = typedArray.getDimension(2, 18.0F);
-        int numberColor = typedArray.getColor(1, getResources().getColor(R.color.white));
-        String titleContent = typedArray.getString(3);
-        float titleTextSize = typedArray.getDimension(5, 12.0F);
+        float numberTextSize = typedArray.getDimension(R.styleable.MineTextTabView_mttv_c_numberSize, 18.0F);
+        int numberColor = typedArray.getColor(R.styleable.MineTextTabView_mttv_b_numberColor, getResources().getColor(R.color.white));
+        String titleContent = typedArray.getString(R.styleable.MineTextTabView_mttv_d_title);
+        float titleTextSize = typedArray.getDimension(R.styleable.MineTextTabView_mttv_f_titleSize, 12.0F);
 
-        int titleColor = typedArray.getColor(4, getResources().getColor(R.color.white));
+        int titleColor = typedArray.getColor(R.styleable.MineTextTabView_mttv_e_titleColor, getResources().getColor(R.color.white));
         typedArray.recycle();
 
         // A colour of 0 (fully transparent) leaves the layout's colour in place.
