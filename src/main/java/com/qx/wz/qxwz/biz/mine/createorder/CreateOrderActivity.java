@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.RootLayout;
@@ -43,7 +44,7 @@ public class CreateOrderActivity extends QxwzBaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // result of the image picker
-    if (requestCode == 1 && resultCode == 1004) {
+    if (requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       Bundle bundle = data.getExtras();
       // Checks the bundle and its list entry before the unchecked cast, so a result without items
       // is ignored.

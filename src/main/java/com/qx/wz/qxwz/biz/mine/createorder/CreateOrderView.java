@@ -235,7 +235,7 @@ public class CreateOrderView extends CreateOrderContract.View {
 
     @Override
     public void createOrderSuccess() {
-        ((Activity) mContext).setResult(-1);
+        ((Activity) mContext).setResult(Activity.RESULT_OK);
         ((Activity) mContext).finish();
     }
 }

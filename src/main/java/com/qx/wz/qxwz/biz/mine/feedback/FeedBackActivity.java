@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.qx.wz.anno.AfterViews;
 import com.qx.wz.anno.RootLayout;
@@ -95,7 +96,7 @@ public class FeedBackActivity extends QxwzBaseActivity {
         // images picked in the image picker
         if (requestCode == 1) {
             Bundle extras = null;
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 extras = data.getExtras();
                 // Both checks must pass before the cast. A missing bundle or key means no update.
                 if (ObjectUtil.nonNull(extras) && ObjectUtil.nonNull(extras.getSerializable("extra_result_items"))) {

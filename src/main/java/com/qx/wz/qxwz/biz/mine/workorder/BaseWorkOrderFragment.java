@@ -148,7 +148,7 @@ public abstract class BaseWorkOrderFragment extends Fragment implements SwipeRef
         super.onActivityResult(requestCode, resultCode, data);
         // Acts only on a successful return. A read detail with a real position (not -1) refreshes
         // just that row and asks listeners to recount unread items.
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WorkOrderFragmentView.REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             boolean isRead = bundle.getBoolean("IS_READ_DETAIL", false);
             int readPosition = bundle.getInt("READ_POSITION", -1);

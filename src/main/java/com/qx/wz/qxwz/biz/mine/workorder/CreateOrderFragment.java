@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseDialogFragment;
 import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderActivity;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -183,7 +184,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
             intent.putExtras(bundle);
             // Started from the activity rather than this fragment, so the result for request 1004
             // goes to the activity's onActivityResult.
-            getActivity().startActivityForResult(intent, 1004);
+            getActivity().startActivityForResult(intent, IntentKey.REQUESTCODE_CREATE_WORKORDER);
         }
     }
 }
