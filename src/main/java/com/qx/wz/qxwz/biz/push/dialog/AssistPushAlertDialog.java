@@ -13,6 +13,7 @@ import com.qx.wz.qxwz.biz.realizeandnews.RealizeAndNewsActivity;
 import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.util.BooleanUtils;
 import com.qx.wz.qxwz.util.ConfigUtil;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.qxwz.util.RNJumpUtil;
 import com.qx.wz.utils.IntentUtil;
 import com.qx.wz.utils.ObjectUtil;
@@ -116,7 +117,7 @@ public class AssistPushAlertDialog extends Activity implements View.OnClickListe
             } else if (ext.equalsIgnoreCase(EXT_NEWS)) {
                 Intent mIntent = new Intent(this, RealizeAndNewsActivity.class);
                 mIntent.putExtra("tabindex", 1);
-                IntentUtil.startActivityForResult(AssistPushAlertDialog.this, mIntent, 1008);
+                IntentUtil.startActivityForResult(AssistPushAlertDialog.this, mIntent, IntentKey.REQUESTCODE_MSGREMIND_NATIVE);
             }
         }
     }
@@ -130,7 +131,7 @@ public class AssistPushAlertDialog extends Activity implements View.OnClickListe
             Intent mIntent = new Intent(this, WebViewActivity.class);
             mIntent.putExtra("NEED_HIDE_TITLE_BAR_RIGHT_ICON", true);
             mIntent.putExtra("url", ext);
-            IntentUtil.startActivityForResult(AssistPushAlertDialog.this, mIntent, 1007);
+            IntentUtil.startActivityForResult(AssistPushAlertDialog.this, mIntent, IntentKey.REQUESTCODE_MSGREMIND_H5);
         }
     }
 
@@ -166,11 +167,11 @@ public class AssistPushAlertDialog extends Activity implements View.OnClickListe
         // Coming back from the web (1007) or news (1008) screen closes the dialog. For 1006 the
         // action is repeated if the user is now logged in, and otherwise the dialog closes.
         switch (requestCode) {
-            case 1007:
-            case 1008:
+            case IntentKey.REQUESTCODE_MSGREMIND_H5:
+            case IntentKey.REQUESTCODE_MSGREMIND_NATIVE:
                 finish();
                 break;
-            case 1006: {
+            case IntentKey.REQUESTCODE_MSGREMIND_LOGIN: {
                 Logger.e("isLogin  = " + ConfigUtil.isLogin());
                 if (ConfigUtil.isLogin()) {
                     doTypeEvent();

@@ -21,6 +21,7 @@ import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
 import com.qx.wz.qxwz.bean.SmartCodeBean;
 import com.qx.wz.qxwz.bean.eventbus.EventSmartH5;
+import com.qx.wz.qxwz.util.IntentKey;
 import com.qx.wz.qxwz.util.UtilsKt;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.utils.StringUtil;
@@ -167,7 +168,7 @@ public class SmartH5Activity extends QxwzBaseActivity implements View.OnClickLis
             bundle.putString("scene", smartCodeBean.getScene());
         }
         intent.putExtras(bundle);
-        setResult(10017, intent);
+        setResult(IntentKey.RESULT_CODE_SMARTH5_SUCCESS, intent);
         EventBus.getDefault().post(new EventSmartH5(smartCodeBean));
         finish();
     }
