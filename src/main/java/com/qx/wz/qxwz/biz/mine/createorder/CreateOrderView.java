@@ -29,6 +29,7 @@ import com.qx.wz.qxwz.biz.mine.createorder.view.FindNowBlockView;
 import com.qx.wz.qxwz.biz.mine.createorder.view.SDKBlockView;
 import com.qx.wz.qxwz.biz.mine.view.CreateOrderEditView;
 import com.qx.wz.qxwz.biz.mine.workorder.CreateWorkOrderBean;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.JsonUtil;
 import com.qx.wz.utils.ObjectUtil;
 import com.qx.wz.view.RTextView;
@@ -148,26 +149,26 @@ public class CreateOrderView extends CreateOrderContract.View {
             // Ids 1, 2 and 4 share FindMCMSBlockView, with titles from WorkOrderUtil (for example
             // 4 gives workorder_title_find_s). Ids outside 1–6 add no block.
             switch (id) {
-                case 4:
+                case Constant.FINDS_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new FindMCMSBlockView(mContext));
 
                     break;
-                case 2:
+                case Constant.FINDCM_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new FindMCMSBlockView(mContext));
 
                     break;
-                case 1:
+                case Constant.FINDM_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new FindMCMSBlockView(mContext));
                     break;
-                case 3:
+                case Constant.FINDMM_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new FindMMBlockView(mContext));
 
                     break;
-                case 5:
+                case Constant.FINDNOW_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new FindNowBlockView(mContext));
 
                     break;
-                case 6:
+                case Constant.SDK_ID:
                     initBlockView(WorkOrderUtil.getTypeNameRes(id), new SDKBlockView(mContext));
                     break;
             }

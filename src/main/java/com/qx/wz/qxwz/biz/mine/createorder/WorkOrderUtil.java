@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.StringRes;
 
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.util.Constant;
 
 /**
  * Maps a work-order type, given as a string key or a numeric id, to its title string resource.
@@ -52,22 +53,22 @@ public class WorkOrderUtil {
     public static int getTypeNameRes(int type) {
         int typeNameRes = R.string.empty;
         switch (type) {
-            case 1:
+            case Constant.FINDM_ID:
                 typeNameRes = R.string.workorder_title_find_m;
                 break;
-            case 4:
+            case Constant.FINDS_ID:
                 typeNameRes = R.string.workorder_title_find_s;
                 break;
-            case 2:
+            case Constant.FINDCM_ID:
                 typeNameRes = R.string.workorder_title_find_cm;
                 break;
-            case 3:
+            case Constant.FINDMM_ID:
                 typeNameRes = R.string.workorder_title_find_mm;
                 break;
-            case 5:
+            case Constant.FINDNOW_ID:
                 typeNameRes = R.string.workorder_title_find_now;
                 break;
-            case 6:
+            case Constant.SDK_ID:
                 typeNameRes = R.string.workorder_title_sdk;
                 break;
             default:

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseDialogFragment;
 import com.qx.wz.qxwz.biz.mine.createorder.CreateOrderActivity;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.qxwz.util.IntentKey;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -107,7 +108,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         // has a choice even if the user taps nothing.
         List<CreateWorkOrderBean> list = new ArrayList<>();
         CreateWorkOrderBean bean = new CreateWorkOrderBean();
-        bean.setmWorkOrderId(1);
+        bean.setmWorkOrderId(Constant.FINDM_ID);
         bean.setChoosed(true);
         bean.setmNormalResourceId(R.mipmap.icon_workorder_findm);
         bean.setmChoosededResourceId(R.mipmap.icon_workorder_findm_selected);
@@ -116,7 +117,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         list.add(bean);
 
         CreateWorkOrderBean bean1 = new CreateWorkOrderBean();
-        bean1.setmWorkOrderId(2);
+        bean1.setmWorkOrderId(Constant.FINDCM_ID);
         bean1.setChoosed(false);
         bean1.setmNormalResourceId(R.mipmap.icon_workorder_findcm);
         bean1.setmChoosededResourceId(R.mipmap.icon_workorder_findcm_selected);
@@ -125,7 +126,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         list.add(bean1);
 
         CreateWorkOrderBean bean2 = new CreateWorkOrderBean();
-        bean2.setmWorkOrderId(3);
+        bean2.setmWorkOrderId(Constant.FINDMM_ID);
         bean2.setChoosed(false);
         bean2.setmNormalResourceId(R.mipmap.icon_workorder_findmm);
         bean2.setmChoosededResourceId(R.mipmap.icon_workorder_findmm_selected);
@@ -134,7 +135,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         list.add(bean2);
 
         CreateWorkOrderBean bean3 = new CreateWorkOrderBean();
-        bean3.setmWorkOrderId(4);
+        bean3.setmWorkOrderId(Constant.FINDS_ID);
         bean3.setChoosed(false);
         bean3.setmNormalResourceId(R.mipmap.icon_workorder_finds);
         bean3.setmChoosededResourceId(R.mipmap.icon_workorder_finds_selected);
@@ -143,7 +144,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         list.add(bean3);
 
         CreateWorkOrderBean bean4 = new CreateWorkOrderBean();
-        bean4.setmWorkOrderId(5);
+        bean4.setmWorkOrderId(Constant.FINDNOW_ID);
         bean4.setChoosed(false);
         bean4.setmNormalResourceId(R.mipmap.icon_workorder_findnow);
         bean4.setmChoosededResourceId(R.mipmap.icon_workorder_findnow_selected);
@@ -152,7 +153,7 @@ public class CreateOrderFragment extends QxwzBaseDialogFragment {
         list.add(bean4);
 
         CreateWorkOrderBean bean5 = new CreateWorkOrderBean();
-        bean5.setmWorkOrderId(6);
+        bean5.setmWorkOrderId(Constant.SDK_ID);
         bean5.setChoosed(false);
         bean5.setmNormalResourceId(R.mipmap.icon_workorder_sdk);
         bean5.setmChoosededResourceId(R.mipmap.icon_workorder_sdk_selected);
