@@ -14,6 +14,7 @@ import com.qx.wz.anno.RootLayout;
 import com.qx.wz.logger.Logger;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.ObjectUtil;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class CreateOrderActivity extends QxwzBaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // result of the image picker
-    if (requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+    if (requestCode == Constant.CHOOSE_IMAGE_ACTIVITY_CODE && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       Bundle bundle = data.getExtras();
       // Checks the bundle and its list entry before the unchecked cast, so a result without items
       // is ignored.

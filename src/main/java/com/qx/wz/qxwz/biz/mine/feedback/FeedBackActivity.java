@@ -20,6 +20,7 @@ import com.qx.wz.anno.RootLayout;
 import com.qx.wz.logger.Logger;
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.base.QxwzBaseActivity;
+import com.qx.wz.qxwz.util.Constant;
 import com.qx.wz.utils.ObjectUtil;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class FeedBackActivity extends QxwzBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // images picked in the image picker
-        if (requestCode == 1) {
+        if (requestCode == Constant.CHOOSE_IMAGE_ACTIVITY_CODE) {
             Bundle extras = null;
             if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 extras = data.getExtras();

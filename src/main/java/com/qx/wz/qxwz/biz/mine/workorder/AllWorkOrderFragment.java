@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.qx.wz.qxwz.R;
 import com.qx.wz.qxwz.bean.WorkOrderListRpc;
+import com.qx.wz.qxwz.util.Constant;
 
 /**
  * Tab listing work orders of every status, so each row gets its own status label.
@@ -30,7 +31,7 @@ public class AllWorkOrderFragment extends BaseWorkOrderFragment{
                 holder.workOrderStatusTv.setVisibility(View.VISIBLE);
                 holder.workOrderStatusTv.setText(R.string.workorder_status_done);
                 break;
-            case 2:
+            case Constant.TO_BE_TREATED:
                 holder.workOrderStatusTv.setVisibility(View.VISIBLE);
                 holder.workOrderStatusTv.setText(R.string.workorder_status_be_treated);
                 break;
