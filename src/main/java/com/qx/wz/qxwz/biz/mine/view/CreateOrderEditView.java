@@ -111,7 +111,7 @@ public class CreateOrderEditView extends RelativeLayout implements CreateOrderIt
         /*
             是否输入
          */
-        boolean eavable = typedArray.getBoolean(R.styleable.CreateOrderEditView_coev_a_editable, true);
+        boolean editable = typedArray.getBoolean(R.styleable.CreateOrderEditView_coev_a_editable, true);
 
         /*
             是否盖上透明层
@@ -133,7 +133,7 @@ public class CreateOrderEditView extends RelativeLayout implements CreateOrderIt
         }
 
         // TYPE_NULL blocks keyboard input only; setContentStr can still fill the field.
-        if (!eavable) {
+        if (!editable) {
             /*
                 禁用
              */

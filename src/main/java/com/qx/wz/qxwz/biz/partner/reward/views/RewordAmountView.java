@@ -188,10 +188,10 @@ public class RewordAmountView extends LinearLayout implements View.OnClickListen
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void updateTimeView(List<Integer> timee, int year){
+    public void updateTimeView(List<Integer> timeList, int year){
         // Kept by reference. The popup indexes this same list by click position, so it must not
         // change while the popup is open.
-        mTimeList = timee;
+        mTimeList = timeList;
         mDefaultYear = year;
         if (ObjectUtil.nonNull(tv_select_time) ){
             tv_select_time.setText(mDefaultYear +yearUnit);
