@@ -20,16 +20,16 @@ public class SimpleIndeActivity extends QxwzBaseActivity{
 
     @BindView(R.id.view)
     View mView;
-    private SimpleIndexView viewss;
+    private SimpleIndexView mSimpleIndexView;
     private SimpleIndexPresenter mPresenter;
 
     @AfterViews
     void onCreate() {
         SharedUtil.setPreferLong("nowAllow", System.currentTimeMillis());
         mPresenter = new SimpleIndexPresenter(this);
-        viewss = new SimpleIndexView(this,mView,mPresenter);
-        viewss.setProvider(this);
-        mPresenter.attachView(viewss);
+        mSimpleIndexView = new SimpleIndexView(this,mView,mPresenter);
+        mSimpleIndexView.setProvider(this);
+        mPresenter.attachView(mSimpleIndexView);
         mPresenter.subscribe();
     }
 
@@ -47,6 +47,6 @@ public class SimpleIndeActivity extends QxwzBaseActivity{
     }
     @Override
     public void onBackPressed() {
-        viewss.onBackPressed();
+        mSimpleIndexView.onBackPressed();
     }
 }

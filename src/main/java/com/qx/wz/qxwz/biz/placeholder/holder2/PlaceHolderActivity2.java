@@ -23,7 +23,7 @@ import com.qx.wz.utils.ObjectUtil;
     name = "PlaceHolderActivity2")
 public class PlaceHolderActivity2 extends QxwzBaseActivity {
   @BindView(R.id.view) View mView;
-  private PlaceHolderView2 mPlaceHolderView1;
+  private PlaceHolderView2 mPlaceHolderView2;
   private PlaceHolderPresenter2 mPresenter;
 
 
@@ -34,9 +34,9 @@ public class PlaceHolderActivity2 extends QxwzBaseActivity {
   @AfterViews
   void onCreate() {
     mPresenter = new PlaceHolderPresenter2();
-    mPlaceHolderView1 = new PlaceHolderView2(this,mView,mPresenter);
-    mPlaceHolderView1.setProvider(this);
-    mPresenter.attachView(mPlaceHolderView1);
+    mPlaceHolderView2 = new PlaceHolderView2(this,mView,mPresenter);
+    mPlaceHolderView2.setProvider(this);
+    mPresenter.attachView(mPlaceHolderView2);
     mPresenter.subscribe();
   }
 

@@ -21,7 +21,7 @@ public class PlaceHolderActivity3 extends QxwzBaseActivity {
     @BindView(R.id.view)
     View mView;
     private PlaceHolderPresenter3 mPresenter;
-    private PlaceHolderView3 mPlaceHolderView1;
+    private PlaceHolderView3 mPlaceHolderView3;
 
     /**
      * Order matters: attachView must come before subscribe, because subscribe calls initView only
@@ -30,9 +30,9 @@ public class PlaceHolderActivity3 extends QxwzBaseActivity {
     @AfterViews
     void onCreate() {
         mPresenter = new PlaceHolderPresenter3();
-        mPlaceHolderView1 = new PlaceHolderView3(this, mView, mPresenter);
-        mPlaceHolderView1.setProvider(this);
-        mPresenter.attachView(mPlaceHolderView1);
+        mPlaceHolderView3 = new PlaceHolderView3(this, mView, mPresenter);
+        mPlaceHolderView3.setProvider(this);
+        mPresenter.attachView(mPlaceHolderView3);
         mPresenter.subscribe();
     }
 

@@ -21,7 +21,7 @@ public class PlaceHolderActivity4 extends QxwzBaseActivity {
     @BindView(R.id.view)
     View mView;
     private PlaceHolderPresenter4 mPresenter;
-    private PlaceHolderView4 mPlaceHolderView1;
+    private PlaceHolderView4 mPlaceHolderView4;
 
     /**
      * Order matters: attachView must come before subscribe, because subscribe calls initView only
@@ -30,9 +30,9 @@ public class PlaceHolderActivity4 extends QxwzBaseActivity {
     @AfterViews
     void onCreate() {
         mPresenter = new PlaceHolderPresenter4();
-        mPlaceHolderView1 = new PlaceHolderView4(this, mView, mPresenter);
-        mPlaceHolderView1.setProvider(this);
-        mPresenter.attachView(mPlaceHolderView1);
+        mPlaceHolderView4 = new PlaceHolderView4(this, mView, mPresenter);
+        mPlaceHolderView4.setProvider(this);
+        mPresenter.attachView(mPlaceHolderView4);
         mPresenter.subscribe();
     }
 

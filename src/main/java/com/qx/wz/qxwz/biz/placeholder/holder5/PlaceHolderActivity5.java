@@ -21,7 +21,7 @@ public class PlaceHolderActivity5 extends QxwzBaseActivity {
     @BindView(R.id.view)
     View mView;
     private PlaceHolderPresenter5 mPresenter;
-    private PlaceHolderView5 mPlaceHolderView1;
+    private PlaceHolderView5 mPlaceHolderView5;
 
     /**
      * Order matters: attachView must come before subscribe, because subscribe calls initView only
@@ -30,9 +30,9 @@ public class PlaceHolderActivity5 extends QxwzBaseActivity {
     @AfterViews
     void onCreate() {
         mPresenter = new PlaceHolderPresenter5();
-        mPlaceHolderView1 = new PlaceHolderView5(this, mView, mPresenter);
-        mPlaceHolderView1.setProvider(this);
-        mPresenter.attachView(mPlaceHolderView1);
+        mPlaceHolderView5 = new PlaceHolderView5(this, mView, mPresenter);
+        mPlaceHolderView5.setProvider(this);
+        mPresenter.attachView(mPlaceHolderView5);
         mPresenter.subscribe();
     }
 
