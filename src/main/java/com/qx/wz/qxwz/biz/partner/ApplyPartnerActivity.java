@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.anno.AfterViews;
@@ -75,8 +74,7 @@ public class ApplyPartnerActivity extends QxwzBaseActivity {
     }
 
       public static void startRouterActivity(Context context) {
-          final Postcard ARouteBuild = ARouter.getInstance().build("/amb/apply");
-          routerNavigation(context, ARouteBuild);
+          routerNavigation(context, ARouter.getInstance().build("/amb/apply"));
       }
 
     @OnClick(R.id.tv_left)

@@ -5,7 +5,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qx.wz.anno.AfterViews;
@@ -54,8 +53,7 @@ public class PlaceHolderActivity4 extends QxwzBaseActivity {
      */
     public static void startRouterActivity(Context context) {
         // This path must match the @Route path on this class, or ARouter cannot find the page.
-        final Postcard lBuild = ARouter.getInstance().build("/placeholder/holder4");
-        routerNavigation(context, lBuild);
+        routerNavigation(context, ARouter.getInstance().build("/placeholder/holder4"));
     }
 
 
