@@ -46,7 +46,7 @@ public interface FeedBackContract extends IContract {
     abstract class Presenter extends BasePresenter<FeedBackContract.View> {
         abstract void updateImageList(ArrayList<ImageItem> imageItems);
 
-        abstract void upLoadImage(final String s);
+        abstract void upLoadImage(final String path);
 
         public abstract void submitFeedBack(int feedBackType, String feedBackTitle, String feedBackContent);
 
