@@ -14,7 +14,7 @@ public class CrashInfoListActivity extends BaseActivity{
 
     private Context mContext;
     private CrashInfoListPresent mPresenter;
-    private CrashInfoListView mLogListView;
+    private CrashInfoListView mCrashInfoListView;
     private View mView;
 
     @Override
@@ -31,10 +31,10 @@ public class CrashInfoListActivity extends BaseActivity{
     private void initialView() {
         mView = findViewById(R.id.view);
         mPresenter = new CrashInfoListPresent();
-        mLogListView = new CrashInfoListView(mContext,mView,mPresenter);
+        mCrashInfoListView = new CrashInfoListView(mContext,mView,mPresenter);
         // The presenter must be attached before subscribe, because subscribe does nothing while no
         // view is attached.
-        mPresenter.attachView(mLogListView);
+        mPresenter.attachView(mCrashInfoListView);
         mPresenter.subscribe();
     }
 }

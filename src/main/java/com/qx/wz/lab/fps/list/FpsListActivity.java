@@ -14,7 +14,7 @@ import com.qx.wz.utils.ObjectUtil;
 public class FpsListActivity extends BaseActivity  {
     private Context mContext;
     private View mView;
-    private FpsListView mLogListView;
+    private FpsListView mFpsListView;
     private FpsListPresent mPresenter;
 
     @Override
@@ -37,9 +37,9 @@ public class FpsListActivity extends BaseActivity  {
     private void initialView() {
         mView=findViewById(R.id.view);
         mPresenter = new FpsListPresent();
-        mLogListView = new FpsListView(mContext,mView,mPresenter);
+        mFpsListView = new FpsListView(mContext,mView,mPresenter);
         // attachView must come before subscribe, which builds the attached view.
-        mPresenter.attachView(mLogListView);
+        mPresenter.attachView(mFpsListView);
         mPresenter.subscribe();
     }
 }

@@ -29,7 +29,7 @@ public class ApplyDistributorsActivity extends QxwzBaseActivity {
     TextView mTvTitle;
 
     private ApplyDistributorsContract.Presenter mPresenter;
-    private ApplyDistributorsView mApplyPartnerView;
+    private ApplyDistributorsView mApplyDistributorsView;
     
     /**
      * Runs after the views are bound. The presenter is attached before subscribe() so that
@@ -40,9 +40,9 @@ public class ApplyDistributorsActivity extends QxwzBaseActivity {
         mTvTitle.setText(getContext().getString(R.string.apply_qx_distributors_title));
         mTvLeft.setVisibility(View.VISIBLE);
         mPresenter = new ApplyDistributorsPresenter<>();
-        mApplyPartnerView = new ApplyDistributorsView(this, mView);
-        mApplyPartnerView.setContext(this);
-        mPresenter.attachView(mApplyPartnerView);
+        mApplyDistributorsView = new ApplyDistributorsView(this, mView);
+        mApplyDistributorsView.setContext(this);
+        mPresenter.attachView(mApplyDistributorsView);
         mPresenter.subscribe();
     }
     

@@ -24,27 +24,27 @@ public class HelpFragment extends QxwzBaseFragment {
     @Autowired(name = "pageindex") public static int mPageIndex;
     @BindView(R.id.view) View mView;
 
-    private HelpPresenter mProductPresenter;
-    private HelpView mProductView;
+    private HelpPresenter mHelpPresenter;
+    private HelpView mHelpView;
 
     @AfterViews
     void onCreate() {
         // The pager gets the child fragment manager, so the tab fragments belong to this fragment.
-        mProductView = new HelpView(getChildFragmentManager(), mContext,mPageIndex);
-        mProductView.setView(mView);
-        mProductPresenter = new HelpPresenter();
-        mProductPresenter.attachView(mProductView);
+        mHelpView = new HelpView(getChildFragmentManager(), mContext,mPageIndex);
+        mHelpView.setView(mView);
+        mHelpPresenter = new HelpPresenter();
+        mHelpPresenter.attachView(mHelpView);
         // subscribe calls initView, so the view must have its root set and the presenter must be
         // attached first.
-        mProductPresenter.subscribe();
-        getLifecycle().addObserver(mProductPresenter);
+        mHelpPresenter.subscribe();
+        getLifecycle().addObserver(mHelpPresenter);
     }
 
     public void setPageIndex(int pageIndex) {
         mPageIndex = pageIndex;
         // Before onCreate runs, only the static value is stored, and the view reads it when built.
-        if(ObjectUtil.nonNull(mProductView)) {
-            mProductView.setPageIndex(pageIndex);
+        if(ObjectUtil.nonNull(mHelpView)) {
+            mHelpView.setPageIndex(pageIndex);
         }
     }
 
@@ -55,10 +55,10 @@ public class HelpFragment extends QxwzBaseFragment {
 
     @Override
     public void onDestroy() {
-        if(ObjectUtil.nonNull(mProductPresenter)) {
+        if(ObjectUtil.nonNull(mHelpPresenter)) {
             // The view is detached before super.onDestroy runs.
-            mProductPresenter.detachView();
-            mProductPresenter = null;
+            mHelpPresenter.detachView();
+            mHelpPresenter = null;
         }
         super.onDestroy();
     }

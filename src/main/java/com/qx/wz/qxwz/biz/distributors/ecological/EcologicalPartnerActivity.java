@@ -28,7 +28,7 @@ public class EcologicalPartnerActivity extends QxwzBaseActivity {
     RTextView mTvLeft;
     @BindView(R.id.tv_center)
     TextView mTvTitle;
-    private EcologicalPartnerView mQuickRenewView;
+    private EcologicalPartnerView mEcologicalPartnerView;
     @BindView(R.id.view)
     View mView;
     private EcologicalPartnerPresenter mPresenter;
@@ -38,11 +38,11 @@ public class EcologicalPartnerActivity extends QxwzBaseActivity {
         // The presenter must exist before the view, which keeps it for reloads. attachView must
         // come before subscribe, because subscribe calls initView only when a view is attached.
         mPresenter = new EcologicalPartnerPresenter();
-        mQuickRenewView = new EcologicalPartnerView(this, mView, mPresenter);
-        mQuickRenewView.setProvider(this);
+        mEcologicalPartnerView = new EcologicalPartnerView(this, mView, mPresenter);
+        mEcologicalPartnerView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.qx_distributors_ecologicalpartner_title));
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mEcologicalPartnerView);
         mPresenter.subscribe();
     }
 

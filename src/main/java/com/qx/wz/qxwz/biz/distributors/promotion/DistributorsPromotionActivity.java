@@ -22,7 +22,7 @@ import com.qx.wz.qxwz.base.QxwzBaseActivity;
         name = "分销商推广返佣",
         extras = 1000)
 public class DistributorsPromotionActivity extends QxwzBaseActivity {
-    private DistributorsPromotionView mQuickRenewView;
+    private DistributorsPromotionView mDistributorsPromotionView;
     private DistributorsPromotionPresenter mPresenter;
     @BindView(R.id.view) View mView;
     @BindView(R.id.tv_left) TextView mTvLeft;
@@ -31,13 +31,13 @@ public class DistributorsPromotionActivity extends QxwzBaseActivity {
     @AfterViews
     void onCreate() {
         mPresenter = new DistributorsPromotionPresenter();
-        mQuickRenewView = new DistributorsPromotionView(this, mView, mPresenter);
-        mQuickRenewView.setProvider(this);
+        mDistributorsPromotionView = new DistributorsPromotionView(this, mView, mPresenter);
+        mDistributorsPromotionView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.qx_distributors_promotion_title));
         // Attach before subscribe, because the presenter skips initView and the referral request
         // while no view is attached.
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mDistributorsPromotionView);
         mPresenter.subscribe();
     }
     @Override

@@ -30,7 +30,7 @@ public class DistributorsRewardDetailActivity extends QxwzBaseActivity {
      * The page view. It is built before the presenter is attached, because subscribe calls back
      * into it.
      */
-    private DistributorsRewardDetailView mQuickRenewView;
+    private DistributorsRewardDetailView mDistributorsRewardDetailView;
     private DistributorsRewardDetailPresenter mPresenter;
 
     @BindView(R.id.iv_right)
@@ -55,8 +55,8 @@ public class DistributorsRewardDetailActivity extends QxwzBaseActivity {
         mPageIndex = getIntent().getIntExtra("pageindex", 0);
         Logger.d("mPageIndex : " + mPageIndex);
         mPresenter = new DistributorsRewardDetailPresenter();
-        mQuickRenewView = new DistributorsRewardDetailView(this, mView, mPresenter, mPageIndex);
-        mQuickRenewView.setProvider(this);
+        mDistributorsRewardDetailView = new DistributorsRewardDetailView(this, mView, mPresenter, mPageIndex);
+        mDistributorsRewardDetailView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.reward_detail_title));
         // The click on this icon is handled in
@@ -65,7 +65,7 @@ public class DistributorsRewardDetailActivity extends QxwzBaseActivity {
         mIvRight.setBackgroundResource(R.mipmap.icon_question1);
         // Attach must come before subscribe. subscribe calls getMvpView().initView(), which would
         // be skipped with no view attached.
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mDistributorsRewardDetailView);
         mPresenter.subscribe();
     }
 

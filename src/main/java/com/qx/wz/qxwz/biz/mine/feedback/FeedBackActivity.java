@@ -45,7 +45,7 @@ public class FeedBackActivity extends QxwzBaseActivity {
     RelativeLayout titlebar1;
 
     private FeedBackContract.Presenter mPresenter;
-    private FeedBackView mInviteView;
+    private FeedBackView mFeedBackView;
 
     /**
      * Runs once the layout is bound. The presenter must be attached before subscribe(), because
@@ -58,8 +58,8 @@ public class FeedBackActivity extends QxwzBaseActivity {
         mPresenter = new FeedBackPresenter();
         // FeedBackView binds its own widgets from the root found under R.id.view, not from the
         // whole activity.
-        mInviteView = new FeedBackView(this, mView, mPresenter);
-        mPresenter.attachView(mInviteView);
+        mFeedBackView = new FeedBackView(this, mView, mPresenter);
+        mPresenter.attachView(mFeedBackView);
         mPresenter.subscribe();
     }
 

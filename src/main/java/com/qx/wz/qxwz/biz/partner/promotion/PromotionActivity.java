@@ -34,7 +34,7 @@ public class PromotionActivity extends QxwzBaseActivity {
     @BindView(R.id.tv_center)
     TextView mTvTitle;
 
-    private PromotionView mQuickRenewView;
+    private PromotionView mPromotionView;
     private PromotionPresenter mPresenter;
 
     /**
@@ -44,11 +44,11 @@ public class PromotionActivity extends QxwzBaseActivity {
     @AfterViews
     void onCreate() {
         mPresenter = new PromotionPresenter<>();
-        mQuickRenewView = new PromotionView(this, mView, mPresenter);
-        mQuickRenewView.setProvider(this);
+        mPromotionView = new PromotionView(this, mView, mPresenter);
+        mPromotionView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.qx_parter_promotion_title));
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mPromotionView);
         mPresenter.subscribe();
     }
 

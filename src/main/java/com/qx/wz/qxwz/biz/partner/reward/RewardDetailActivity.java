@@ -41,7 +41,7 @@ public class RewardDetailActivity extends QxwzBaseActivity {
     @BindView(R.id.iv_right)
     ImageView             mIvRight;
     private RewardDetailPresenter mPresenter;
-    private RewardDetailView        mQuickRenewView;
+    private RewardDetailView        mRewardDetailView;
 
     /**
      * Runs once the layout views are bound. The presenter must be attached before subscribe(),
@@ -55,13 +55,13 @@ public class RewardDetailActivity extends QxwzBaseActivity {
         mPageIndex = getIntent().getIntExtra("pageindex", 0);
         Logger.d("mPageIndex : " + mPageIndex);
         mPresenter = new RewardDetailPresenter<>();
-        mQuickRenewView = new RewardDetailView(this, mView, mPresenter, mPageIndex);
-        mQuickRenewView.setProvider(this);
+        mRewardDetailView = new RewardDetailView(this, mView, mPresenter, mPageIndex);
+        mRewardDetailView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.reward_detail_title));
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setBackgroundResource(R.mipmap.icon_question1);
-        mPresenter.attachView(mQuickRenewView);
+        mPresenter.attachView(mRewardDetailView);
         mPresenter.subscribe();
     }
 

@@ -25,7 +25,7 @@ import com.qx.wz.utils.ObjectUtil;
 @RootLayout(R.layout.act_distributors_main)
 public class DistributorsMainActivity extends QxwzBaseActivity {
 
-    private DistributorsMainView mPartnerMainView;
+    private DistributorsMainView mDistributorsMainView;
 
     private DistributorsMainPresenter mPresenter;
 
@@ -46,14 +46,14 @@ public class DistributorsMainActivity extends QxwzBaseActivity {
         // because the view uses it to choose the opening tab.
         mPageIndex = getIntent().getIntExtra("pageindex",0);
         mPresenter = new DistributorsMainPresenter();
-        mPartnerMainView = new DistributorsMainView(this, mView,mPresenter,mPageIndex);
-        mPartnerMainView.setProvider(this);
+        mDistributorsMainView = new DistributorsMainView(this, mView,mPresenter,mPageIndex);
+        mDistributorsMainView.setProvider(this);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvTitle.setText(mContext.getString(R.string.qx_distributors_main_title));
 
         // The view must be attached before subscribe, which only sets up the page and loads data
         // when a view is present.
-        mPresenter.attachView(mPartnerMainView);
+        mPresenter.attachView(mDistributorsMainView);
         mPresenter.subscribe();
     }
 

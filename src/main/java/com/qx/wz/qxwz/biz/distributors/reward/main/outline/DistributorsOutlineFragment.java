@@ -25,16 +25,16 @@ public class DistributorsOutlineFragment extends QxwzBaseFragment {
     @BindView(R.id.view)
     View mView;
     private DistributorsOutlineContract.Presenter mPresenter;
-    private DistributorsOutlineView mPartnerOutlineView;
+    private DistributorsOutlineView mDistributorsOutlineView;
 
     @AfterViews
     private void onCreate() {
         mPresenter = new DistributorsOutlinePresenter<>();
-        mPartnerOutlineView = new DistributorsOutlineView(getContext(), mView, mPresenter);
-        mPartnerOutlineView.setProvider(this);
+        mDistributorsOutlineView = new DistributorsOutlineView(getContext(), mView, mPresenter);
+        mDistributorsOutlineView.setProvider(this);
         // The view must be attached before subscribe(), because subscribe() does nothing while no
         // view is attached.
-        mPresenter.attachView(mPartnerOutlineView);
+        mPresenter.attachView(mDistributorsOutlineView);
         mPresenter.subscribe();
     }
 

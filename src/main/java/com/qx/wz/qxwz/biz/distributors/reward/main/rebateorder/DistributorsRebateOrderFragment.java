@@ -16,18 +16,18 @@ public class DistributorsRebateOrderFragment extends QxwzBaseFragment {
     @BindView(R.id.view)
     View mView;
 
-    private DistributorsRebateOrderView mPartnerOutlineView;
+    private DistributorsRebateOrderView mDistributorsRebateOrderView;
     private DistributorsRebateOrderContract.Presenter mPresenter;
 
     @AfterViews
     private void onCreate() {
 
         mPresenter = new DistributorsRebateOrderPresenter<>();
-        mPartnerOutlineView = new DistributorsRebateOrderView(getContext(), mView, mPresenter);
-        mPartnerOutlineView.setProvider(this);
+        mDistributorsRebateOrderView = new DistributorsRebateOrderView(getContext(), mView, mPresenter);
+        mDistributorsRebateOrderView.setProvider(this);
         // The view must be attached before subscribe, which does nothing without a view. Subscribe
         // sets up the list and starts the first refresh.
-        mPresenter.attachView(mPartnerOutlineView);
+        mPresenter.attachView(mDistributorsRebateOrderView);
         mPresenter.subscribe();
     }
 

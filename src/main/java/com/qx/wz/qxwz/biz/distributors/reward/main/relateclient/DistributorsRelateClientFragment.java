@@ -18,7 +18,7 @@ public class DistributorsRelateClientFragment extends QxwzBaseFragment {
 
     @BindView(R.id.view)
     View                                            mView;
-    private       DistributorsRelateClientView      mPartnerRelateClientView;
+    private       DistributorsRelateClientView      mDistributorsRelateClientView;
     private       DistributorsRelateClientContract.Presenter mPresenter;
 
     /**
@@ -28,9 +28,9 @@ public class DistributorsRelateClientFragment extends QxwzBaseFragment {
     @AfterViews
     private void onCreate() {
         mPresenter = new DistributorsRelateClientPresenter();
-        mPartnerRelateClientView = new DistributorsRelateClientView(getContext(), mView,getChildFragmentManager(),mPresenter);
-        mPartnerRelateClientView.setProvider(this);
-        mPresenter.attachView(mPartnerRelateClientView);
+        mDistributorsRelateClientView = new DistributorsRelateClientView(getContext(), mView,getChildFragmentManager(),mPresenter);
+        mDistributorsRelateClientView.setProvider(this);
+        mPresenter.attachView(mDistributorsRelateClientView);
         mPresenter.subscribe();
     }
 
@@ -47,10 +47,10 @@ public class DistributorsRelateClientFragment extends QxwzBaseFragment {
     @Override
     public void onEventOnUI(EventClass eventClass) {
         // Account info events refresh the counts in the popularize view. This relies on onCreate
-        // having created mPartnerRelateClientView.
+        // having created mDistributorsRelateClientView.
         if(eventClass instanceof EventAccountInfo){
             AccountInfoBean accountInfoBean = ((EventAccountInfo) eventClass).getAccountInfoBean();
-            mPartnerRelateClientView.showAccountInfo(accountInfoBean);
+            mDistributorsRelateClientView.showAccountInfo(accountInfoBean);
         }
 
     }

@@ -14,7 +14,7 @@ import com.qx.wz.utils.ObjectUtil;
 public class PartnerRebateOrderFragment extends QxwzBaseFragment {
     @BindView(R.id.view)
     View mView;
-    private PartnerRebateOrderView mPartnerOutlineView;
+    private PartnerRebateOrderView mPartnerRebateOrderView;
     private PartnerRebateOrderContract.Presenter mPresenter;
 
 
@@ -26,9 +26,9 @@ public class PartnerRebateOrderFragment extends QxwzBaseFragment {
     private void onCreate(){
 
         mPresenter = new PartnerRebateOrderPresenter();
-        mPartnerOutlineView = new PartnerRebateOrderView(getContext(),mView,mPresenter);
-        mPartnerOutlineView.setProvider(this);
-        mPresenter.attachView(mPartnerOutlineView);
+        mPartnerRebateOrderView = new PartnerRebateOrderView(getContext(),mView,mPresenter);
+        mPartnerRebateOrderView.setProvider(this);
+        mPresenter.attachView(mPartnerRebateOrderView);
         mPresenter.subscribe();
     }
 

@@ -20,7 +20,7 @@ public class DistributorsRCListFragment extends QxwzBaseFragment {
     String type;
     @BindView(R.id.view)
     View mView;
-    private DistributorsRCListView mPartnerOutlineView;
+    private DistributorsRCListView mDistributorsRCListView;
     private DistributorsRCListContract.Presenter mPresenter;
 
 
@@ -30,11 +30,11 @@ public class DistributorsRCListFragment extends QxwzBaseFragment {
     @AfterViews
     private void onCreate() {
         mPresenter = new DistributorsRCListPresenter(type);
-        mPartnerOutlineView = new DistributorsRCListView(getContext(), mView, mPresenter);
-        mPartnerOutlineView.setProvider(this);
+        mDistributorsRCListView = new DistributorsRCListView(getContext(), mView, mPresenter);
+        mDistributorsRCListView.setProvider(this);
         // The view must be attached before subscribe. subscribe only sets up the view when one is
         // attached, so otherwise initView and the first refresh never run.
-        mPresenter.attachView(mPartnerOutlineView);
+        mPresenter.attachView(mDistributorsRCListView);
         mPresenter.subscribe();
     }
 

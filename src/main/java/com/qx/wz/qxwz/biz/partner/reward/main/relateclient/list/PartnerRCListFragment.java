@@ -22,7 +22,7 @@ public class PartnerRCListFragment extends QxwzBaseFragment {
     @BindView(R.id.view)
     View mView; // 生成view,注入presenter
 
-    private PartnerRCListView mPartnerOutlineView; // view层
+    private PartnerRCListView mPartnerRCListView; // view层
     private PartnerRCListContract.Presenter mPresenter; // presenter
 
     /**
@@ -32,10 +32,10 @@ public class PartnerRCListFragment extends QxwzBaseFragment {
     @AfterViews
     private void onCreate() {
         mPresenter = new PartnerRCListPresenter<>(type); // presenter实例化
-        mPartnerOutlineView = new PartnerRCListView(getContext(), mView, mPresenter);// view层实例化
-        mPartnerOutlineView.setProvider(this);
+        mPartnerRCListView = new PartnerRCListView(getContext(), mView, mPresenter);// view层实例化
+        mPartnerRCListView.setProvider(this);
         // Attach before subscribe, because subscribe does nothing while no view is attached.
-        mPresenter.attachView(mPartnerOutlineView); // 注入view层
+        mPresenter.attachView(mPartnerRCListView); // 注入view层
         mPresenter.subscribe(); // 初始化视图并开始刷新
     }
 
