@@ -50,19 +50,16 @@ public class HorizontalItemView extends RelativeLayout {
         if (ObjectUtil.isNull(typedArray)){
             return;
         }
-        // Values are read by index: 0 left text, 1 left color, 2 left size, 3 right text, 4 right
-        // color, 5 right size. These indices must match the order of
-        // R.styleable.HorizontalItemView, or values land on the wrong side.
-        String leftText = typedArray.getString(0);
-        String rightText = typedArray.getString(3);
+        String leftText = typedArray.getString(R.styleable.HorizontalItemView_hiv_a_leftText);
+        String rightText = typedArray.getString(R.styleable.HorizontalItemView_hiv_d_rightText);
         // gray_333333 is used when no color attribute is given.
-        int leftTextColor = typedArray.getColor(1, getResources().getColor(R.color.gray_333333));
-        int rightTextColor = typedArray.getColor(4, getResources().getColor(R.color.gray_333333));
+        int leftTextColor = typedArray.getColor(R.styleable.HorizontalItemView_hiv_b_leftTextColor, getResources().getColor(R.color.gray_333333));
+        int rightTextColor = typedArray.getColor(R.styleable.HorizontalItemView_hiv_e_rightTextColor, getResources().getColor(R.color.gray_333333));
         // getDimension returns pixels, and setTextSize below uses COMPLEX_UNIT_PX. An unset size
         // therefore falls back to 0 and is skipped below, while 14sp set in XML on a density 3 screen
         // becomes 42 px.
-        float leftTextSize = typedArray.getDimension(2, 0);
-        float rightTextSize = typedArray.getDimension(5, 0);
+        float leftTextSize = typedArray.getDimension(R.styleable.HorizontalItemView_hiv_c_leftTextSize, 0);
+        float rightTextSize = typedArray.getDimension(R.styleable.HorizontalItemView_hiv_f_rightTextSize, 0);
         typedArray.recycle();
 
         if (ObjectUtil.nonNull(mTvLeftText)){

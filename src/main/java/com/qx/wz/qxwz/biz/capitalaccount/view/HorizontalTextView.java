@@ -44,21 +44,20 @@ public class HorizontalTextView extends RelativeLayout {
         if (ObjectUtil.isNull(attributeSet)){
             return;
         }
-        // Same index mapping as HorizontalItemView: 0/1/2 are left text, color and size; 3/4/5 are
-        // the right ones. The indices must stay in step with that styleable.
+        // Reads the same styleable as HorizontalItemView.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.HorizontalItemView);
         if (ObjectUtil.isNull(typedArray)){
             return;
         }
-        String leftText = typedArray.getString(0);
-        String rightText = typedArray.getString(3);
+        String leftText = typedArray.getString(R.styleable.HorizontalItemView_hiv_a_leftText);
+        String rightText = typedArray.getString(R.styleable.HorizontalItemView_hiv_d_rightText);
         // Colors fall back to gray_333333 when the attribute is absent.
-        int leftTextColor = typedArray.getColor(1, getResources().getColor(R.color.gray_333333));
-        int rightTextColor = typedArray.getColor(4, getResources().getColor(R.color.gray_333333));
+        int leftTextColor = typedArray.getColor(R.styleable.HorizontalItemView_hiv_b_leftTextColor, getResources().getColor(R.color.gray_333333));
+        int rightTextColor = typedArray.getColor(R.styleable.HorizontalItemView_hiv_e_rightTextColor, getResources().getColor(R.color.gray_333333));
         // Sizes are applied with COMPLEX_UNIT_PX; an unset size falls back to 0 and keeps the
         // layout's size. A 14sp XML value on a density 2 screen arrives as 28 px.
-        float leftTextSize = typedArray.getDimension(2, 0);
-        float rightTextSize = typedArray.getDimension(5, 0);
+        float leftTextSize = typedArray.getDimension(R.styleable.HorizontalItemView_hiv_c_leftTextSize, 0);
+        float rightTextSize = typedArray.getDimension(R.styleable.HorizontalItemView_hiv_f_rightTextSize, 0);
         typedArray.recycle();
 
         if (ObjectUtil.nonNull(mTvLeftText)){

@@ -58,12 +58,11 @@ public class ServiceHorizontalItemView extends RelativeLayout {
         if (ObjectUtil.nonNull(attrs)) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.ServiceHorizontalItemView);
-            // Styleable values are read by position: 0 is the image and 2, 3 and 4 are the left,
-            // center and right texts; a missing attribute gives null.
-            Drawable leftSrc = ta.getDrawable(0);
-            String left_text = ta.getString(2);
-            String center_text = ta.getString(3);
-            String right_text = ta.getString(4);
+            // A missing attribute gives null.
+            Drawable leftSrc = ta.getDrawable(R.styleable.ServiceHorizontalItemView_shiv_a_rightSrc);
+            String left_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_c_leftText);
+            String center_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_d_centerText);
+            String right_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_e_rightText);
             ta.recycle();
 
 
