@@ -300,7 +300,7 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
             mBankInfoRv.setLayoutManager(new LinearLayoutManager(getActivity()));
             if (mBankInfoRv.getItemDecorationCount() == 0) {
                 mBankInfoRv.addItemDecoration(new SimpleDividerDecoration(getActivity(),
-                        R.color.color_cccccc, (int)ScreenUtils.dip2px(getActivity(), 0.5f)));
+                        R.color.color_cccccc, ScreenUtils.dip2px(getActivity(), 0.5f)));
             }
             BankInfoAdapter bankInfoAdapter = new BankInfoAdapter(bankInfoBeans);
             mBankInfoRv.setAdapter(bankInfoAdapter);

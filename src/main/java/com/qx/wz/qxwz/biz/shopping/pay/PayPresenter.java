@@ -188,7 +188,7 @@ public class PayPresenter extends PayContract.Presenter implements PayContract.P
         // see the same list.
         mAllPayList = info;
         requestFirstData(info);
-        ((PayContract.View) mMvpView).updateChoosePayWayView(mAllPayList);
+        mMvpView.updateChoosePayWayView(mAllPayList);
 
     }
 
@@ -470,7 +470,7 @@ public class PayPresenter extends PayContract.Presenter implements PayContract.P
     //===========花呗分期
     @Override
     public void onHuaBeiInfoListSuccess(List<HuaBeiInfoRpc> rpc) {
-        ((PayContract.View) mMvpView).onHuaBeiInfoListSuccess(rpc);
+        mMvpView.onHuaBeiInfoListSuccess(rpc);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class PayPresenter extends PayContract.Presenter implements PayContract.P
         BalancePayVerifyPresenter.BalancePaySuccessListener listener = new BalancePayVerifyPresenter.BalancePaySuccessListener() {
             @Override
             public void onBalancePaySuccess() {
-                ((PayContract.View) mMvpView).showPaySuccessView();
+                mMvpView.showPaySuccessView();
                 sensorTrack();
 
             }
