@@ -55,7 +55,7 @@ public class SecurityJobsTest {
             TextView phone = c.get().findViewById(R.id.tv_phone_title);
             assertTrue(Screens.until(() -> phone.getText().toString().contains("138****8000"), 10_000));
             assertEquals("qxdemo", ((TextView) c.get().findViewById(R.id.tv_scy_user_name)).getText().toString());
-            // the rows' clicks are bound by numeric ids (ButterKnife), pinned in public.xml
+            // the rows' clicks are bound by their R.id names (ButterKnife); the ids stay pinned in public.xml
             click(c, R.id.ll_scy_pwd);
             next(ScyPwdResetActivity.class);
             click(c, R.id.ll_scy_phone);
