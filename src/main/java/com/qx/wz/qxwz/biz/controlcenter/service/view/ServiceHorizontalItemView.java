@@ -59,14 +59,14 @@ public class ServiceHorizontalItemView extends RelativeLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.ServiceHorizontalItemView);
             // A missing attribute gives null.
-            Drawable leftSrc = ta.getDrawable(R.styleable.ServiceHorizontalItemView_shiv_a_rightSrc);
+            Drawable rightSrc = ta.getDrawable(R.styleable.ServiceHorizontalItemView_shiv_a_rightSrc);
             String left_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_c_leftText);
             String center_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_d_centerText);
             String right_text = ta.getString(R.styleable.ServiceHorizontalItemView_shiv_e_rightText);
             ta.recycle();
 
 
-            iv_right.setImageDrawable(leftSrc);
+            iv_right.setImageDrawable(rightSrc);
             tv_left.setText(left_text);
             tv_right.setText(right_text);
             tv_center.setText(center_text);
