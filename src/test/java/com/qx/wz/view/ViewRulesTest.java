@@ -76,6 +76,14 @@ public class ViewRulesTest {
             assertEquals(2020, reported.get(Calendar.YEAR));
             assertEquals(Calendar.FEBRUARY, reported.get(Calendar.MONTH));
             assertEquals(29, reported.get(Calendar.DAY_OF_MONTH));
+
+            // outside an activity the picker shows in a dialog, and can be shown again after closing
+            OptionsPickerView dialogPicker = new OptionsPickerView.Builder(a.getApplicationContext(), (o1, o2, o3, v) -> {}).build();
+            dialogPicker.setPicker(Arrays.asList("a", "b"));
+            dialogPicker.show();
+            dialogPicker.dismiss();
+            dialogPicker.show();
+            assertTrue(dialogPicker.isShowing());
         }
     }
 
