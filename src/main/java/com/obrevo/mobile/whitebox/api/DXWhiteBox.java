@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 /**
  * Static facade over the native whitebox library. One native object, identified by mCookie, is
@@ -363,8 +364,11 @@ public class DXWhiteBox {
         byte[] plainByte = decrypt(keyName, whiteboxByte);
         // Plaintext written by writeFile has the form timestamp + MAGIC + data. Everything up to
         // and including the last MAGIC is dropped, so "123" + MAGIC + "abc" yields "abc".
-        if (new String(plainByte).contains(MAGIC)) {
-            ret = new String(plainByte).substring(new String(plainByte).lastIndexOf(MAGIC) + "_@*()_sR2Ee1c5kfqOdzv15CY5aXh8E3dNbIAe_@*()_".length(), new String(plainByte).length()).getBytes();
+        // ISO-8859-1 gives one char per byte, so MAGIC's index is its byte offset and the data
+        // bytes after it are returned unchanged.
+        String plainText = new String(plainByte, "ISO-8859-1");
+        if (plainText.contains(MAGIC)) {
+            ret = Arrays.copyOfRange(plainByte, plainText.lastIndexOf(MAGIC) + MAGIC.length(), plainByte.length);
         } else {
             // Without MAGIC, the undecrypted file bytes are returned exactly as read.
             ret = whiteboxByte;
@@ -393,10 +397,10 @@ public class DXWhiteBox {
         // A millisecond timestamp and MAGIC are put in front of the data; readFile strips both.
         long timestamp = System.currentTimeMillis();//current timestamp.
         String data = timestamp + "_@*()_sR2Ee1c5kfqOdzv15CY5aXh8E3dNbIAe_@*()_";
-        // This uses the platform default charset, as readFile does when decoding, so the two must
-        // stay in step.
-        data += new String(plainSequence);
-        byte[] plainByte = data.getBytes();
+        // The data bytes follow the header as they are, so binary data is stored unchanged.
+        byte[] header = data.getBytes();
+        byte[] plainByte = Arrays.copyOf(header, header.length + plainSequence.length);
+        System.arraycopy(plainSequence, 0, plainByte, header.length, plainSequence.length);
 
         byte[] encrypt = encrypt(keyName, plainByte);
         output.write(encrypt, 0, encrypt.length);
