@@ -26,7 +26,7 @@ public class ChooseAddressView_ViewBinding implements Unbinder {
    */
   private View mTvRightView;
 
-  private View mTvAddressView;
+  private View mTvAddressBtnView;
 
   @UiThread
   public ChooseAddressView_ViewBinding(ChooseAddressView target, View source) {
@@ -45,9 +45,9 @@ public class ChooseAddressView_ViewBinding implements Unbinder {
         target.showManageAddress();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_add_address, "field 'mTvAddress' and method 'addAddress'");
-    target.mTvAddress = Utils.castView(view, R.id.tv_add_address, "field 'mTvAddress'", TextView.class);
-    mTvAddressView = view;
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_add_address, "field 'mTvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_address_btn, "method 'addAddress'");
+    mTvAddressBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class ChooseAddressView_ViewBinding implements Unbinder {
     // unbind.
     mTvRightView.setOnClickListener(null);
     mTvRightView = null;
-    mTvAddressView.setOnClickListener(null);
-    mTvAddressView = null;
+    mTvAddressBtnView.setOnClickListener(null);
+    mTvAddressBtnView = null;
   }
 }

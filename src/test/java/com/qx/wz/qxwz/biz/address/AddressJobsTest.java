@@ -49,6 +49,8 @@ public class AddressJobsTest {
         try (ActivityController<ChooseAddressActivity> c = Robolectric.buildActivity(ChooseAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup()) {
             awaitText(c.get(), "【默认地址】上海市");
+            Screens.tap(c.get(), "新建地址"); // the button under the list
+            Screens.next(CreateAddressActivity.class);
             Screens.tap(c.get(), "张三");
             assertTrue(Screens.until(() -> c.get().isFinishing(), 2_000));
         }
