@@ -93,7 +93,9 @@ public class AddressRepository {
 
                     @Override
                     public void onFailed(RxException e) {
-
+                        if(callback!=null){
+                            callback.createAddressFail(e);
+                        }
                     }
                 });
     }
