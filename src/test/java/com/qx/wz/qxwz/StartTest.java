@@ -69,6 +69,9 @@ public class StartTest {
                      Robolectric.buildActivity(SplashActivity.class, launchIntent()).setup()) {
             tap(awaitConsent(splash.get()), RunApp.AGREE);
             assertTrue(SharedUtil.getPrivacyVersion() > 0);
+            // the closed dialog leaves no entry behind for a later Back to pop
+            splash.get().getSupportFragmentManager().executePendingTransactions();
+            assertEquals(0, splash.get().getSupportFragmentManager().getBackStackEntryCount());
 
             // animation (or its 4 s fallback), boot ad request with its 5 s timer, hot patch wait
             Intent next = Screens.awaitStartedActivity(60_000);

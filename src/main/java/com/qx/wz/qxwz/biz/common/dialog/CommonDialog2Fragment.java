@@ -52,6 +52,8 @@ public class CommonDialog2Fragment extends QxwzBaseDialogFragment implements Vie
     private TextView    mTvNegTv;
     private ImageView   mIvClose;
     private FrameLayout mFlTitle;
+    // show() 提交的回退栈记录 id, dismiss() 时弹出
+    private int         mBackStackId = -1;
 
     public CommonDialog2Fragment() {
     }
@@ -239,18 +241,31 @@ public class CommonDialog2Fragment extends QxwzBaseDialogFragment implements Vie
     }
 
     /**
+     * DialogFragment pops only an entry its own show recorded, so the one show() below added is
+     * popped here; left behind, the next Back would pop it and nothing would change on screen.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (mBackStackId >= 0) {
+            getParentFragmentManager().popBackStack(mBackStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            mBackStackId = -1;
+        }
+    }
+
+    /**
      * 显示
      */
     @Override
     public void show(FragmentManager manager, String tag) {
         // commitAllowingStateLoss lets the dialog show even after state is saved, though it may
-        // then be lost on restore. The back stack entry makes Back pop it. An
+        // then be lost on restore. The back stack entry's id is kept so dismiss() pops it. An
         // IllegalStateException is printed and not rethrown, so a failed show does not crash.
         try {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             // this 是一个Fragment
             fragmentTransaction.add(this, tag).addToBackStack(null);
-            fragmentTransaction.commitAllowingStateLoss();
+            mBackStackId = fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
