@@ -142,8 +142,10 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
             if ((long) viewHolder.payTimeTv.getTag() == bean.getOrderId()) {
                 viewHolder.payTimeTv.setText(TimeTransformUtil.formatTime(customCountDownTimer.getCurrentMillisTime()));
             }
-            // Only the first bind after a reset attaches a listener. It captures this holder, so
-            // the tag check keeps it from writing into a holder rebound to another order.
+            // The listener left on the holder that showed this order before is dropped, so every
+            // bind attaches one to this holder. It captures this holder, so the tag check keeps it
+            // from writing into a holder rebound to another order.
+            customCountDownTimer.setmTimeTickListener(null);
             if (customCountDownTimer.getmTimeTickListener() == null) {
                 customCountDownTimer.setmTimeTickListener(new CustomCountDownTimer.TimeTickListener() {
                     @Override

@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.biz.shopping.myOrder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.qx.wz.mvp.ModelManager;
 import com.qx.wz.qxwz.R;
@@ -23,6 +25,9 @@ import com.qx.wz.qxwz.biz.showh5.WebViewActivity;
 import com.qx.wz.qxwz.biz.shopping.pay.PayDialogFragment;
 import com.qx.wz.qxwz.model.OrderQueryModel;
 import com.qx.wz.qxwz.util.QXHashMap;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,40 @@ public class OrderJobsTest {
             assertTrue(Screens.until(() -> c.get().getFragmentManager()
                     .findFragmentByTag(PayDialogFragment.class.getName()) != null, 5_000));
         }
+    }
+
+    /** An order's countdown keeps ticking in the row that shows it after the list recycles rows. */
+    @Test
+    public void countdownFollowsItsOrderToARecycledRow() throws Exception {
+        TestLogin.member();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        try (ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, intent).setup()) {
+            Screens.run(3000);
+            WaitPayFragment tab = (WaitPayFragment) c.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WaitPayFragment).findFirst().get();
+            List<OrderQueryListRpc.OrderListBean> orders = new ArrayList<>();
+            for (long id = 1; id <= 2; id++) {
+                OrderQueryListRpc.OrderListBean o = new OrderQueryListRpc.OrderListBean();
+                o.setOrderId(id);
+                o.setRemainSeconds(90);   // no deadline text, so the row counts down
+                orders.add(o);
+            }
+            tab.prepareRefreshList(orders);
+            OrderFagment.ViewHolder first = row(tab), second = row(tab);
+            tab.refreshItem(first, orders.get(0));
+            tab.refreshItem(first, orders.get(1));    // the row scrolls on to the next order
+            tab.refreshItem(second, orders.get(0));   // and the first order comes back in another row
+            String shown = second.payTimeTv.getText().toString();
+            Screens.run(3000);
+            assertNotEquals(shown, second.payTimeTv.getText().toString());
+        }
+    }
+
+    private static OrderFagment.ViewHolder row(WaitPayFragment tab) {
+        OrderFagment.ViewHolder h = tab.new ViewHolder();
+        h.payTimeTv = new TextView(tab.getContext());
+        h.payDescTimeTv = new TextView(tab.getContext());
+        return h;
     }
 
     /** The detail page of an unpaid order cancels it after the confirm dialog. */
