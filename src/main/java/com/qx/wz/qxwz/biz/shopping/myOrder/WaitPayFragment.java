@@ -140,7 +140,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
                 return;
             }
             if ((long) viewHolder.payTimeTv.getTag() == bean.getOrderId()) {
-                viewHolder.payTimeTv.setText(TimeTransformUtil.formatTime(customCountDownTimer.getCurrentMillisTime()));
+                viewHolder.payTimeTv.setText(TimeTransformUtil.formatTime(customCountDownTimer.getCurrentMillisTime() / 1000));
             }
             // The listener left on the holder that showed this order before is dropped, so every
             // bind attaches one to this holder. It captures this holder, so the tag check keeps it
@@ -151,7 +151,7 @@ public class WaitPayFragment extends OrderFagment implements PayDialogFragment.P
                     @Override
                     public void onTimeTick(long millisUntilFinished) {
                         if ((long) viewHolder.payTimeTv.getTag() == bean.getOrderId()) {
-                            viewHolder.payTimeTv.setText(TimeTransformUtil.formatTime(millisUntilFinished));
+                            viewHolder.payTimeTv.setText(TimeTransformUtil.formatTime(millisUntilFinished / 1000));
                         }
                     }
 

@@ -1,7 +1,6 @@
 package com.qx.wz.qxwz.biz.shopping.myOrder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,9 +85,9 @@ public class OrderJobsTest {
             tab.refreshItem(first, orders.get(0));
             tab.refreshItem(first, orders.get(1));    // the row scrolls on to the next order
             tab.refreshItem(second, orders.get(0));   // and the first order comes back in another row
-            String shown = second.payTimeTv.getText().toString();
+            assertEquals("0天0小时1分30秒", second.payTimeTv.getText().toString());
             Screens.run(3000);
-            assertNotEquals(shown, second.payTimeTv.getText().toString());
+            assertEquals("0天0小时1分27秒", second.payTimeTv.getText().toString());
         }
     }
 
