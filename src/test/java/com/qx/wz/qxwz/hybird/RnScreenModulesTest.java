@@ -13,14 +13,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.lzy.imagepicker.ImagePicker;
 import com.qx.wz.imagepicker.R;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -34,6 +37,8 @@ import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
 import com.qx.wz.qxwz.hybird.RnInfoModulesTest.JsPromise;
 import com.qx.wz.qxwz.hybird.adress.QXAddressAPIModule;
 import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
+import com.qx.wz.qxwz.hybird.image.QXImage;
+import com.qx.wz.qxwz.hybird.image.QXImageManager;
 import com.qx.wz.qxwz.hybird.imagepicker.QXImagePickerModule;
 import com.qx.wz.qxwz.hybird.loading.QXLoadingViewModule;
 import com.qx.wz.qxwz.hybird.notification.QXNotificationModule;
@@ -258,6 +263,21 @@ public class RnScreenModulesTest {
                 assertEquals(View.GONE, screen.get().findViewById(R.id.btn_del).getVisibility());
                 assertFalse(screen.get().isFinishing());
             }
+        }
+    }
+
+    /** Two images on the home: the one given only a width keeps a wrapped height, not the other's. */
+    @Test
+    public void imagesKeepTheirOwnSize() throws Exception {
+        try (ActivityController<CommonReactActivity> home = home()) {
+            ThemedReactContext context = new ThemedReactContext(new ReactApplicationContext(app()), home.get());
+            QXImageManager manager = new QXImageManager();
+            QXImage banner = new QXImage(context);
+            QXImage icon = new QXImage(context);
+            manager.setStyle(banner, 0, 300);
+            manager.setStyle(banner, 1, 200);
+            manager.setStyle(icon, 0, 100);
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, icon.getChildAt(0).getLayoutParams().height);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.qx.wz.utils.ObjectUtil;
 import io.reactivex.annotations.Nullable;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Exposes QXImage to React Native with the url, jumpUrl, width and height props.
@@ -29,6 +30,7 @@ public class QXImageManager extends SimpleViewManager<QXImage> {
     private static final int PAUSE = 2;
 
     private QXImage mQXImage;
+    private final Map<QXImage, int[]> mSizes = new WeakHashMap<>();
     private ReactContext mReactContext;
 
     @Override
@@ -60,11 +62,17 @@ public class QXImageManager extends SimpleViewManager<QXImage> {
     }
 
     /**
-     * index follows the names array: 0 is width and 1 is height. Both values are kept, so every
-     * update sends the full size. A side not yet set stays 0 and is wrapped.
+     * index follows the names array: 0 is width and 1 is height. Both values are kept per view, so
+     * every update sends that view's full size. A side not yet set stays 0 and is wrapped.
      */
     @ReactPropGroup(names = {"width", "height"})
     public void setStyle(QXImage qxImage, int index, int value) {
+        int[] size = mSizes.get(qxImage);
+        if (size == null) {
+            size = new int[2];
+            mSizes.put(qxImage, size);
+        }
+        size[index] = value;
         switch (index){
             case 0:
                 width = value;
@@ -77,7 +85,7 @@ public class QXImageManager extends SimpleViewManager<QXImage> {
         }
 
         if(ObjectUtil.nonNull(qxImage))
-            qxImage.updateView(width, height);
+            qxImage.updateView(size[0], size[1]);
     }
 
     @Override
