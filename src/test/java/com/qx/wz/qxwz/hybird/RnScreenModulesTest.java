@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -36,6 +37,8 @@ import com.qx.wz.qxwz.biz.rn.CommonReactActivity;
 import com.qx.wz.qxwz.biz.rn.PayDeskReactActivity;
 import com.qx.wz.qxwz.hybird.RnInfoModulesTest.JsPromise;
 import com.qx.wz.qxwz.hybird.adress.QXAddressAPIModule;
+import com.qx.wz.qxwz.hybird.banner.QXCarousel;
+import com.qx.wz.qxwz.hybird.banner.QXCarouselManager;
 import com.qx.wz.qxwz.hybird.common.QXCommonAPIModule;
 import com.qx.wz.qxwz.hybird.image.QXImage;
 import com.qx.wz.qxwz.hybird.image.QXImageManager;
@@ -278,6 +281,35 @@ public class RnScreenModulesTest {
             manager.setStyle(banner, 1, 200);
             manager.setStyle(icon, 0, 100);
             assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, icon.getChildAt(0).getLayoutParams().height);
+        }
+    }
+
+    /** The carousel's pause command stops its turning; start turns it again. */
+    @Test
+    public void carouselPausesAndStarts() throws Exception {
+        try (ActivityController<CommonReactActivity> home = home()) {
+            ThemedReactContext context = new ThemedReactContext(new ReactApplicationContext(app()), home.get());
+            QXCarouselManager manager = new QXCarouselManager();
+            QXCarousel carousel = new QXCarousel(context);
+            JavaOnlyArray banners = new JavaOnlyArray();
+            for (String name : new String[]{"a", "b", "c"}) {
+                JavaOnlyMap banner = new JavaOnlyMap();
+                banner.putString("imageUrl", "https://img.corp.example/" + name + ".jpg");
+                banner.putString("jumpUrl", "https://m.corp.example/" + name);
+                banners.pushMap(banner);
+            }
+            manager.banners(carousel, banners);
+            home.get().addContentView(carousel, new ViewGroup.LayoutParams(1080, 400));
+            Screens.run(500);
+            LinearLayoutManager pages = (LinearLayoutManager) ((RecyclerView)
+                    carousel.getRecyclerBanner().getChildAt(0)).getLayoutManager();
+            int shown = pages.findFirstVisibleItemPosition();
+            manager.receiveCommand(carousel, manager.getCommandsMap().get("pause"), null);
+            Screens.run(7_000);
+            assertEquals(shown, pages.findFirstVisibleItemPosition());
+            manager.receiveCommand(carousel, manager.getCommandsMap().get("start"), null);
+            Screens.run(4_000);
+            assertTrue(pages.findFirstVisibleItemPosition() > shown);
         }
     }
 }

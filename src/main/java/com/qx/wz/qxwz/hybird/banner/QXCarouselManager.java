@@ -105,6 +105,7 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
                 if (ObjectUtil.nonNull(root) && ObjectUtil.nonNull(root.getRecyclerBanner())) {
                     recyclerBanner = root.getRecyclerBanner();
                     if (ObjectUtil.nonNull(recyclerBanner)) {
+                        recyclerBanner.setAutoPlaying(true);
                         recyclerBanner.resetToStart();
                     }
                 }
@@ -114,7 +115,7 @@ public class QXCarouselManager extends SimpleViewManager<QXCarousel> {
                 if (ObjectUtil.nonNull(root) && ObjectUtil.nonNull(root.getRecyclerBanner())) {
                     recyclerBanner = root.getRecyclerBanner();
                     if (ObjectUtil.nonNull(recyclerBanner)) {
-                        recyclerBanner.stopNestedScroll();
+                        recyclerBanner.setAutoPlaying(false);
                     }
                 }
                 break;
