@@ -3,6 +3,10 @@ package com.qx.wz.qxwz.hybird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
@@ -16,6 +20,7 @@ import com.qx.wz.qxwz.Screens;
 import com.qx.wz.qxwz.TestLogin;
 import com.qx.wz.qxwz.bean.senssor.LoginTypeEnum;
 import com.qx.wz.qxwz.biz.login.LoginUtil;
+import com.qx.wz.qxwz.hybird.about.QXAboutModule;
 import com.qx.wz.qxwz.hybird.device.QXDeviceInfoModule;
 import com.qx.wz.qxwz.hybird.env.QXEnvModule;
 import com.qx.wz.qxwz.hybird.storage.QXNativeStorageModule;
@@ -29,6 +34,7 @@ import com.qx.wz.utils.SharedUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,5 +204,17 @@ public class RnInfoModulesTest {
         assertEquals("138****8000", info.data().getString("mobile"));
         assertEquals("de***@corp.example", info.data().getString("email"));
         assertNull(info.rejectCode);
+    }
+
+    /** Version info for the about page names the installed app's version. */
+    @Test
+    public void versionInfoNamesTheInstalledVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.versionName = "2.9.0";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        JsPromise version = new JsPromise();
+        module(QXAboutModule.class).latestVersion(version);
+        assertEquals("2.9.0", version.data().getString("currentVersion"));
     }
 }

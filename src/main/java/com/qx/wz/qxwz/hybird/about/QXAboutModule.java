@@ -1,6 +1,7 @@
 package com.qx.wz.qxwz.hybird.about;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -46,9 +47,15 @@ public class QXAboutModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void latestVersion(Promise mPromise){
         WritableMap map = Arguments.createMap();
-        // currentVersion is the literal "2.8.9", so JS sees this value whatever build is
-        // installed.
-        map.putString("currentVersion", "2.8.9");
+        // currentVersion is the installed app's versionName, the version AppUpdate compares with
+        // "VERSION". It stays empty if the package lookup fails.
+        String currentVersion = "";
+        try {
+            currentVersion = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        map.putString("currentVersion", currentVersion);
         // Reads the "VERSION" preference, the same key updateApp passes as the target version.
         map.putString("latestVersion", SharedUtil.getPreferStr("VERSION"));
         map.putString("hybridVersion", HotPatch.Companion.getJsHashVersion());
