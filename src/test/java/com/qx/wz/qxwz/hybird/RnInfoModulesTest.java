@@ -206,7 +206,7 @@ public class RnInfoModulesTest {
         assertNull(info.rejectCode);
     }
 
-    /** Version info for the about page names the installed app's version. */
+    /** Version info for the about page and device info name the installed app's version. */
     @Test
     public void versionInfoNamesTheInstalledVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -216,5 +216,6 @@ public class RnInfoModulesTest {
         JsPromise version = new JsPromise();
         module(QXAboutModule.class).latestVersion(version);
         assertEquals("2.9.0", version.data().getString("currentVersion"));
+        assertEquals("2.9.0", module(QXDeviceInfoModule.class).getConstants().get("appVersion"));
     }
 }

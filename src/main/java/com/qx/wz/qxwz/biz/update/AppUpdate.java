@@ -169,7 +169,7 @@ public class AppUpdate {
         }
     }
 
-    private static String currentVersion(Context context) {
+    public static String currentVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {

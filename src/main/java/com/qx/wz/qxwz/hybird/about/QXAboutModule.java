@@ -1,7 +1,6 @@
 package com.qx.wz.qxwz.hybird.about;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -49,13 +48,7 @@ public class QXAboutModule extends ReactContextBaseJavaModule {
         WritableMap map = Arguments.createMap();
         // currentVersion is the installed app's versionName, the version AppUpdate compares with
         // "VERSION". It stays empty if the package lookup fails.
-        String currentVersion = "";
-        try {
-            currentVersion = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        map.putString("currentVersion", currentVersion);
+        map.putString("currentVersion", AppUpdate.currentVersion(mContext));
         // Reads the "VERSION" preference, the same key updateApp passes as the target version.
         map.putString("latestVersion", SharedUtil.getPreferStr("VERSION"));
         map.putString("hybridVersion", HotPatch.Companion.getJsHashVersion());

@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.qx.wz.buildinfo.BuildUtil;
 import com.qx.wz.net.config.Config;
+import com.qx.wz.qxwz.biz.update.AppUpdate;
 import com.qx.wz.qxwz.hybird.QXBaseBean;
 import com.qx.wz.qxwz.hybird.RNConstant;
 import com.qx.wz.qxwz.hybird.debugtool.bean.QXAppInfo;
@@ -123,7 +124,7 @@ public class QXDebugToolsModule extends ReactContextBaseJavaModule {
         String coreBranch = BuildUtil.getReflactField("com.qx.wz.buildinfo.BuildConfig", "GIT_CORE_BRANCH");
         dataBean.setAppfeature(branch + "\n" + coreBranch);
         dataBean.setApppktime(BuildUtil.getReflactField("com.qx.wz.buildinfo.BuildConfig", "BUILD_TIME"));
-        dataBean.setAppversion("2.8.9");
+        dataBean.setAppversion(AppUpdate.currentVersion(getReactApplicationContext()));
         dataBean.setCodepushkey(com.qx.wz.net.config.Config.getsRnDeploymentInfo()[1]);
         dataBean.setCodepushurl(com.qx.wz.net.config.Config.getsRnDeploymentInfo()[2]);
         dataBean.setPushid("");

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.qx.wz.qxwz.R;
+import com.qx.wz.qxwz.biz.update.AppUpdate;
 import com.qx.wz.qxwz.config.Constant;
 import com.qx.wz.qxwz.hybird.Result;
 import com.qx.wz.utils.ScreenUtil;
@@ -69,7 +70,7 @@ public class QXDeviceInfoModule extends ReactContextBaseJavaModule {
     HashMap<String, Object> deviceInfo = new HashMap<>();
     deviceInfo.put(DEVICE_APPBUILDVERSION_KEY, Build.VERSION.SDK_INT);
     deviceInfo.put(DEVICE_APPNAME_KEY, "qxwz");
-    deviceInfo.put(DEVICE_APPVERSION_KEY, "2.8.9");
+    deviceInfo.put(DEVICE_APPVERSION_KEY, AppUpdate.currentVersion(rnContext));
     deviceInfo.put(DEVICE_CHANNEL_KEY, Constant.UserAgent.Value.CHANNEL);
     deviceInfo.put(DEVICE_DEVICENAME_KEY, Constant.UserAgent.Value.DEVICE_TYPE);
     deviceInfo.put(DEVICE_LANGUAGE_KEY, "lang");
@@ -104,7 +105,7 @@ public class QXDeviceInfoModule extends ReactContextBaseJavaModule {
     WritableMap deviceInfo = new WritableNativeMap();
     deviceInfo.putInt(DEVICE_APPBUILDVERSION_KEY, Build.VERSION.SDK_INT);
     deviceInfo.putString(DEVICE_APPNAME_KEY, "qxwz");
-    deviceInfo.putString(DEVICE_APPVERSION_KEY, "2.8.9");
+    deviceInfo.putString(DEVICE_APPVERSION_KEY, AppUpdate.currentVersion(rnContext));
     deviceInfo.putString(DEVICE_CHANNEL_KEY, Constant.UserAgent.Value.CHANNEL);
     deviceInfo.putString(DEVICE_DEVICENAME_KEY, Constant.UserAgent.Value.DEVICE_TYPE);
     deviceInfo.putString(DEVICE_LANGUAGE_KEY, "lang");
