@@ -227,7 +227,7 @@ public class LabJobsTest {
         // the crash as the VM hands it over once init() installed the handler (not installed
         // here: the handler it would chain to, Sensors' crash tracker, ends the process)
         ExceptionHandler.getInstance(true)
-                .uncaughtException(Thread.currentThread(), new IllegalStateException("lab-crash-5c1"));
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("lab-crash-5c1 定位失败"));
         try (ActivityController<LabActivity> lab = openLab();
              ActivityController<CrashInfoListActivity> crashes = open(CrashInfoListActivity.class, click(lab.get(), "崩溃日志"))) {
             ListView list = crashes.get().findViewById(R.id.lv_list);
@@ -238,7 +238,7 @@ public class LabJobsTest {
                          open(CrashInfoDetailActivity.class, Screens.awaitStartedActivity(1000))) {
                 Screens.run(300);
                 String shown = String.join("\n", texts(detail.get()));
-                assertTrue(shown, shown.contains("lab-crash-5c1"));
+                assertTrue(shown, shown.contains("lab-crash-5c1 定位失败"));
             }
         }
     }

@@ -74,7 +74,7 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
             }
             // Line layout is time/LEVEL/tag:msg. The flush after each line means nothing waits in
             // a buffer if the process dies.
-            mLogStream.write((mLogDateFormat.format(new Date()) + "/" + mLogLevelName + "/" + tag + ":" + msg + "\n").getBytes());
+            mLogStream.write((mLogDateFormat.format(new Date()) + "/" + mLogLevelName + "/" + tag + ":" + msg + "\n").getBytes("UTF-8"));
             mLogStream.flush();
         } catch (Throwable t) {
             t.printStackTrace();
@@ -344,10 +344,10 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
                 if (!file.isFile() || !file.exists()) {
                     buffer = null;
                 } else {
-                    // Decoded as GBK. readLine drops line breaks, so the result is all lines run
-                    // together. Returns null if the directory or file is missing or the read
-                    // fails.
-                    InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), "GBK");
+                    // Decoded as UTF-8, as saveCommonMsg writes. readLine drops line breaks, so
+                    // the result is all lines run together. Returns null if the directory or
+                    // file is missing or the read fails.
+                    InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), "UTF-8");
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                     buffer = new StringBuffer();
                     String line;
@@ -382,7 +382,7 @@ public class WzLogSaveManagerImpl implements WzLogSaveManager {
             if (!file.isFile() || !file.exists()) {
                 buffer = null;
             } else {
-                InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), "GBK");
+                InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), "UTF-8");
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 buffer = new StringBuffer();
                 String line;
