@@ -10,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -47,9 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** Lab debug tools as a release build reaches them: through the RN about page. */
@@ -77,6 +87,42 @@ public class LabJobsTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Taps 分享, gives an address in the dialog it opens and returns the attachments of the mail it
+     * hands to another app, each checked to be a content:// uri that app is let read.
+     */
+    private static List<Uri> shareByMail(Activity activity) throws InterruptedException {
+        // FileProvider keeps its roots in a static cache; each test has its own storage folder
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Screens.tap(activity, "分享");
+        Screens.run(200);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        field(dialog).setText("me@corp.example");
+        Screens.tap(dialog, "确定");
+        Intent chooser = Screens.awaitStartedActivity(1000);
+        assertNotNull(chooser);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        List<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        for (Uri file : files) assertEquals(file.toString(), "content", file.getScheme());
+        return files;
+    }
+
+    private static String read(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -239,6 +285,9 @@ public class LabJobsTest {
                 Screens.run(300);
                 String shown = String.join("\n", texts(detail.get()));
                 assertTrue(shown, shown.contains("lab-crash-5c1 定位失败"));
+                List<Uri> files = shareByMail(detail.get());
+                assertEquals(1, files.size());
+                assertTrue(read(files.get(0)).contains("lab-crash-5c1 定位失败"));
             }
         }
     }

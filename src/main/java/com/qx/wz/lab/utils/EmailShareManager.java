@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.qx.wz.base.AppToast;
 import com.qx.wz.net.utils.CollectionUtil;
@@ -73,7 +74,7 @@ public class EmailShareManager {
 
 
     public void doSend(Context context, ArrayList<String> shareFileList) {
-        ArrayList<Uri> files = getShareFiles(shareFileList);
+        ArrayList<Uri> files = getShareFiles(context, shareFileList);
         // Files are checked before the dialog opens, so an empty or all-blank list stops here with
         // a toast.
         if (CollectionUtil.isEmpty(files)) {
@@ -95,6 +96,7 @@ public class EmailShareManager {
         intent.putExtra(Intent.EXTRA_SUBJECT, "App日志文件");
         // Attachments go as a list, which ACTION_SEND_MULTIPLE requires.
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files); // 添加多项附件
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         intent.setType("application/octet-stream");
         intent.setType("image/*");
@@ -105,14 +107,14 @@ public class EmailShareManager {
     }
 
 
-    private ArrayList<Uri> getShareFiles(ArrayList<String> shareFileList) {
+    private ArrayList<Uri> getShareFiles(Context context, ArrayList<String> shareFileList) {
         ArrayList<Uri> files = new ArrayList<Uri>();
         if (shareFileList != null && shareFileList.size() > 0) {
             for (int i = 0; i < shareFileList.size(); i++) {
                 if (StringUtil.isNotBlank(shareFileList.get(i))) {
-                    // Blank paths are skipped; the rest become file URIs without checking that the
-                    // file exists.
-                    files.add(Uri.fromFile(new File(shareFileList.get(i))));
+                    // Blank paths are skipped; the rest become content URIs of the app's
+                    // FileProvider without checking that the file exists.
+                    files.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(shareFileList.get(i))));
                 }
             }
         }
