@@ -26,6 +26,7 @@ import com.qx.wz.lab.crash.list.CrashInfoListActivity;
 import com.qx.wz.fps.FpsBean;
 import com.qx.wz.lab.exceptionHandler.ExceptionHandler;
 import com.qx.wz.lab.fps.FpsFrameCallback;
+import com.qx.wz.lab.fps.list.FpsListActivity;
 import com.qx.wz.lab.logsave.WzLogSaveFactory;
 import com.qx.wz.lab.loglist.LogListActivity;
 import com.qx.wz.lab.rn.AirConfigActivity;
@@ -288,6 +289,23 @@ public class LabJobsTest {
                 List<Uri> files = shareByMail(detail.get());
                 assertEquals(1, files.size());
                 assertTrue(read(files.get(0)).contains("lab-crash-5c1 定位失败"));
+            }
+        }
+    }
+
+    @Test
+    public void fpsReportMailsTheCheckedScreenshot() throws Exception {
+        try (ActivityController<LabActivity> lab = openLab()) {
+            // the frame monitor reports a jank while the lab panel is in front: a screenshot is kept
+            EventBus.getDefault().post(new FpsBean(89));
+            Screens.run(200);
+            try (ActivityController<FpsListActivity> fps = open(FpsListActivity.class, click(lab.get(), "FPS检测报告"))) {
+                Screens.run(200);
+                ListView list = fps.get().findViewById(R.id.lv_list);
+                list.getChildAt(0).findViewById(R.id.cb_sel_tag).performClick();
+                List<Uri> files = shareByMail(fps.get());
+                assertEquals(1, files.size());
+                assertFalse(read(files.get(0)).isEmpty());
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.qx.wz.base.AppToast;
 import com.qx.wz.fps.ScreenShotBean;
@@ -156,7 +157,8 @@ public class FpsListView extends FpsListContract.View {
         intent.putExtra(Intent.EXTRA_TEXT, "Hi："+"亲，附件是日志文件信息，请查收");
         intent.putExtra(Intent.EXTRA_SUBJECT, "App日志文件");
         // 添加图片附件
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, picList);//添加附件,附件为file类型
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, picList);//添加附件,附件为content类型
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Each setType call replaces the previous one, so only the last type is in effect.
         intent.setType("application/octet-stream");
         intent.setType("image/*");
@@ -173,9 +175,9 @@ public class FpsListView extends FpsListContract.View {
             ArrayList<ScreenShotBean> checkList = mAdapter.getChekList();//获取选定的文件信息
             if (checkList != null && checkList.size() > 0) {
                 for (int index = 0; index < checkList.size(); ++index) {
-                    // Each checked bean becomes a file URI from its picture path, in the order of
-                    // the checked list.
-                    imageUris.add(Uri.fromFile(new File(checkList.get(index).getPicPath())));
+                    // Each checked bean becomes a content URI of the app's FileProvider for its
+                    // picture path, in the order of the checked list.
+                    imageUris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(checkList.get(index).getPicPath())));
                 }
             }
 
