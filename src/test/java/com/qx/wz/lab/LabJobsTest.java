@@ -26,6 +26,7 @@ import com.qx.wz.lab.crash.list.CrashInfoListActivity;
 import com.qx.wz.fps.FpsBean;
 import com.qx.wz.lab.exceptionHandler.ExceptionHandler;
 import com.qx.wz.lab.fps.FpsFrameCallback;
+import com.qx.wz.lab.fps.detail.DetailActivity;
 import com.qx.wz.lab.fps.list.FpsListActivity;
 import com.qx.wz.lab.logsave.WzLogSaveFactory;
 import com.qx.wz.lab.loglist.LogListActivity;
@@ -306,6 +307,12 @@ public class LabJobsTest {
                 List<Uri> files = shareByMail(fps.get());
                 assertEquals(1, files.size());
                 assertFalse(read(files.get(0)).isEmpty());
+                // the report's detail screen shares its screenshot the same way
+                list.performItemClick(list.getChildAt(0), 0, 0);
+                try (ActivityController<DetailActivity> detail =
+                             open(DetailActivity.class, Screens.awaitStartedActivity(1000))) {
+                    assertEquals(1, shareByMail(detail.get()).size());
+                }
             }
         }
     }

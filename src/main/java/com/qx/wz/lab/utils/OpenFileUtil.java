@@ -3,6 +3,10 @@ package com.qx.wz.lab.utils;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
+import com.qx.wz.utils.Static;
+
 import java.io.File;
 
 /**
@@ -23,7 +27,8 @@ public final class OpenFileUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri uri = isUri ? Uri.parse(pathOrUri) : Uri.fromFile(new File(pathOrUri));
+        Uri uri = isUri ? Uri.parse(pathOrUri)
+                : FileProvider.getUriForFile(Static.CONTEXT, Static.CONTEXT.getPackageName() + ".provider", new File(pathOrUri));
         intent.setDataAndType(uri, "text/plain");
         return intent;
     }

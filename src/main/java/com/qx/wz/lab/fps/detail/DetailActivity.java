@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -174,10 +175,11 @@ public class DetailActivity extends BaseActivity {
     private void sendEmail(String email) { //发送邮件操作
         //获得图片路径
         ArrayList<Uri> imageUris = new ArrayList<Uri>();
-        // The attachment list holds at most one file URI, built from the bean's picture path.
+        // The attachment list holds at most one content URI of the app's FileProvider, built from
+        // the bean's picture path.
         if(ObjectUtil.nonNull(mScreenShotBean)) {
             String path = mScreenShotBean.getPicPath();
-            Uri uri = Uri.fromFile(new File(path));
+            Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(path));
             imageUris.add(uri);
         }
 
@@ -193,7 +195,8 @@ public class DetailActivity extends BaseActivity {
         intent.putExtra(Intent.EXTRA_TEXT, "Hi："+"亲，附件是日志文件信息，请查收\n\n"+mScreenShotBean.toString());
         intent.putExtra(Intent.EXTRA_SUBJECT, "App日志文件");
         // 添加图片附件
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);//添加附件,附件为file类型
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);//添加附件,附件为content类型
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Each setType call replaces the previous type, so only the last one set takes effect.
         intent.setType("application/octet-stream");
         intent.setType("image/*");
