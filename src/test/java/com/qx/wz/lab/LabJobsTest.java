@@ -17,8 +17,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
-
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.qx.wz.lab.crash.detail.CrashInfoDetailActivity;
@@ -56,12 +54,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Lab debug tools as a release build reaches them: through the RN about page. */
@@ -105,8 +101,6 @@ public class LabJobsTest {
      * hands to another app, each checked to be a content:// uri that app is let read.
      */
     private static List<Uri> shareByMail(Activity activity) throws InterruptedException {
-        // FileProvider keeps its roots in a static cache; each test has its own storage folder
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Screens.tap(activity, "分享");
         Screens.run(200);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
